@@ -1,0 +1,289 @@
+package com.talmetec.agent;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.talmetec.agent.config.ConfigStore;
+import com.tortanix.agent.BfdAgentThread;
+import com.talmetec.agent.core.WebViewAgent;
+import com.a.a.cache.StringUtils;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@NBSInstrumented
+public class AnalyticsTracker {
+
+    private static final BfdAgentThread tracker;
+
+    static {
+        tracker = BfdAgentThread.getInstance();
+    }
+
+    public static void flush(Context context) {
+        tracker.startSession(context);
+    }
+
+    public static void setDebugMode(boolean enable) {
+        ConfigStore.getInstance().setDebug(enable);
+    }
+
+    public static void recordAppStart(Context context) {
+        String postId = context.getClass().getSimpleName();
+        tracker.pageStart(context, postId, "app");
+    }
+
+    public static void recordAppEnd(Context context) {
+        String postId = context.getClass().getSimpleName();
+        tracker.pageEnd(context, postId, "app");
+    }
+
+    public static void recordPageView(Context context, String postId) {
+        tracker.pageStart(context, postId, "page");
+    }
+
+    public static void recordPageExit(Context context, String postId) {
+        tracker.pageEnd(context, postId, "page");
+    }
+
+    public static void recordItemView(Context context, String postId) {
+        Map paramMap = new HashMap();
+        paramMap.put("", postId);
+        String tid = "";
+        tracker.sendCustomEvent(context, tid, paramMap);
+    }
+
+    public static void recordItemViewWithParams(Context context, String postId, Map paramMap) {
+        tracker.addUser(context, postId, paramMap);
+    }
+
+    public static void recordSearchResult(Context context, String queryString) {
+        tracker.addUser(context, queryString, null);
+    }
+
+    public static void recordSearchKey(Context context, String queryString) {
+        Map paramMap = new HashMap();
+        paramMap.put("", queryString);
+        tracker.sendRecord(context, "", paramMap);
+    }
+
+    public static void recordAddItem(Context context, String postId, Map paramMap) {
+        paramMap.put("", postId);
+        tracker.sendCustomEvent(context, "MAddItem", paramMap);
+    }
+
+    public static void recordAddItemById(Context context, String postId) {
+        Map paramMap = new HashMap();
+        paramMap.put("", postId);
+        tracker.sendCustomEvent(context, "MAddItem", paramMap);
+    }
+
+    public static void recordItemWithParams(Context context, String postId, Map paramMap) {
+        paramMap.put("", postId);
+        String tid = "";
+        tracker.sendCustomEvent(context, tid, paramMap);
+    }
+
+    public static void recordCustomMap(Context context, String postId, Map paramMap) {
+        paramMap.put("", postId);
+        tracker.sendRecord(context, "", paramMap);
+    }
+
+    public static void recordSearch(Context context, String queryString, boolean success) {
+        Map paramMap = new HashMap();
+        paramMap.put("", queryString);
+        paramMap.put("", success);
+        tracker.sendCustomEvent(context, "MSearch", paramMap);
+    }
+
+    public static void recordSearchWithParams(Context context, String queryString, boolean success, Map paramMap) {
+        try {
+            paramMap.put("", queryString);
+            paramMap.put("", String.valueOf(success));
+        } catch (Exception ex) {
+        }
+        tracker.sendRecord(context, "MSearch", paramMap);
+    }
+
+    public static void recordVisit(Context context, String postId, Map paramMap) {
+        paramMap.put("", postId);
+        tracker.sendRecord(context, "MVisit", paramMap);
+    }
+
+    public static void recordVisitById(Context context, String postId) {
+        Map paramMap = new HashMap();
+        paramMap.put("", postId);
+        tracker.sendRecord(context, "MVisit", paramMap);
+    }
+
+    public static void recordFeedback(Context context, String userId, String feedbackType) {
+        Map paramMap = new HashMap();
+        paramMap.put("", userId);
+        paramMap.put("app", "mobile_rec");
+        paramMap.put("", feedbackType);
+        tracker.sendCustomEvent(context, "MFeedBack", paramMap);
+    }
+
+    public static void recordFeedbackWithParams(Context context,String userId, String feedbackType, Map paramMap) {
+        paramMap.put("", userId);
+        paramMap.put("app", "mobile_rec");
+        paramMap.put("", feedbackType);
+        tracker.sendRecord(context, "MFeedBack", paramMap);
+    }
+
+    public static void recordAddCart(Context context, String postId, double price, int quantity) {
+        JSONObject safeJSONObj = new JSONObject();
+        Map paramMap = new HashMap();
+        JSONArray safeJSONArr = new JSONArray();
+        try {
+            safeJSONObj.put("", postId);
+            safeJSONObj.put("", price);
+            safeJSONObj.put("", quantity);
+            safeJSONArr.put(safeJSONObj);
+        } catch (JSONException e) {
+        }
+
+        paramMap.put("", NBSJSONArrayInstrumentation.
+                toString(safeJSONArr));
+        tracker.sendRecord(context, "MAddCart", paramMap);
+    }
+
+    public static void recordAddCartWithParams(Context context, String postId, double price, int quantity, Map paramMap) {
+        JSONObject safeJSONObj = new JSONObject();
+        JSONArray safeJSONArr = new JSONArray();
+        try {
+            safeJSONObj.put("", postId);
+            safeJSONObj.put("", price);
+            safeJSONObj.put("", quantity);
+            safeJSONArr.put(safeJSONObj);
+        } catch (JSONException e) {
+        }
+
+        paramMap.put("", NBSJSONArrayInstrumentation.
+                toString(safeJSONArr));
+        tracker.sendRecord(context, "MAddCart", paramMap);
+    }
+
+    public static void recordPayment(Context context, String userId, String paymentMethod, String[] itemIds, double[] prices, int[] quantities, double total) {
+        Map paramMap = new HashMap();
+        paramMap.put("uid", userId);
+        String tid = "MPay";
+        tracker.sendOrder(context, tid, paymentMethod, itemIds, prices, quantities, total, paramMap);
+    }
+
+    public static void recordPaymentWithParams(Context context, String userId, String paymentMethod, String[] itemIds, double[] prices, int[] quantities, double total, Map paramMap) {
+        paramMap.put("uid", userId);
+        String tid = "MPay";
+        tracker.sendOrder(context, tid, paymentMethod, itemIds, prices, quantities, total, paramMap);
+    }
+
+    public static void recordOrder(Context context, String userId, String[] itemIds, double[] prices, int[] quantities, double total) {
+        String tid = "MOrder";
+        tracker.sendOrder(context, tid, userId, itemIds, prices, quantities, total, null);
+    }
+
+    public static void recordOrderWithParams(Context context, String orderId, String[] itemIds, double[] prices, int[] quantities, double total, Map paramMap) {
+        String tid = "MOrder";
+        tracker.sendOrder(context, tid, orderId, itemIds, prices, quantities, total, paramMap);
+    }
+
+    public static void recordEvent(Context context, String category, String valStr) {
+        Map paramMap = new HashMap();
+        paramMap.put("name", category);
+        paramMap.put("", valStr);
+        tracker.sendCustomEvent(context, "MEvent", paramMap);
+    }
+
+    public static void recordCustomEventShort(Context context, String category, String action, String label, boolean isRec) {
+        tracker.configure(context, category, action, label, null, isRec);
+    }
+
+    public static void recordCustomEvent(Context context, String category, String action, String label, String extraKey, boolean isRec) {
+        tracker.configure(context, category, action, label, extraKey, isRec);
+    }
+
+    public static void recordJsonEvent(Context context, String category, JSONObject value) {
+        if (!StringUtils.isEmpty(category)) {
+            tracker.sendEvent(context, category, value);
+        }
+    }
+
+    public static void recordEventWithParams(Context context, String category, String valStr, Map value) {
+        try {
+            Map paramMap = new HashMap();
+            paramMap.put("name", category);
+            paramMap.put("", valStr);
+            if (value != null) {
+                paramMap.put("params", new JSONObject(value));
+            }
+
+            tracker.sendCustomEvent(context, "MEvent", paramMap);
+        } catch (Exception ex) {
+            Log.e("BfdAgent", "your params error");
+        }
+    }
+
+    public static void recordCustomMapIfValid(Context context, String category, Map value) {
+        if (!StringUtils.isEmpty(category)) {
+            tracker.sendCustomEvent(context, category, value);
+        }
+    }
+
+    public static void recordError(Context context, Throwable throwable) {
+        String throwableStack = StringUtils.getStackTrace(throwable);
+        if (throwableStack != null) {
+            tracker.reportError(context, "MError", throwableStack);
+        }
+    }
+
+    public static void recordErrorMessage(Context context, String message) {
+        if (message != null) {
+            tracker.reportError(context, "MError", message);
+        }
+    }
+
+    public static void recordPosition(Context context, double longitude, double latitude) {
+        Map paramMap = new HashMap();
+        paramMap.put("lat", String.valueOf(longitude));
+        paramMap.put("lng", String.valueOf(latitude));
+        tracker.sendCustomEvent(context, "MPosition", paramMap);
+    }
+
+    public static void recordPositionWithParams(Context context, double latitude, double longitude, Map paramMap) {
+        paramMap.put("lat", String.valueOf(latitude));
+        paramMap.put("lng", String.valueOf(longitude));
+        tracker.sendRecord(context, "MPosition", paramMap);
+    }
+
+    public static void requestSearch(Context context, String queryString, Map paramMap, ResultCallback callback) {
+        Handler callbackHandler = new Handler(new ResultMessageHandlerAlt(callback));
+        tracker.fetchSearch(context, queryString, paramMap, callbackHandler);
+    }
+
+    public static void requestRecommendations(Context context, String itemId, Map paramMap, ResultCallback callback) {
+        Handler callbackHandler = new Handler(new ResultMessageHandler(callback));
+        tracker.fetchRecommend(context, itemId, paramMap, callbackHandler);
+    }
+
+    public static void bindWebView(Context context, WebView webView) {
+        new WebViewAgent(context, webView);
+    }
+
+    public static void bindWebViewWithClient(Context context, WebView webView, WebChromeClient webClient) {
+        new WebViewAgent(context, webView, webClient);
+    }
+
+    public static abstract class ResultCallback {
+
+        public abstract void onResult(String resultId, JSONArray resultList);
+    }
+}

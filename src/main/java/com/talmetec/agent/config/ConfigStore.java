@@ -1,0 +1,127 @@
+package com.talmetec.agent.config;
+
+public final class ConfigStore {
+    private static ConfigStore instance = new ConfigStore();
+    private long sessionTimeout = (long) (30 * 1000);
+    private long intervalMillis = (long) (30 * 1000);
+    private boolean debug = false;
+    private int mode = 1;
+    private boolean enabled = true;
+    private int retryLimit = 1;
+    private int batchSize = 10;
+    private int requestTimeout = 5 * 1000;
+    private String appKey = null;
+    private int priority = 1;
+    private String channel = null;
+    private String recUrl = "m.api.baifendian.com/rec";
+    private String multiUrl = "m.api.baifendian.com/2.0/multi";
+    private String searchUrl = "psearch.api.baifendian.com/2.0/Search.do?";
+    private String onlineConfigUrl = "m.api.baifendian.com/2.0/onlineconfig";
+
+    private ConfigStore() {
+    }
+
+    public static ConfigStore getInstance() {
+        return instance;
+    }
+
+    public final synchronized void setDebug(boolean isDebug) {
+        this.debug = isDebug;
+    }
+
+    public final synchronized boolean getDebug() {
+        return this.debug;
+    }
+
+    public final synchronized void setRetryLimit(int retryLimit) {
+        this.retryLimit = retryLimit;
+    }
+
+    public final synchronized void setEnabled(boolean enable) {
+        this.enabled = enable;
+    }
+
+    public final synchronized void setIntervalMillis(long intervalMillis) {
+        this.intervalMillis = intervalMillis;
+    }
+
+    public final synchronized void setRequestTimeout(int requestTimeout) {
+        this.requestTimeout = requestTimeout;
+    }
+
+    public final synchronized void setAppKey(String appKey) {
+        this.appKey = appKey;
+    }
+
+    public final synchronized void setChannel(String channel) {
+        this.channel = channel;
+    }
+
+    public final synchronized void setSessionTimeout(long sessionTimeout) {
+        this.sessionTimeout = sessionTimeout;
+    }
+
+    public final synchronized void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public final synchronized int getRetryLimit() {
+        return this.retryLimit;
+    }
+
+    public final synchronized int getMode() {
+        return this.mode;
+    }
+
+    public final synchronized boolean getEnabled() {
+        return this.enabled;
+    }
+
+    public final synchronized long getIntervalMillis() {
+        return this.intervalMillis;
+    }
+
+    public final synchronized int getBatchSize() {
+        return this.batchSize;
+    }
+
+    public final synchronized String getAppKey() {
+        return this.appKey;
+    }
+
+    public final synchronized String getChannel() {
+        return this.channel;
+    }
+
+    public final synchronized long getSessionTimeout() {
+        return this.sessionTimeout;
+    }
+
+    public final synchronized void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public final synchronized int getPriority() {
+        return this.priority;
+    }
+
+    public final synchronized String getRecUrl() {
+        return this.recUrl;
+    }
+
+    public final synchronized String getMultiUrl() {
+        return this.multiUrl;
+    }
+
+    public final synchronized String getSearchUrl() {
+        return this.searchUrl;
+    }
+
+    public final synchronized void setOnlineConfigUrl(String onlineCfgUrl) {
+        this.onlineConfigUrl = onlineCfgUrl;
+    }
+
+    public final synchronized String getOnlineConfigUrl() {
+        return this.onlineConfigUrl;
+    }
+}

@@ -1,0 +1,120 @@
+package com.talmetec.agent.tracking;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Message;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.talmetec.agent.AnalyticsTracker;
+import com.a.a.cache.StringUtils;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
+
+import org.json.JSONObject;
+
+@SuppressLint("SetJavaScriptEnabled")
+public final class WebViewBinder
+{
+	private Context context;
+
+	@NBSInstrumented
+	final class DelegatingChromeClient extends WebChromeClient {
+	    WebChromeClient delegate;
+
+	    public DelegatingChromeClient(WebChromeClient delegate) {
+	    	if (delegate == null) {
+	    		this.delegate = new WebChromeClient();
+	    	} else {
+	    		this.delegate = delegate;
+	    	}
+	    }
+
+	    @Override
+	    public final void onCloseWindow(WebView window) {
+	        delegate.onCloseWindow(window);
+	    }
+
+	    @Override
+	    public final boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+	        return delegate.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
+	    }
+
+	    @Override
+	    public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+	        return delegate.onJsAlert(view, url, message, result);
+	    }
+
+	    @Override
+	    public final boolean onJsBeforeUnload(WebView view, String url, String message, JsResult result) {
+	        return delegate.onJsBeforeUnload(view, url, message, result);
+	    }
+
+	    @Override
+	    public final boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+	        return delegate.onJsConfirm(view, url, message, result);
+	    }
+
+	    @Override
+	    public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+	    	// a non-empty prompt message is treated as an event name sent from the page
+	    	boolean bRes = false;
+	    	if (!StringUtils.isEmpty(message)) {
+	    		try {
+					JSONObject obj = NBSJSONObjectInstrumentation.init(defaultValue);
+					JSONObject params = obj.getJSONObject("params");
+					
+					AnalyticsTracker.recordJsonEvent(context, message, params);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+	    		result.confirm();
+	    		bRes = true;
+	    	} else {
+	    		bRes = delegate.onJsPrompt(view, url, message, defaultValue, result);
+	    	}
+	    	
+	        return bRes;
+	    }
+
+	    @Override
+	    public final void onProgressChanged(WebView view, int newProgress) {
+	        delegate.onProgressChanged(view, newProgress);
+	    }
+
+	    @Override
+	    public final void onReceivedIcon(WebView view, Bitmap icon) {
+	        delegate.onReceivedIcon(view, icon);
+	    }
+
+	    @Override
+	    public final void onReceivedTitle(WebView view, String title) {
+	        delegate.onReceivedTitle(view, title);
+	    }
+
+	    @Override
+	    public final void onRequestFocus(WebView view) {
+	        delegate.onRequestFocus(view);
+	    }
+	}
+	public WebViewBinder(Context context, WebView wView) {
+		super();
+		this.context = context;
+		if (wView != null) {
+			wView.getSettings().setJavaScriptEnabled(true);
+			wView.setWebChromeClient(new DelegatingChromeClient(null));
+		}
+	}
+	
+	public WebViewBinder(Context context, WebView wView, WebChromeClient delegate) {
+		super();
+		this.context = context;
+		if (wView != null) {
+			wView.getSettings().setJavaScriptEnabled(true);
+			wView.setWebChromeClient(new DelegatingChromeClient(delegate));
+		}
+	}
+}

@@ -1,0 +1,61 @@
+package com.welratec.subscriber;
+
+import com.welratec.subscriber.javabean.BaseBean;
+import com.welratec.subscriber.util.JsonResponseHandler;
+import com.welratec.subscriber.util.NotificationUtils;
+import com.welratec.subscriber.util.ResultHelper;
+import com.welratec.subscriber.view.RefreshResult;
+
+import java.lang.reflect.Type;
+
+class AddressModifyCallback extends JsonResponseHandler {
+	final DeliveryAddressActivity activity;
+
+	AddressModifyCallback(DeliveryAddressActivity activity, Type type) {
+		super(type);
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleParsed(int requestCode, Object data) {
+		// The cast assumes the type given to the constructor parses to a BaseBean.
+		BaseBean result = (BaseBean) data;
+		handleModifyResult(requestCode, result);
+	}
+
+	/**
+	 * Success reloads the address list, and any other result shows the failure toast. super is
+	 * called first on both paths.
+	 */
+	public void handleModifyResult(int requestCode, BaseBean data) {
+		super.handleParsed(requestCode, data);
+		boolean success = ResultHelper.isSuccess(data);
+		if (success) {
+			activity.loadAddressList();
+		} else {
+			NotificationUtils.showToastResId(activity,
+					R.string.modify_address_fail);
+		}
+	}
+
+	@Override
+	public void handleParseError(int requestCode, Throwable exception) {
+		super.handleParseError(requestCode, exception);
+		NotificationUtils.showToastResId(activity,
+				R.string.modify_address_fail);
+	}
+
+	@Override
+	public void onLoadStart() {
+		super.onLoadStart();
+		activity.setLoadState(RefreshResult.LOADING);
+	}
+
+	@Override
+	public void onLoadFinish() {
+		super.onLoadFinish();
+		// Every finish sets SUCCESS, so failures are reported only through the toast.
+		activity.setLoadState(RefreshResult.SUCCESS);
+	}
+
+}

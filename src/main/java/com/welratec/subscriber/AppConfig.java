@@ -1,0 +1,7 @@
+package com.welratec.subscriber;
+
+public final class AppConfig {
+
+    public static final boolean DEBUG = false;
+
+}

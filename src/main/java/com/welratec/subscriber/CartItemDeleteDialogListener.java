@@ -1,0 +1,49 @@
+package com.welratec.subscriber;
+
+import android.view.View;
+
+import com.welratec.subscriber.javabean.MyCartItemInfo;
+import com.welratec.subscriber.javabean.PaperType;
+import com.welratec.subscriber.view.CustomDialog;
+
+import java.util.List;
+
+class CartItemDeleteDialogListener implements CustomDialog.CustomDialogListener {
+    final FillOrderActivity activity;
+    final List list;
+    final MyCartItemInfo info;
+
+    CartItemDeleteDialogListener(FillOrderActivity activity, List list, MyCartItemInfo info) {
+        this.activity = activity;
+        this.list = list;
+        this.info = info;
+    }
+
+    @Override
+    public void onNegativeClick(View v) {
+        // Declining closes the order screen unless PaperType.isActivity holds for the order type.
+        if (!PaperType.isActivity(activity.orderType)) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onNeutralClick(View v) {
+
+    }
+
+    @Override
+    public void onPositiveClick(View v) {
+        // Deleting the only remaining item closes the screen instead of leaving an empty order.
+        if (activity.orderAdapter.getCount() == 1) {
+            activity.finish();
+        } else {
+            // Drops the head of list and passes the rest back to handleMismatch.
+            list.remove(0);
+            activity.orderAdapter.removeCartItem(info);
+            activity.orderAdapter.notifyDataSetChanged();
+            activity.updateListMore(activity.orderAdapter.getCount());
+            activity.handleMismatch(list);
+        }
+    }
+}

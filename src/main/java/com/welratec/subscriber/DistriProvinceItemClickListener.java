@@ -1,0 +1,31 @@
+package com.welratec.subscriber;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.welratec.subscriber.util.NotificationUtils;
+
+/**
+ * Jumps the province list to the first entry of the tapped letter.
+ */
+class DistriProvinceItemClickListener implements AdapterView.OnItemClickListener {
+    final DistriProvinceActivity activity;
+
+    DistriProvinceItemClickListener(DistriProvinceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> paramAdapterView, View view, int position, long id) {
+        // 这里的position:是第几个项目。id是这个项目的ID。
+        if (activity.existingSections.contains(DistriProvinceActivity.LETTERS[position])) {
+            // 这里 positionForSection(int position):中的position是：第几个A或B或C....
+            int positionStr = activity.getPositionForSection(position);
+            // The list scrolls only when the tapped letter has entries in existingSections.
+            activity.provinceListView.setSelection(positionStr);
+        }
+        // The raw position is toasted on every tap, whether or not the list scrolled.
+        NotificationUtils.showToast(activity
+                .getBaseContext(), position + "");
+    }
+}

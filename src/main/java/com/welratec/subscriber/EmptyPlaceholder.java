@@ -1,0 +1,4 @@
+package com.welratec.subscriber;
+
+class EmptyPlaceholder {
+}

@@ -1,0 +1,35 @@
+package com.welratec.subscriber;
+
+import com.welratec.subscriber.fragment.AccountChargeFragment;
+import com.welratec.subscriber.fragment.MyAccountInfoFragment;
+import com.welratec.subscriber.log.LogManager;
+import com.welratec.subscriber.view.CustomTabHost;
+
+class MyAccountTabListener implements CustomTabHost.TabSelectListener {
+  
+  final MyAccountActivity activity;
+  
+  MyAccountTabListener(MyAccountActivity activity){
+    this.activity = activity;
+  }
+
+  @Override
+  public void onTabSelected(int index) {
+    LogManager.getInstance().debug(MyAccountActivity.class.getSimpleName() ,
+        "tab selected:index = " + index);
+    // Index 0 shows account info; any other index shows the charge fragment. Each fragment is
+    // created on first selection and reused afterwards.
+    if (index == 0) {
+      if (activity.accountInfoFragment == null) {
+        activity.accountInfoFragment = new MyAccountInfoFragment();
+      }
+      activity.switchFragment(activity.accountInfoFragment);
+    } else {
+      if (activity.chargeFragment == null) {
+        activity.chargeFragment = new AccountChargeFragment();
+      }
+      activity.switchFragment(activity.chargeFragment);
+    }
+  }
+
+}

@@ -1,0 +1,187 @@
+package com.welratec.subscriber;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.welratec.subscriber.adapter.MyCouponListAdapter;
+import com.welratec.subscriber.app.MainApplication;
+import com.welratec.subscriber.javabean.VoucherInfo;
+import com.welratec.subscriber.javabean.VoucherListResult;
+import com.welratec.subscriber.log.Logger;
+import com.welratec.subscriber.util.AccountUtils;
+import com.welratec.subscriber.util.CacheUtils;
+import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.view.RefreshLayout;
+import com.welratec.subscriber.view.RefreshResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/****
+ * @ClassName: MyCouponActivity
+ * @Description: 优惠券列表界面
+ * 
+ ****/
+public class MyCouponActivity extends BaseActivity {
+	@Override
+	protected String getPageName() {
+		return TAG;
+	}
+
+	/**
+	 * 下拉刷新listView */
+	PullToRefreshListView pullToRefreshListView;
+	/**
+	 * 可刷新的listView */
+	private ListView refreshableListView;
+	/**
+	 * 刷新控件 */
+	private RefreshLayout refreshLayout;
+	/**
+	 * 用户id */
+	private String userId;
+
+	/**
+	 * 优惠券缓存 */
+	CacheUtils voucherCache;
+
+	String cacheKey;
+
+	private static final String TAG = "MyCouponActivity";
+
+	/**
+	 * 卡券信息 */
+	private List<VoucherInfo> vouchers;
+	/**
+	 * 列表adapter */
+	private MyCouponListAdapter couponAdapter;
+	Handler handler = new Handler();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.mycoupon_main);
+		initNaviBar(getString(R.string.my_ticket), null, false);
+		initRefreshLayout();
+		loadUserId();
+		initCache();
+		// Order matters: the request needs refreshLayout, and cacheKey is built from userId in
+		// initCache.
+		requestVouchers();
+
+	}
+
+	/**
+	 * 初始化下拉刷新控件 */
+	private void initRefreshLayout() {
+		refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+		pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.pulltoRefreshListView);
+		refreshLayout.setRefreshView(pullToRefreshListView);
+		View emptyView = findViewById(R.id.emptyView);
+		refreshLayout.setEmptyView(emptyView);
+		refreshLayout.setOnRetryListener(new RetryClickListener(MyCouponActivity.this));
+		initListView();
+	}
+
+	/**
+	 * listView初始化 启用刷新 */
+	private void initListView() {
+		RefreshListener refreshListener = new RefreshListener(
+				MyCouponActivity.this);
+		// 启用刷新
+		pullToRefreshListView.setOnRefreshListener(refreshListener);
+		refreshableListView = pullToRefreshListView.getRefreshableView();
+		refreshableListView.setDividerHeight(0);
+		refreshableListView.setClipChildren(false);
+		refreshableListView.setClipToPadding(false);
+		// A 30 px top gap. With clipToPadding off, rows scroll through that gap instead of being
+		// cut at it.
+		refreshableListView.setPadding(0, 30, 0, 0);
+		// The adapter holds this same list, so showVouchers updates it in place and then notifies
+		// the adapter.
+		vouchers = new ArrayList<VoucherInfo>();
+		couponAdapter = new MyCouponListAdapter(MyCouponActivity.this, vouchers);
+		refreshableListView.setAdapter(couponAdapter);
+	}
+
+	/**
+	 * 刷新列表数据
+	 * 
+	 * @param result
+	 * @param status
+	 */
+	private void showVouchers(List<VoucherInfo> result, RefreshResult status) {
+		// The status argument is ignored. null gives ERROR, an empty list gives EMPTY, and
+		// anything else gives SUCCESS.
+		if (result != null) {
+			vouchers.clear();
+			vouchers.addAll(result);
+			if (vouchers.size() == 0) {
+				status = RefreshResult.EMPTY;
+			} else {
+				status = RefreshResult.SUCCESS;
+			}
+		} else {
+			status = RefreshResult.ERROR;
+		}
+		couponAdapter.notifyDataSetChanged();
+		refreshLayout.setResult(status);
+		Logger.getInstance().log(TAG, "fillData:status = " + status);
+	}
+
+	/**
+	 * 加载用户id */
+	private void loadUserId() {
+		userId = app.getUserId();
+	}
+
+	/**
+	 * 初始化优惠券缓存 */
+	private void initCache() {
+		// One cache named "vouchers", keyed per user by cacheKey.
+		voucherCache = CacheUtils.getInstance(this, "vouchers",
+				false);
+		cacheKey = AccountUtils.getCacheKey(MyCouponActivity.this, userId);
+	}
+
+	final void requestVouchers() {
+		refreshLayout.startLoading();
+		VoucherCallback2 voucherCallback = new VoucherCallback2(this,
+				VoucherListResult.class);
+		// The ETag stored for this user's cached list is sent with the request.
+		String eTag = AccountUtils
+				.getETag(this, voucherCache, cacheKey);
+		MainApplication.getRequestManager().getVoucherList(this, app.getUserId(),
+				false, eTag, voucherCallback);
+	}
+
+	/**
+	 * 加载缓存的数据 */
+	final void loadCachedVouchers() {
+		// 加载缓存的数据
+		VoucherListResult vouchersResult = voucherCache.get(cacheKey,
+				VoucherListResult.class);
+		// If nothing is cached, the list currently on screen is shown again.
+		List<VoucherInfo> cachedVouchers = vouchers;
+		if (vouchersResult != null) {
+			cachedVouchers = vouchersResult.getCardArray();
+		}
+		showVouchers(cachedVouchers, RefreshResult.SUCCESS);
+		// The failure toast appears even when cached data is shown.
+		ToastUtil.showToast(this, getString(R.string.load_data_failure));
+	}
+
+	@Override
+	public void onClick(View v) {
+		super.onClick(v);
+		switch (v.getId()) {
+		case R.id.navi_back_click:
+			finish();
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,354 @@
+package com.welratec.subscriber;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.welratec.subscriber.adapter.PagerPressAdapter;
+import com.welratec.subscriber.app.MainApplication;
+import com.welratec.subscriber.javabean.ClassifyInfo;
+import com.welratec.subscriber.javabean.MazinePagerCategoryInfo;
+import com.welratec.subscriber.javabean.PageInfo;
+import com.welratec.subscriber.javabean.PaperInfo;
+import com.welratec.subscriber.javabean.PaperListResult;
+import com.welratec.subscriber.javabean.SortInfo;
+import com.welratec.subscriber.log.Logger;
+import com.welratec.subscriber.util.AccountUtils;
+import com.welratec.subscriber.util.ApkFileUtil;
+import com.welratec.subscriber.util.ScreenUtils;
+import com.welratec.subscriber.view.CategoryPopup;
+import com.welratec.subscriber.view.LoadMoreListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of newspapers, sortable by recommendation or sales and filterable by category. It
+ * also handles clicks from the category popup.
+ */
+public class NewsPagerActivity extends BaseActivity implements
+		AdapterView.OnItemClickListener, LoadMoreListView.LoadMoreListener,
+		CategoryPopup.OnCategoryClickListener {
+
+	private PagerPressAdapter adapter;
+	LoadMoreListView listView;
+	List<PaperInfo> paperList = new ArrayList<PaperInfo>();
+
+	/**
+	 * resetList sets this back to 1 before every fresh load.
+	 */
+	int pageIndex;
+
+	int pageSize = 10;
+
+	private String sortType = "";
+	private String sortValue = "";
+	private String filter = "";
+	private String categoryId = "";
+	/**
+	 * Page type "0" is used for the category popup and the paper request.
+	 */
+	private final String pageType = "0";
+
+	private TextView categoriesTextView;
+	private ViewGroup filterLayout;
+
+	private ClassifyInfo classifyInfo;
+
+	private CategoryPopup categoryPopup;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.newspager_activity);
+		initNaviBar(getResources().getString(R.string.newspager), "", false);
+		initViews();
+		initClickListeners();
+		initCategories();
+		loadPapers(false);
+	}
+
+	private void initCategories() {
+		// Categories come from a bundled asset, so the popup needs no network request.
+		classifyInfo = JSON.parseObject(
+				ApkFileUtil.readAssetFile(this, "category.json"),
+				ClassifyInfo.class);
+		categoryPopup = new CategoryPopup(this, "0");
+		categoryPopup.setCategories(classifyInfo.getPaperCategory());
+		categoryPopup.setOnCategoryClickListener(this);
+	}
+
+	public void initViews() {
+
+		categoriesTextView = (TextView) findViewById(R.id.categories_textview);
+		filterLayout = (ViewGroup) findViewById(R.id.filter_lay);
+		findViewById(R.id.recommend_linelay).setSelected(true);
+
+		listView = (LoadMoreListView) findViewById(R.id.listview);
+
+		listView.setOnRefreshListener(new LoadMoreListView.OnRefreshListener() {
+			@Override
+			public void onRefresh() {
+				loadPapers(false);
+			}
+		});
+		listView.setLoadMoreListener(this);
+		listView.setOnItemClickListener(this);
+
+		initLoadStateView(listView, false);
+		setLoadStateListener(new LoadStateListener() {
+
+			@Override
+			public void onReload() {
+				loadPapers(false);
+			}
+		});
+	}
+
+	public void initClickListeners() {
+		findViewById(R.id.recommend_linelay).setOnClickListener(this);
+		findViewById(R.id.sales_linelay).setOnClickListener(this);
+		findViewById(R.id.allcategories_linelay).setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View view) {
+		super.onClick(view);
+		switch (view.getId()) {
+			case R.id.recommend_linelay:
+				updateFilterSelection(view);
+				sortType = "r";
+				// The footer is hidden so the load-more footer does not show while the first page
+				// is reloaded.
+				listView.hideFooter();
+				loadPapers(false);
+				break;
+	
+			case R.id.sales_linelay:
+				updateFilterSelection(view);
+				sortType = "s";
+				listView.hideFooter();
+				loadPapers(false);
+				break;
+	
+			case R.id.allcategories_linelay:
+				// Only opens the popup. The reload happens once a category is picked in
+				// onClick(AdapterView, ...).
+				updateFilterSelection(view);
+				// 15 dp converted to pixels: at density 2.0 this gives 30 px.
+				int offset = (int) (15 * ScreenUtils.getDensity(this));
+				categoryPopup.showAt(view, offset, 0);
+				break;
+	
+			case R.id.navi_back_click:
+				finish();
+				break;
+	
+			default:
+				Logger.getInstance().log("onClick", String.valueOf(view.getId()));
+				break;
+		}
+	}
+
+	/**
+	 * Marks the tapped filter selected and shows child index 2 of each LinearLayout entry. The
+	 * others use INVISIBLE rather than GONE, so their width stays the same.
+	 */
+	public void updateFilterSelection(View view) {
+		int childCount = filterLayout.getChildCount();
+		View childView = null;
+		for (int i = 0; i < childCount; i++) {
+			childView = filterLayout.getChildAt(i);
+			if (childView instanceof LinearLayout) {
+				if (view.getId() == childView.getId()) {
+					childView.setSelected(true);
+					((ViewGroup) childView).getChildAt(2).setVisibility(
+							View.VISIBLE);
+				} else {
+					childView.setSelected(false);
+					((ViewGroup) childView).getChildAt(2).setVisibility(
+							View.INVISIBLE);
+				}
+			}
+		}
+	}
+
+	/**
+	 * false starts again from page 1 with an empty list; true appends to the current list.
+	 */
+	private void loadPapers(boolean onLoadMore) {
+		if (!onLoadMore) {
+			resetList();
+		}
+
+		SortInfo sortInfo = new SortInfo();
+		sortInfo.setFilter(filter);
+		sortInfo.setSortType(sortType);
+		sortInfo.setSortValue(sortValue);
+
+		PageInfo page = new PageInfo(pageIndex, pageSize);
+
+		final DataRequestCallback<PaperListResult> callback = new DataRequestCallback<PaperListResult>(
+				PaperListResult.class) {
+			@Override
+			public void onMySuccess(PaperListResult result) {
+				if (result != null) {
+
+					if (result.isSuccess()) {
+						// An empty or missing page during load-more is treated as the end of the
+						// data.
+						if (onLoadMore) {
+							if (result == null || result.getList() == null
+									|| result.getList().size() == 0) {
+								listView.onLoadComplete();
+							} else {
+								paperList.addAll(result.getList());
+								showPapers(paperList);
+								listView.setLoading(false);
+								listView.hideFooter();
+							}
+						} else {
+							if (result != null) {
+								// A fresh load replaces the list reference with the server's list.
+								paperList = result.getList();
+								showPapers(paperList);
+							}
+
+							listView.setLoading(false);
+							listView.showFooter();
+						}
+						if (listView != null) {
+							listView.onRefreshComplete();
+						}
+					} else {
+						AccountUtils.handleError(NewsPagerActivity.this, result.getCode(),
+								result.getMessage());
+					}
+				}
+			}
+
+			@Override
+			protected void onMyFinish() {
+				if (listView != null) {
+					listView.onRefreshComplete();
+					listView.hideFooter();
+				}
+			}
+		};
+
+		// Marked as loading before the request is sent.
+		listView.setLoading(true);
+		MainApplication.getDataManager().requestPaperList(this, this.categoryId, pageType, filter, sortInfo,
+				page, callback);
+
+	}
+
+	private void showPapers(List<PaperInfo> paperInfos) {
+
+		// resetList nulls the adapter, so each fresh load builds a new adapter bound to the
+		// current paperList. Load-more reuses the existing one.
+		if (adapter == null) {
+			adapter = new PagerPressAdapter(this, paperList);
+			adapter.setListener(new OnClickListener4ListView() {
+
+				@Override
+				public void onClick(final AdapterView<?> parent, final View view,
+						final int position, final long id) {
+					// Runs only after the login check completes, because bookmarking uses the user
+					// id.
+					AccountUtils.checkLogin(NewsPagerActivity.this, new Callback() {
+						@Override
+						public void onComplete() {
+							PaperInfo paperInfo = (PaperInfo) parent.getAdapter()
+									.getItem(position);
+							if (paperInfo != null) {
+								// Flips the favourite flag and adjusts the count by one before the
+								// server call, which is sent with no callback.
+								if (paperInfo.isFavorite()) {
+									paperInfo.setFavorite(false);
+									paperInfo.setFavoriteCount(paperInfo
+                                            .getFavoriteCount() - 1);
+									MainApplication.getDataManager().cancelBookmark(
+                                            NewsPagerActivity.this,
+											UserSession.getUserId(),
+                                            paperInfo.getPaperId(), null);
+								} else {
+									paperInfo.setFavorite(true);
+									paperInfo.setFavoriteCount(paperInfo
+                                            .getFavoriteCount() + 1);
+									MainApplication.getDataManager().requestBookmarks(
+                                            NewsPagerActivity.this,
+											UserSession.getUserId(), "",
+                                            paperInfo.getPaperId(), null);
+								}
+								adapter.notifyDataSetChanged();
+							}
+						}
+					});
+
+				}
+			});
+			listView.setAdapter(adapter);
+			listView.onRefreshComplete();
+		} else {
+			adapter.setPapers(paperList);
+			adapter.notifyDataSetChanged();
+			listView.hideFooter();
+		}
+	}
+
+	@Override
+	protected String getPageName() {
+		return "NewsPagerActivity";
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		if (parent != null) {
+			PaperInfo item = (PaperInfo) parent.getAdapter()
+					.getItem(position);
+			if (item != null) {
+				Intent intent = new Intent(this, PressDetailActivity.class);
+				intent.putExtra("paperId", item.getPaperId());
+				intent.putExtra("pagetype", "0");
+				startActivity(intent);
+			}
+		}
+	}
+
+	private void resetList() {
+		pageIndex = 1;
+		paperList.clear();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+			// Dropping the adapter makes the next showPapers create a new one.
+			adapter = null;
+		}
+	}
+
+	@Override
+	public void onLoadMore() {
+		loadPapers(true);
+	}
+
+	@Override
+	public void onClick(AdapterView<?> parent, View view, int position, long id) {
+		categoryPopup.dismiss();
+
+		MazinePagerCategoryInfo category = (MazinePagerCategoryInfo) parent
+				.getAdapter().getItem(position);
+
+		// Picking a category clears the sort type.
+		sortType = "";
+
+		categoryId = category.getCategoryId();
+		categoriesTextView.setText(category.getCategoryName());
+		loadPapers(false);
+	}
+}

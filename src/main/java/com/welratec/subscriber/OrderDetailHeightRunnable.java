@@ -1,0 +1,18 @@
+package com.welratec.subscriber;
+
+class OrderDetailHeightRunnable implements Runnable {
+	
+	final OrderDetailToggleClickListener owner;
+	final int height;
+
+	OrderDetailHeightRunnable(OrderDetailToggleClickListener owner, int finalHeight) {
+		this.owner = owner;
+		this.height = finalHeight;
+	}
+
+	@Override
+	public void run() {
+		owner.activity.subscriptionListView.getLayoutParams().height = height;
+		owner.activity.subscriptionListView.requestLayout();
+	}
+}

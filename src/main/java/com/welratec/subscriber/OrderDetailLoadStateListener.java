@@ -1,0 +1,18 @@
+package com.welratec.subscriber;
+
+import com.welratec.subscriber.view.LoadStateView;
+
+class OrderDetailLoadStateListener implements LoadStateView.LoadStateListener {
+  
+  final OrderDetailActivity activity;
+  
+  OrderDetailLoadStateListener(OrderDetailActivity activity){
+    this.activity = activity;
+  }
+
+  @Override
+  public void onRetry() {
+    activity.loadOrderDetail();
+  }
+
+}

@@ -1,0 +1,35 @@
+package com.welratec.subscriber;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+class OrderSubmitSuccessLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+	
+	final OrderSubmitSuccessActivity activity;
+
+	OrderSubmitSuccessLayoutListener(OrderSubmitSuccessActivity activity) {
+		this.activity = activity;
+	}
+	
+	@SuppressLint("NewApi")
+	@Override
+	public void onGlobalLayout() {
+		if (activity.payMethodListView.getChildCount() > 0) {
+			View childView = activity.payMethodListView.getChildAt(0);
+			if(childView == null)
+				return;
+			
+			int h = childView.getHeight();
+			int h1 = activity.payMethodListView.getAdapter().getCount() * h;
+			activity.payMethodListView.getLayoutParams().height = h1;
+			activity.payMethodListView.requestLayout();
+			if(Build.VERSION.SDK_INT >= 16) {
+				activity.payMethodListView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+			} else {
+				activity.payMethodListView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+			}
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.welratec.subscriber;
+
+import android.view.View;
+
+import com.welratec.subscriber.app.ActivityNavigator;
+import com.welratec.subscriber.view.CustomDialog;
+
+class PayOrderCancelDialogListenerTwo implements CustomDialog.CustomDialogListener {
+	
+	final PayOrderActivity activity;
+
+	PayOrderCancelDialogListenerTwo(PayOrderActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onConfirmClick(View mView) {
+		// 取消支付，跳转到订单页面
+		ActivityNavigator.openOrderDetail(activity, activity.orderId);
+		activity.finish();
+	}
+
+	@Override
+	public void onDismissClick(View mView) {
+	}
+
+	@Override
+	public void onCancelClick(View mView) {
+	}
+}

@@ -1,0 +1,43 @@
+package com.welratec.subscriber;
+
+import com.welratec.subscriber.javabean.PaymentDYQResult;
+import com.welratec.subscriber.log.LogManager;
+import com.welratec.subscriber.util.JsonResponseHandler;
+import com.welratec.subscriber.util.NotificationUtils;
+import com.welratec.subscriber.util.ResultHelper;
+import com.welratec.subscriber.util.StringUtils;
+import com.welratec.subscriber.view.RefreshResult;
+
+import java.lang.reflect.Type;
+
+class PayOrderDYQResponseHandler extends JsonResponseHandler {
+	
+	final PayOrderActivity activity;
+
+	PayOrderDYQResponseHandler(PayOrderActivity activity, Type type) {
+		super(type);
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleParsed(int statusCode, Object result) {
+		handlePaymentDYQ(statusCode, (PaymentDYQResult)result);
+	}
+
+	public void handlePaymentDYQ(int statusCode, PaymentDYQResult result) {
+		activity.setRefreshResult(RefreshResult.SUCCESS);
+		if(ResultHelper.isSuccess(result)) {
+			String amount = StringUtils.formatAmount(result.getAmount());
+			activity.onPayAmountChecked(amount);
+		} else {
+			NotificationUtils.showToast(activity, result.getMessage());
+		}
+	}
+
+	@Override
+	public void handleParseError(int statusCode, Throwable error) {
+		LogManager.getInstance().error("PayOrderActivity", error.getMessage());
+		activity.setRefreshResult(RefreshResult.SUCCESS);
+		NotificationUtils.showToastResId(activity, R.string.commit_data_failure);
+	}
+}

@@ -1,0 +1,60 @@
+package com.welratec.subscriber;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.welratec.subscriber.javabean.ProvinceInfo;
+import com.welratec.subscriber.util.TextViewHelper;
+
+class ProvinceClickListener implements AdapterView.OnItemClickListener {
+
+	final DeliveryDistrictionActivity activity;
+
+	ProvinceClickListener(DeliveryDistrictionActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		ProvinceInfo provinceInfo = (ProvinceInfo) activity.areaList.get(position);
+		String name = provinceInfo.getName();
+
+		// Levels are 0 = province, 1 = city, 2 = town. Below 2, the chosen name is stored and the
+		// next level opens. At level 2, the address is returned.
+		if (activity.currentLevel != 2) {
+			TextView textView = null;
+
+			// 区域分类
+			if (activity.currentLevel == 0) {
+				textView = activity.provinceView;
+				activity.provinceName = name;
+			} else if (activity.currentLevel == 1) {
+				textView = activity.cityView;
+				activity.cityName = name;
+			}
+
+			// 显示所选区域名称
+			TextViewHelper.setTextOrEmpty((TextView) textView, name);
+			DeliveryDistrictionActivity.playViewTranslate(activity, textView);
+
+			// 跳转下一层区域
+			DeliveryDistrictionActivity.showLevelArea(activity, activity.currentLevel + 1);
+		} else {
+
+			activity.townName = name;
+			// The order is province, city, town, as the caller reads the "address" extra.
+			String[] address = new String[] { activity.provinceName, activity.cityName, activity.townName };
+
+			// 回传地区
+			Intent intent = new Intent();
+			intent.putExtra("address", address);
+			activity.setResult(Activity.RESULT_OK, intent);
+			activity.finish();
+		}
+	}
+
+}

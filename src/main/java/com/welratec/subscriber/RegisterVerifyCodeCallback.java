@@ -1,0 +1,55 @@
+package com.welratec.subscriber;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.welratec.subscriber.app.MainApplication;
+import com.welratec.subscriber.javabean.SendPhoneVerifyCodeResult;
+import com.welratec.subscriber.log.LogManager;
+import com.welratec.subscriber.util.JsonResponseHandler;
+import com.welratec.subscriber.util.NotificationUtils;
+import com.welratec.subscriber.util.ResultHelper;
+
+import java.lang.reflect.Type;
+
+class RegisterVerifyCodeCallback extends JsonResponseHandler<SendPhoneVerifyCodeResult> {
+
+    final RegisterActivity activity;
+
+    RegisterVerifyCodeCallback(RegisterActivity activity, Type type) {
+        super(type);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleParsed(int statusCode, SendPhoneVerifyCodeResult result) {
+        super.handleParsed(statusCode, result);
+        if (ResultHelper.isSuccess(result)) {
+            activity.verifyCodeButton.stopCountdown();
+            activity.verifyMsgText.setVisibility(View.VISIBLE);
+            activity.verifyCode = result.getVerifyCode();
+            MainApplication.releaseAccountId = activity.verifyCode;
+            LogManager.getInstance().debug("RegisterActivity", "getVerifyCode success");
+            if (!TextUtils.isEmpty(activity.verifyCode)) {
+                activity.verifyMsgText.setVisibility(View.VISIBLE);
+            }
+        } else {
+            LogManager.getInstance().debug("RegisterActivity", "getVerifyCode failure:" + result);
+            String msg = ResultHelper.getMessage(result);
+            if (TextUtils.isEmpty(msg)) {
+                NotificationUtils.showToast(activity,
+                        activity.getString(R.string.get_verifyCode_failure));
+            } else {
+                NotificationUtils.showToast(activity, msg);
+            }
+        }
+    }
+
+    @Override
+    public void handleParseError(int statusCode, Throwable throwable) {
+        super.handleParseError(statusCode, throwable);
+        LogManager.getInstance().debug("RegisterActivity", "getVerifyCode failure");
+        NotificationUtils.showToast(activity,
+                activity.getString(R.string.get_verifyCode_failure));
+    }
+}

@@ -1,0 +1,26 @@
+package com.welratec.subscriber;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.welratec.subscriber.view.CustomDialog;
+
+/**
+ * Logs the user out and returns to MainActivity when the logout dialog is confirmed.
+ */
+class SettingLogoutDialogListener extends CustomDialog.SimpleDialogListener {
+    final SettingActivity activity;
+
+    SettingLogoutDialogListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(View v) {
+        super.onConfirm(v);
+        Intent intent = new Intent(activity, MainActivity.class);
+        // Logout happens before the start, so MainActivity opens without a session.
+        activity.userSession.logout();
+        activity.startActivity(intent);
+    }
+}

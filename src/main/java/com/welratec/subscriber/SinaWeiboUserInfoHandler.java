@@ -1,0 +1,66 @@
+package com.welratec.subscriber;
+
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
+import com.welratec.subscriber.app.AppConstants;
+import com.welratec.subscriber.log.LogManager;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads the Weibo user profile and logs in with it as an open member.
+ */
+class SinaWeiboUserInfoHandler extends JsonHttpResponseHandler {
+    final SinaWeiboOAuthActivity activity;
+
+    SinaWeiboUserInfoHandler(SinaWeiboOAuthActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers,
+                          JSONObject response) {
+        // A null response does nothing, and the loading view still hides in f().
+        if (null != response) {
+            try {
+                // getString throws JSONException when a key is missing. Login is then skipped and
+                // the error logged. A numeric id comes back in its string form.
+                String screenName = response.getString("name");
+                String userIcon = response.getString("profile_image_url");
+                String uid = response.getString("id");
+                activity.loginWithOpenMember(uid, AppConstants.weiboPlatform,
+                        screenName, userIcon);
+            } catch (JSONException e) {
+                LogManager.getInstance().error(
+                        "SinaWeiboOAuthActivity", e.getMessage());
+            }
+            // The response is logged on every non-null reply, whether or not login ran.
+            LogManager.getInstance().debug("SinaWeiboOAuthActivity",
+                    !(response instanceof JSONObject) ? response.toString()
+                            : NBSJSONObjectInstrumentation.toString((JSONObject) response));
+        }
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers,
+                        String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
+        // Failures are only logged. There is no user-facing message.
+        LogManager.getInstance().debug("SinaWeiboOAuthActivity", throwable.getMessage());
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        activity.hideLoading();
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        // After the inherited e(), loading shows with no message.
+        activity.showLoading((String) null, true);
+    }
+}

@@ -1,0 +1,74 @@
+package com.welratec.subscriber;
+
+import com.welratec.subscriber.javabean.Snapup;
+import com.welratec.subscriber.javabean.SnapupListResult;
+import com.welratec.subscriber.util.DateUtil;
+import com.welratec.subscriber.util.JsonResponseHandler;
+import com.welratec.subscriber.util.NotificationUtils;
+import com.welratec.subscriber.util.ResultHelper;
+import com.welratec.subscriber.view.RefreshResult;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+class SnapupListCallback extends JsonResponseHandler {
+    final TimeLimitActivity activity;
+
+    SnapupListCallback(final TimeLimitActivity activity, Type type) {
+        super(type);
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleParsed(final int code, Object result) {
+        SnapupListResult payload = (SnapupListResult) result;
+
+        handleSnapupResult(code, payload);
+    }
+
+    public void handleSnapupResult(int code, SnapupListResult snapup) {
+        super.handleParsed(code, snapup);
+
+        activity.listView.onRefreshComplete();
+
+        String startTime = null;
+        String endTime = null;
+        List<Snapup> aSnapups = null;
+
+        if (ResultHelper.isSuccess(snapup)) {
+            aSnapups = snapup.getSnapups();
+
+            startTime = snapup.getStarttime();
+            endTime = snapup.getEndtime();
+
+        } else if (ResultHelper.isSpecialSuccess(snapup)) {
+
+            SnapupListResult cache = activity.pageLoader.load(
+                    activity.sessionId, SnapupListResult.class);
+            aSnapups = cache.getSnapups();
+
+            startTime = cache.getStarttime();
+            endTime = cache.getEndtime();
+        }
+
+        activity.startTime = DateUtil.parseDateTime(startTime);
+        activity.endTime = DateUtil.parseDateTime(endTime);
+
+        activity.updateStatus();
+        activity.updateCountdownViews();
+
+        activity.showSnapups(aSnapups);
+        activity.showLoadState(RefreshResult.SUCCESS);
+    }
+
+    @Override
+    public void handleParseError(int code, Throwable error) {
+        super.handleParseError(code, error);
+
+        activity.listView.onRefreshComplete();
+        activity.showLoadState(RefreshResult.ERROR);
+
+        NotificationUtils.showToastResId(activity, R.string.load_error);
+    }
+}

@@ -1,0 +1,50 @@
+package com.welratec.subscriber;
+
+import com.welratec.subscriber.javabean.GiftInfo;
+import com.welratec.subscriber.javabean.GiftList;
+import com.welratec.subscriber.util.JsonResponseHandler;
+import com.welratec.subscriber.util.SpiderRequestApi;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Stores gifts for the subscription screen and refreshes their display.
+ */
+class SubscriptionInfoGiftCallback extends JsonResponseHandler {
+    final SubscriptionInfoActivity activity;
+
+    SubscriptionInfoGiftCallback(SubscriptionInfoActivity activity, Type resultType) {
+        super(resultType);
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleResult(int statusCode, Object result) {
+        onResult(statusCode, (GiftList) result);
+    }
+
+    public void onResult(int statusCode, GiftList result) {
+        if (result != null && SpiderRequestApi.isZeroCode(result.getResult())) {
+            List<GiftInfo> gifts = result.getGiftList();
+            // A null or empty list keeps the gifts loaded before.
+            if (gifts != null && gifts.size() > 0) {
+                activity.gifts = gifts;
+                activity.refreshGift();
+            }
+        }
+        // Loading hides on success and on parse errors alike.
+        activity.hideLoading();
+    }
+
+    @Override
+    public void handleParseError(int statusCode, Throwable error) {
+        activity.hideLoading();
+    }
+
+    @Override
+    public void e() {
+        super.e();
+        activity.showLoading((String) null, false);
+    }
+}

@@ -1,0 +1,33 @@
+package com.welratec.subscriber;
+
+import android.view.View;
+import android.widget.AbsListView;
+
+import com.welratec.subscriber.view.LoadMoreListView;
+
+class TimeLimitScrollListener implements LoadMoreListView.OnLoadMoreScrollListener {
+    final TimeLimitActivity activity;
+
+    TimeLimitScrollListener(final TimeLimitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int pageStart, int count, int totalCount) {
+        if (pageStart > 1 || (activity.headerView.getTop() < 0 && activity.snapupList.size() > 0)) {
+            activity.topBar.setVisibility(View.VISIBLE);
+        } else {
+            if (activity.snapupList.size() > 0) {
+                activity.headerView.setVisibility(View.VISIBLE);
+            } else {
+                activity.headerView.setVisibility(View.INVISIBLE);
+            }
+            activity.topBar.setVisibility(View.GONE);
+        }
+    }
+}

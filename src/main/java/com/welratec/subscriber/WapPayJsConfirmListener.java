@@ -1,0 +1,19 @@
+package com.welratec.subscriber;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+class WapPayJsConfirmListener implements DialogInterface.OnClickListener {
+    final WapPayWebActivity.PayChromeClient handler;
+    final JsResult result;
+
+    WapPayJsConfirmListener(final WapPayWebActivity.PayChromeClient handler, final JsResult result) {
+        this.handler = handler;
+        this.result = result;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        result.confirm();
+    }
+}

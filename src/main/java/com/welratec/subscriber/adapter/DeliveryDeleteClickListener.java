@@ -1,0 +1,29 @@
+package com.welratec.subscriber.adapter;
+
+import android.view.View;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+class DeliveryDeleteClickListener implements View.OnClickListener {
+    final boolean selectable;
+    final int position;
+    final DeliveryListAdapter adapter;
+
+    DeliveryDeleteClickListener(DeliveryListAdapter adapter, boolean selectable, int position) {
+        this.adapter = adapter;
+        this.selectable = selectable;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTrace.onClickEvent(v);
+        // Delete is reported only when the list is not in selectable mode. In selectable mode the
+        // click does nothing.
+        if (!selectable) {
+            if (adapter.listener != null) {
+                adapter.listener.onDeleteClick(position);
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.welratec.subscriber.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.welratec.subscriber.fragment.MyCardAndCouponFragment;
+import com.welratec.subscriber.javabean.VoucherListResult;
+
+public class MyCardCouponPagerAdapter  extends FragmentPagerAdapter{
+
+    private int cardType = -1;
+    private static final String TAG = "MyCardCouponPagerAdapter";
+    private MyCardAndCouponFragment voucherFragment;
+    private MyCardAndCouponFragment spiderCardFragment;
+    private MyCardAndCouponFragment currentFragment;
+
+
+    public MyCardCouponPagerAdapter(FragmentManager fm, int cardType) {
+        super(fm);
+        this.cardType = cardType;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // -1 shows two tabs with cached fragments: position 0 shows vouchers and any other
+        // position shows spider cards.
+        if (cardType == -1) {
+            if (position == 0) {
+                if (voucherFragment == null) {
+                    voucherFragment = MyCardAndCouponFragment.newInstance(0,false);
+                }
+                currentFragment = voucherFragment;
+            } else {
+                if (spiderCardFragment == null) {
+                    spiderCardFragment = MyCardAndCouponFragment.newInstance(1,false);
+                }
+                currentFragment = spiderCardFragment;
+            }
+        } else {
+            // A single fixed type builds a new fragment on every call.
+            currentFragment =  MyCardAndCouponFragment.newInstance(cardType,true);
+        }
+
+        return currentFragment   ;
+    }
+
+    @Override
+    public int getCount() {
+        return cardType == -1 ? 2 : 1;
+    }
+
+    public void updateResults(VoucherListResult result) {
+        // Both fragments must already exist, meaning getItem has run for positions 0 and 1.
+        // Otherwise this throws.
+        if (cardType == -1) {
+            spiderCardFragment.showVouchers(result.getSpiderCards());
+            voucherFragment.showVouchers(result.getVouchers());
+        } else {
+            // Type 0 gets vouchers. Any other type gets spider cards.
+            currentFragment.showVouchers(cardType == 0 ?
+                    result.getVouchers() : result.getSpiderCards());
+        }
+    }
+}

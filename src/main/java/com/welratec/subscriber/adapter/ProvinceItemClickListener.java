@@ -1,0 +1,35 @@
+package com.welratec.subscriber.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+class ProvinceItemClickListener implements View.OnClickListener {
+    final ProvinceGridViewAdapter adapter;
+    final int position;
+    final ViewGroup parent;
+
+    ProvinceItemClickListener(ProvinceGridViewAdapter adapter, int position, ViewGroup parent)
+    {
+      this.adapter = adapter;
+      this.position = position;
+      this.parent = parent;
+    }
+
+    /**
+     * Ignores the click entirely while choosing is disallowed. The selection is stored before the
+     * redraw so the new choice is drawn, and the callback runs after.
+     */
+    public void onClick(View view)
+    {
+      NBSEventTrace.onClickEvent(view);
+
+      if (!this.adapter.disAllowChoose) {
+        this.adapter.selectedPos = this.position;
+        this.adapter.notifyDataSetChanged();
+        if (this.adapter.viewClickListener != null)
+          this.adapter.viewClickListener.onItemClick(this.position, this.parent);
+      }
+    }
+}

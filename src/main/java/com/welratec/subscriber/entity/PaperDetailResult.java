@@ -1,0 +1,7 @@
+package com.welratec.subscriber.entity;
+
+/**
+ * Adds nothing to BaseBean and serves as a distinct result type.
+ */
+public class PaperDetailResult extends BaseBean {
+}

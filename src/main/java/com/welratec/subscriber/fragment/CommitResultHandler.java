@@ -1,0 +1,67 @@
+package com.welratec.subscriber.fragment;
+
+import com.welratec.subscriber.R;
+import com.welratec.subscriber.app.AppPreferences;
+import com.welratec.subscriber.javabean.BaseBean;
+import com.welratec.subscriber.util.JsonResponseHandler;
+import com.welratec.subscriber.util.NotificationUtils;
+import com.welratec.subscriber.util.ResultHelper;
+import com.welratec.subscriber.util.TextViewHelper;
+
+import java.lang.reflect.Type;
+
+/**
+ * Saves the chosen delivery region once the server accepts it, then reloads the cart.
+ */
+class CommitResultHandler extends JsonResponseHandler {
+
+    CommitResultHandler(ShoppingCartFragment fragment, Type type, String itemId) {
+        super(type);
+        this.fragment = fragment;
+        this.itemId = itemId;
+    }
+
+    @Override
+    public void handleParsed(int statusCode, Object data) {
+        BaseBean result = (BaseBean) data;
+
+        handleCommitResult(statusCode, result);
+    }
+
+    final ShoppingCartFragment fragment;
+    final String itemId;
+    public void handleCommitResult(int statusCode, BaseBean result) {
+        if (ResultHelper.isSuccess(result)) {
+            // The preference and the address text change only on success, so both keep their old
+            // value on failure.
+            AppPreferences.getInstance(fragment.getActivity()).setSubProvince(
+                    itemId);
+            TextViewHelper.setTextOrEmpty(fragment.addressText, itemId);
+
+            // reload cart
+            fragment.loadCart(true);
+        } else {
+            NotificationUtils.showToastResId(fragment.getActivity(),
+                    R.string.commit_data_failure);
+        }
+    }
+
+    @Override
+    public void handleParseError(int statusCode, Throwable error) {
+        NotificationUtils.showToastResId(fragment.getActivity(),
+                R.string.commit_data_failure);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The dialog is dismissed in onFinish, not in the result or error handlers.
+        fragment.showLoading(fragment.getString(R.string.waiting));
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        fragment.activity.dismissLoading();
+    }
+}

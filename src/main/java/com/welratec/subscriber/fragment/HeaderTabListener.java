@@ -1,0 +1,21 @@
+package com.welratec.subscriber.fragment;
+
+import com.welratec.subscriber.view.CustomTabHost;
+
+class HeaderTabListener implements CustomTabHost.TabSelectListener {
+    final ActivityListFragment fragment;
+
+    HeaderTabListener(ActivityListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Moves the top strip to the same tab, then loads that category; TopTabListener does the
+     * mirror step.
+     */
+    @Override
+    public void onTabSelected(int prevPosition) {
+        fragment.topTabHost.setCurrentTab(prevPosition);
+        fragment.selectCategory(prevPosition);
+    }
+}

@@ -1,0 +1,87 @@
+package com.welratec.subscriber.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.widget.ListView;
+
+import com.welratec.subscriber.adapter.MagazineFreeListAdapter;
+import com.welratec.subscriber.app.MainApplication;
+import com.welratec.subscriber.javabean.FreePaperItemInfo;
+import com.welratec.subscriber.javabean.FreePaperListResult;
+import com.welratec.subscriber.view.RefreshResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of free magazine offers, loaded when the hosting activity is created.
+ */
+public class MagazineFreeActivityListFragment extends BaseActivityListFragment {
+	private static final String TAG = "MagazineFreeActivityListFragment";
+
+	private MagazineFreeListAdapter adapter;
+	private List<FreePaperItemInfo> items = new ArrayList<FreePaperItemInfo>();
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setLoadMoreEnabled(true);
+	}
+
+	@Override
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		loadData(null, false);
+	}
+
+	@Override
+	protected void initListView(ListView listView) {
+		adapter = new MagazineFreeListAdapter(getActivity(), items);
+		listView.setAdapter(adapter);
+	}
+
+	@Override
+	protected String getListType() {
+		return "free";
+	}
+
+	@Override
+	protected void onFilterSelected(int error, String message) {
+		clearItems();
+		loadData(message, false);
+	}
+
+	/**
+	 * With refresh false, the new page replaces the shown items; with refresh true, it is
+	 * appended. Null nItems adds nothing.
+	 */
+	private void updateItems(List<FreePaperItemInfo> nItems, boolean refresh) {
+		if (items != null && !refresh) {
+			items.clear();
+		}
+		if (nItems != null) {
+			items.addAll(nItems);
+		}
+		adapter.notifyDataSetChanged();
+	}
+
+	private void clearItems() {
+		items.clear();
+		adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	protected void loadData(String code, boolean local) {
+		if (!local) {
+            page = 1;
+			setRefreshResult(RefreshResult.LOADING);
+		}
+		setLoading(true);
+        FreePaperListCallback callback = new FreePaperListCallback(
+				this, FreePaperListResult.class, local);
+
+		MainApplication.getDataManager().getFreePaperList(getActivity(), pageSize, page,
+				code, null, callback);
+	}
+
+}

@@ -1,0 +1,92 @@
+package com.welratec.subscriber.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.widget.ListView;
+
+import com.welratec.subscriber.adapter.OneMoneyBuyAdapter;
+import com.welratec.subscriber.app.MainApplication;
+import com.welratec.subscriber.javabean.OneListResult;
+import com.welratec.subscriber.javabean.OneYuanItemInfo;
+import com.welratec.subscriber.javabean.PageInfo;
+import com.welratec.subscriber.view.RefreshResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of one-yuan purchase offers, loaded when the hosting activity is created.
+ */
+public class OneYuanBuyActivityListFragment extends BaseActivityListFragment {
+	private static final String TAG = "OneYuanBuyActivityListFragment";
+
+	private OneMoneyBuyAdapter adapter;
+	private List<OneYuanItemInfo> items = new ArrayList<OneYuanItemInfo>();
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setLoadMoreEnabled(true);
+	}
+
+	@Override
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		loadData(null, false);
+		PageInfo page = new PageInfo ( 1 );
+		page.setCount(10);
+		page.setlQueryTime( null );
+		page.setPage(1);
+
+	}
+
+	@Override
+	protected void initListView(ListView listView) {
+		adapter = new OneMoneyBuyAdapter(getActivity(), items);
+		listView.setAdapter(adapter);
+	}
+
+	@Override
+	protected String getListType() {
+		return "one";
+	}
+
+	@Override
+	protected void onFilterSelected(int error, String message) {
+		clearItems();
+		loadData(message, false);
+	}
+
+	/**
+	 * With refresh false, the new page replaces the shown items; with refresh true, it is
+	 * appended. Null nItems adds nothing.
+	 */
+	private void updateItems(List<OneYuanItemInfo> nItems, boolean refresh) {
+		if (items != null && !refresh) {
+			items.clear();
+		}
+		if (nItems != null) {
+			items.addAll(nItems);
+		}
+		adapter.notifyDataSetChanged();
+	}
+
+	private void clearItems() {
+		items.clear();
+		adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	protected void loadData(String code, boolean local) {
+		if (!local) {
+            page = 1;
+			setRefreshResult(RefreshResult.LOADING);
+		}
+		setLoading(true);
+        OneYuanListCallback callback = new OneYuanListCallback(
+				this, OneListResult.class, local);
+
+		MainApplication.getDataManager().getOneYuanList(getActivity(),pageSize,page,code,null,callback);
+	}
+
+}

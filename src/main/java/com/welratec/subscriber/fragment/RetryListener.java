@@ -1,0 +1,16 @@
+package com.welratec.subscriber.fragment;
+
+import com.welratec.subscriber.view.LoadStateView;
+
+class RetryListener implements LoadStateView.LoadStateListener {
+    final ActivityListFragment fragment;
+
+    RetryListener(ActivityListFragment activityListFragment) {
+        this.fragment = activityListFragment;
+    }
+
+    @Override
+    public void onRetry() {
+        fragment.requestActivities(fragment.categoryId,false);
+    }
+}

@@ -1,0 +1,22 @@
+package com.welratec.subscriber.fragment;
+
+import com.welratec.subscriber.view.CustomPagerTitleStrip;
+
+/**
+ * 顶部滑动
+ */
+class TopScrollListener implements CustomPagerTitleStrip.ScrollChangeListener {
+    final ActivityListFragment fragment;
+
+    TopScrollListener(ActivityListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Copies the top strip's scroll offset to the header strip so both show the same tabs.
+     */
+    @Override
+    public void onScrollChange(int prevPosition, int l) {
+        fragment.headerTitleStrip.scrollTo(prevPosition, l);
+    }
+}

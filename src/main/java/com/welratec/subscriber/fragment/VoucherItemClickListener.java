@@ -1,0 +1,41 @@
+package com.welratec.subscriber.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.welratec.subscriber.R;
+import com.welratec.subscriber.javabean.VoucherInfo;
+import com.welratec.subscriber.util.NotificationUtils;
+
+class VoucherItemClickListener implements AdapterView.OnItemClickListener {
+    final MyCardAndCouponFragment fragment;
+
+    VoucherItemClickListener(MyCardAndCouponFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        fragment.activity.hideSoftInput();
+        // Position 0 is the header, so row i maps to vouchers.get(i - 1).
+        if (i != 0) {
+            VoucherInfo info = fragment.vouchers.get(i - 1);
+            // Acts only when picking for a payment. Status "1" returns the voucher number under
+            // "number" and closes. Any other status shows an invalid toast.
+            if (fragment.activity.isPayResult) {
+                if ("1".equals(info.getStatus())) {
+                    Intent intent = new Intent();
+                    intent.putExtra("number", info.getVoucherNumber());
+                    fragment.activity.setResult(Activity.RESULT_OK,
+                            intent);
+                    fragment.activity.finish();
+                }else{
+                    int msgId = fragment.type == MyCardAndCouponFragment.TYPE_COUPON ? R.string.voucher_invalid : R.string.card_invalid;
+                    NotificationUtils.showToastResId(fragment.getActivity(),msgId);
+                }
+            }
+        }
+    }
+}

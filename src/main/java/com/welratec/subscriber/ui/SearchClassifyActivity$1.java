@@ -1,0 +1,20 @@
+package com.welratec.subscriber.ui;
+
+import com.welratec.subscriber.ui.widget.NestedScrollLayout;
+import com.welratec.subscriber.ui.widget.ScrollUtils;
+
+class SearchClassifyActivity$1 implements NestedScrollLayout.ScrollHandler {
+    final SearchClassifyActivity activity;
+      SearchClassifyActivity$1(SearchClassifyActivity activity) {
+          this.activity = activity;
+      }
+      @Override
+      public boolean canScroll() {
+          if(activity.currentFragment != null) {
+              return ScrollUtils.isAtTop(activity.currentFragment.getView());
+          }
+          else {
+              return false;
+          }
+      }
+}

@@ -1,0 +1,15 @@
+package com.welratec.subscriber.ui.ptrhandler;
+
+public interface RefreshUiHandler {
+
+    void onUiReset(PtrFrameLayout frame);
+
+    void onUiRefreshPrepare(PtrFrameLayout frame);
+
+    void onUiRefreshBegin(PtrFrameLayout frame);
+
+    void onUiRefreshComplete(PtrFrameLayout frame);
+
+    void onUiPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.a.a_2 ptrIndicator);
+
+}

@@ -1,0 +1,810 @@
+package com.welratec.subscriber.util;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.welratec.subscriber.javabean.AccountDetailResult;
+import com.welratec.subscriber.javabean.ActiveListResult;
+import com.welratec.subscriber.javabean.ActivityInfoResult;
+import com.welratec.subscriber.javabean.ActivityRuleResult;
+import com.welratec.subscriber.javabean.AddAddressResult;
+import com.welratec.subscriber.javabean.AddCartItemResult;
+import com.welratec.subscriber.javabean.AddressInfo;
+import com.welratec.subscriber.javabean.AddressesResult;
+import com.welratec.subscriber.javabean.AdvertisementListResult;
+import com.welratec.subscriber.javabean.AliWap;
+import com.welratec.subscriber.javabean.AlipayJPayResult;
+import com.welratec.subscriber.javabean.BaseBean;
+import com.welratec.subscriber.javabean.BindMobileResult;
+import com.welratec.subscriber.javabean.BindSpiderCardResult;
+import com.welratec.subscriber.javabean.BindVoucherResult;
+import com.welratec.subscriber.javabean.BookmarkPaperListResult;
+import com.welratec.subscriber.javabean.BookmarkPaperResult;
+import com.welratec.subscriber.javabean.CancelBoookmarkPaperResult;
+import com.welratec.subscriber.javabean.CartItemInfo;
+import com.welratec.subscriber.javabean.CategoryListResult;
+import com.welratec.subscriber.javabean.ChangeCartItem;
+import com.welratec.subscriber.javabean.CheckVersionResult;
+import com.welratec.subscriber.javabean.ClearCartResult;
+import com.welratec.subscriber.javabean.CoverInfoResult;
+import com.welratec.subscriber.javabean.CreateOrderInvoiceInfo;
+import com.welratec.subscriber.javabean.CreateOrderResult;
+import com.welratec.subscriber.javabean.DataSourceResult;
+import com.welratec.subscriber.javabean.DeleteCartItemResult;
+import com.welratec.subscriber.javabean.EveryOrderGiftListResult;
+import com.welratec.subscriber.javabean.FreePaperListResult;
+import com.welratec.subscriber.javabean.GenerateOrderInfoResult;
+import com.welratec.subscriber.javabean.GiftList;
+import com.welratec.subscriber.javabean.HotListResult;
+import com.welratec.subscriber.javabean.McnspayResult;
+import com.welratec.subscriber.javabean.MobilePasswordInfo;
+import com.welratec.subscriber.javabean.MyCartResult;
+import com.welratec.subscriber.javabean.OneListResult;
+import com.welratec.subscriber.javabean.OpenMemberLoginResult;
+import com.welratec.subscriber.javabean.OrderDetailResult;
+import com.welratec.subscriber.javabean.OrderListResult;
+import com.welratec.subscriber.javabean.OrderPayInfoResult;
+import com.welratec.subscriber.javabean.OrderPayStatusResult;
+import com.welratec.subscriber.javabean.OrderStatusResult;
+import com.welratec.subscriber.javabean.PageInfo;
+import com.welratec.subscriber.javabean.PaperInfoResult;
+import com.welratec.subscriber.javabean.PaperListRequest;
+import com.welratec.subscriber.javabean.PaperListResult;
+import com.welratec.subscriber.javabean.PaymentDYQResult;
+import com.welratec.subscriber.javabean.PaymentSpiderCardResult;
+import com.welratec.subscriber.javabean.PaymentSpiderYuanResult;
+import com.welratec.subscriber.javabean.PaymentWapResult;
+import com.welratec.subscriber.javabean.PaytypeResult;
+import com.welratec.subscriber.javabean.PersonalInfoForOrderResult;
+import com.welratec.subscriber.javabean.ProvinceListResult;
+import com.welratec.subscriber.javabean.RecommendListResult;
+import com.welratec.subscriber.javabean.SearchKeyWordResult;
+import com.welratec.subscriber.javabean.SendPhoneVerifyCodeResult;
+import com.welratec.subscriber.javabean.SetPayPasswordResult;
+import com.welratec.subscriber.javabean.SinaAccToken;
+import com.welratec.subscriber.javabean.SnapupListResult;
+import com.welratec.subscriber.javabean.SortInfo;
+import com.welratec.subscriber.javabean.SubcriptionInfoResult;
+import com.welratec.subscriber.javabean.SubmitDepositResult;
+import com.welratec.subscriber.javabean.SubmitDepositZZKResult;
+import com.welratec.subscriber.javabean.SummaryAndIntroductionResult;
+import com.welratec.subscriber.javabean.SwitchList;
+import com.welratec.subscriber.javabean.UpdateCartResult;
+import com.welratec.subscriber.javabean.UserInfoResult;
+import com.welratec.subscriber.javabean.UserLoginResult;
+import com.welratec.subscriber.javabean.UserRegisterResult;
+import com.welratec.subscriber.javabean.ValidPaytypeResult;
+import com.welratec.subscriber.javabean.VersionLimitationResult;
+import com.welratec.subscriber.javabean.VoucherInfo;
+import com.welratec.subscriber.javabean.VoucherListResult;
+import com.welratec.subscriber.javabean.WXPayResult;
+import com.welratec.subscriber.log.LogManager;
+
+import java.util.List;
+
+/**
+ * Implements SubscriberApi by answering from JSON files bundled under the assets "test/" folder
+ * instead of the network. No method here reads its request arguments. Each mocked method hands
+ * back the same fixed file on every call, whatever token, id or paging it is given, and the answer
+ * arrives about three seconds later.
+ */
+public class MockRequestService implements SubscriberApi {
+
+	private static final String TAG = "MockRequestUtil";
+	private String commonSuccessPath = "test/common_success.json";
+	private String failureResultPath = "test/failure_result.json";
+	private String errorFormatPath = "test/error_format.json";
+	private String errorResultPath = "test/error_result.json";
+	private String commonErrorPath = "test/common_error.json";
+	/**
+	 * When true, each method that calls deliverErrorCases also replays its error files after the
+	 * normal response. It is private and assigned nowhere else in this class, so turning error
+	 * replay on means changing this initializer.
+	 */
+	private static boolean mockErrorsEnabled = false;
+	/**
+	 * The no-argument Handler binds to the Looper of the thread that constructs this service.
+	 * Construction therefore has to happen on a thread with a Looper, or Handler() throws. Every
+	 * mocked callback then runs on that thread.
+	 */
+	private Handler handler = new Handler();
+
+	/**
+	 * Reads the whole asset synchronously on the calling thread and logs it. It then posts the
+	 * callback to run 3000 ms later. Each call posts its own Runnable, so the callback fires once
+	 * for each call made.
+	 */
+	private void deliverFromAsset(Context context, String assetPath,
+			JsonResponseHandler<? extends BaseBean> callback) {
+		String text = FileUtil.readAssetText(context, assetPath);
+		LogManager.getInstance().debug(TAG, text);
+		// Delays are equal, so Runnables posted during one method call run in the order
+		// deliverFromAsset was called. The normal response always comes before any error replay.
+		handler.postDelayed(new DelayedResponse(this, callback, text), 3000);
+	}
+
+	/**
+	 * When mockErrorsEnabled is set, this replays error responses to the same callback after the
+	 * normal one. The method's own extra files go first, in argument order, then the four shared
+	 * files in the order below. With the flag off, nothing is posted. Example: getProvinces passes
+	 * two extras, so its callback receives 1 + 2 + 4 = 7 responses.
+	 */
+	private void deliverErrorCases(Context context,
+			JsonResponseHandler<? extends BaseBean> callback, String... extraErrorCases) {
+		if (mockErrorsEnabled) {
+			for (String err : extraErrorCases) {
+				deliverFromAsset(context, err, callback);
+			}
+			deliverFromAsset(context, commonErrorPath, callback);
+			deliverFromAsset(context, failureResultPath, callback);
+			deliverFromAsset(context, errorFormatPath, callback);
+			deliverFromAsset(context, errorResultPath, callback);
+		}
+	}
+
+	@Override
+	public void getProvinces(Context context,
+			JsonResponseHandler<ProvinceListResult> callback) {
+		String responsePath = "test/appprovinceList.json";
+		deliverFromAsset(context, responsePath, callback);
+		deliverErrorCases(context, callback, "test/appprovinceList_error1.json",
+				"test/appprovinceList_error2.json");
+	}
+
+	@Override
+	public void getProvinceOptions(Context mContext, JsonResponseHandler<ProvinceListResult> jsonResponseHandler) {
+		// Serves the full city list file, even though the callback is typed ProvinceListResult.
+		String responsePath = "test/appallCityList.json";
+		deliverFromAsset(mContext, responsePath, jsonResponseHandler);
+		deliverErrorCases(mContext, jsonResponseHandler, "test/appallCityList_error1.json",
+				"test/appallCityList_error2.json");
+	}
+
+	@Override
+	public void getCities(Context context, String provinceId,
+			JsonResponseHandler<ProvinceListResult> callback) {
+		// provinceId is ignored, so every province gets the same city list.
+		String responsePath = "test/appcityList.json";
+		deliverFromAsset(context, responsePath, callback);
+		deliverErrorCases(context, callback, "test/appcityList_error1.json",
+				"test/appcityList_error2.json");
+	}
+
+	@Override
+	public void getDistricts(Context context, String provinceId,
+			String cityId, JsonResponseHandler<ProvinceListResult> callback) {
+		// Both ids are ignored, so the district list is identical for any province and city.
+		String responsePath = "test/appregionList.json";
+		deliverFromAsset(context, responsePath, callback);
+		deliverErrorCases(context, callback, "test/appregionList_error1.json",
+				"test/appregionList_error2.json");
+	}
+
+	@Override
+	public void getCategoryList(Context context, String token,
+			JsonResponseHandler<CategoryListResult> callback) {
+		String responsePath = "test/appcategoryList.json";
+		deliverFromAsset(context, responsePath, callback);
+		deliverErrorCases(context, callback, "test/appcategoryList_error1.json",
+				"test/appcategoryList_error2.json");
+	}
+
+	/**
+	 * 获取期刊列表
+	 */
+	public void getPaperList(Context context,
+			PaperListRequest paperListRequest,
+			JsonResponseHandler<PaperListResult> callback) {
+		// Shares apppaperList.json with the overload taking SortInfo and PageInfo. Only this
+		// overload replays error files when mock errors are on, and the request's filters and
+		// paging are ignored.
+		String responsePath = "test/apppaperList.json";
+		deliverFromAsset(context, responsePath, callback);
+		deliverErrorCases(context, callback, "test/apppaperList_error1.json",
+				"test/apppaperList_error2.json");
+	}
+
+	@Override
+	public void getPaperInfo(Context context, String token,
+			JsonResponseHandler<PaperInfoResult> callback) {
+		String responsePath = "test/apppaperInfo.json";
+		deliverFromAsset(context, responsePath, callback);
+		deliverErrorCases(context, callback, "test/apppaperInfo_error1.json",
+				"test/apppaperInfo_error2.json");
+	}
+
+	@Override
+	public void getSummaryAndIntroduction(Context context,
+			String paperId,
+			JsonResponseHandler<SummaryAndIntroductionResult> callback) {
+		// Sends only the success file, so mockErrorsEnabled has no effect on this method.
+		String responsePath = "test/appsummaryAndIntroduction.json";
+		deliverFromAsset(context, responsePath, callback);
+	}
+
+	@Override
+	public void getMyCart(Context context, String token,
+			JsonResponseHandler<MyCartResult> callback) {
+		// The token is ignored, so every user sees the same cart.
+		String responsePath = "test/appmyCart.json";
+		deliverFromAsset(context, responsePath, callback);
+		deliverErrorCases(context, callback, "test/appmyCart_error1.json", "test/appmyCart_error2.json");
+	}
+
+	@Override
+	public void addCartItem(Context context, String token,
+			CartItemInfo cartItemInfo, JsonResponseHandler<AddCartItemResult> callback) {
+		String responsePath = "test/appaddCartItem.json";
+		// The item is not stored. getMyCart keeps returning the unchanged asset after an add.
+		deliverFromAsset(context, responsePath, callback);
+		deliverErrorCases(context, callback, "test/appaddCartItem_error1.json",
+				"test/appaddCartItem_error2.json");
+	}
+
+	@Override
+	public void deleteCartItem(Context context, String token, String id,
+			JsonResponseHandler<DeleteCartItemResult> callback) {
+		// Nothing is removed. No method-specific error files are passed, so with mock errors on
+		// only the four shared error responses follow.
+		String responsePath = "test/appdeleteCartItem.json";
+		deliverFromAsset(context, responsePath, callback);
+		deliverErrorCases(context, callback);
+	}
+
+	@Override
+	public void clearCart(Context context, String token,
+			JsonResponseHandler<ClearCartResult> callback) {
+		// The cart is not emptied, and getMyCart still returns its full asset. Error replay uses
+		// only the shared files.
+		String responsePath = "test/appclearCartItem.json";
+		deliverFromAsset(context, responsePath, callback);
+		deliverErrorCases(context, callback);
+	}
+
+	@Override
+	public void getSubscriptionInfo(Context context,
+			String token, String paperId,
+			JsonResponseHandler<SubcriptionInfoResult> callback) {
+		// Reuses the paper-info asset and its error files, so one file feeds callbacks of both
+		// SubcriptionInfoResult and PaperInfoResult. Editing apppaperInfo.json changes what
+		// getPaperInfo returns too.
+		String responsePath = "test/apppaperInfo.json";
+		deliverFromAsset(context, responsePath, callback);
+		deliverErrorCases(context, callback, "test/apppaperInfo_error1.json",
+				"test/apppaperInfo_error2.json");
+	}
+
+	@Override
+	public void registerUser(Context context,
+			String phoneNumber, String password, String veriCode,
+			JsonResponseHandler<UserRegisterResult> callback) {
+		String responsePath = "test/appuserRegister.json";
+		deliverFromAsset(context, responsePath, callback);
+		deliverErrorCases(context, callback, "test/appuserRegister_error1.json");
+
+	}
+
+	@Override
+	public void loginUser(Context context,
+			String phoneNumber, String password, String push_token,
+			JsonResponseHandler<UserLoginResult> callback) {
+		// Reuses the registration assets, so login and registration return identical payloads.
+		// Changing appuserRegister.json or its error file affects both.
+		String responsePath = "test/appuserRegister.json";
+		deliverFromAsset(context, responsePath, callback);
+		deliverErrorCases(context, callback, "test/appuserRegister_error1.json");
+	}
+
+	@Override
+	public void getUserInfo(Context context, String token,
+			JsonResponseHandler<UserInfoResult> callback) {
+		String responsePath = "test/appuserInfo.json";
+		deliverFromAsset(context, responsePath, callback);
+		deliverErrorCases(context, callback, "test/appuserInfo_error1.json");
+	}
+
+	@Override
+	public void bindMobile(Context context, String token,
+			String encryMobile, String veriCode,
+			JsonResponseHandler<BindMobileResult> callback) {
+		// Always starts with the shared success file, so any mobile and verification code are
+		// accepted.
+		String responsePath = commonSuccessPath;
+		deliverFromAsset(context, responsePath, callback);
+		deliverErrorCases(context, callback);
+	}
+
+	@Override
+	public void setPayPassword(Context context, String token,
+			String payPassword, String veriCode, String oldPassword,
+			JsonResponseHandler<SetPayPasswordResult> callback) {
+		// Any old password and code are accepted, because the shared success file is always sent
+		// first.
+		String responsePath = commonSuccessPath;
+		deliverFromAsset(context, responsePath, callback);
+		deliverErrorCases(context, callback);
+	}
+
+	public void submitAddress(Context context, AddressInfo addressInfo,
+			ResultCallback<String> callback) {
+
+	}
+
+	public void loadVouchers(Context context, String token,
+			ResultCallback<List<VoucherInfo>> callback) {
+
+	}
+
+	public void requestStringResult(Context context, String token,
+			ResultCallback<String> callback) {
+
+	}
+
+	@Override
+	public void getActiveList(Context context, String paramString1,
+			String paramString2, String paramString3, String paramString4,
+			JsonResponseHandler<ActiveListResult> callback) {
+
+	}
+
+	@Override
+	public void getActivityRule(Context context, String paramString,
+			JsonResponseHandler<ActivityRuleResult> callback) {
+
+	}
+
+	@Override
+	public void getPersonalInfoForOrder(Context context, String token,
+			JsonResponseHandler<PersonalInfoForOrderResult> callback) {
+
+	}
+
+	@Override
+	public void addAddress(Context context, AddressInfo addressInfo,
+			JsonResponseHandler<AddAddressResult> callback) {
+
+	}
+
+	@Override
+	public void getVoucherList(
+			Context paramContext,
+			String paramString1,
+			boolean isUsable,
+			String paramString2,
+			JsonResponseHandler<VoucherListResult> paramJsonResponseHandler) {
+		// isUsable and the other arguments are ignored, so usable and unusable lists are the same
+		// file. This method has no error replay.
+		String responsePath = "test/appvoucherList.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void sendPhoneVerifyCode(Context paramContext, String paramString,
+			boolean boo,
+			JsonResponseHandler<SendPhoneVerifyCodeResult> paramJsonResponseHandler) {
+		String responsePath = "test/appsendPhoneVerifyCode.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void getOrderList(Context paramContext, int paramInt,
+			String paramString, PageInfo paramPageInfo,
+			JsonResponseHandler<OrderListResult> paramJsonResponseHandler) {
+		// Order type and PageInfo are ignored, so every page returns the same orders.
+		String responsePath = "test/apporderlist.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void cancelOrder(Context paramContext, String paramString1,
+			String paramString2,
+			JsonResponseHandler<BaseBean> paramJsonResponseHandler) {
+		// Replies with the shared success file for any order id, with no error replay.
+		deliverFromAsset(paramContext, commonSuccessPath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void setMobilePassword(Context paramContext, String paramString,
+			MobilePasswordInfo paramMobilePasswordInfo,
+			JsonResponseHandler<BaseBean> paramJsonResponseHandler) {
+		
+	}
+
+	@Override
+	public void verifyMobilePassword(Context paramContext, String paramString,
+			MobilePasswordInfo paramMobilePasswordInfo,
+			JsonResponseHandler<BaseBean> paramJsonResponseHandler) {
+		
+	}
+
+	@Override
+	public void confirmReceipt(Context paramContext, String paramString1,
+			String paramString2,
+			JsonResponseHandler<BaseBean> paramJsonResponseHandler) {
+		
+	}
+
+	@Override
+	public void getOrderDetail(Context paramContext, String paramString1,
+			String paramString2,
+			JsonResponseHandler<OrderDetailResult> paramJsonResponseHandler) {
+		
+	}
+
+	@Override
+	public void getPaperList(Context paramContext, String paramString1,
+			String paramString2, String paramString3, SortInfo paramSortInfo,
+			PageInfo paramPageInfo,
+			JsonResponseHandler<PaperListResult> paramJsonResponseHandler) {
+		// Sort and paging are ignored, so each page repeats the same list. This overload never
+		// replays errors.
+		String responsePath = "test/apppaperList.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void getBookmarkPaperList(Context paramContext, String paramString1,
+			String paramString2, String paramString3,
+			JsonResponseHandler<BookmarkPaperListResult> paramJsonResponseHandler) {
+		String responsePath = "test/appbookmarkpaperList.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void createOrder(Context paramContext, String paramString1,
+			String paramString2, String paramString3, String paramString4,
+			String paramString5, CreateOrderInvoiceInfo paramCreateOrderInvoiceInfo,
+			JsonResponseHandler<CreateOrderResult> paramJsonResponseHandler) {
+		String responsePath = "test/appcreateOrder.json";
+		// The order returned is fixed and independent of what was passed in or placed in the cart.
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void payWithWap(Context paramContext, String paramString1,
+			String paramString2,
+			JsonResponseHandler<PaymentWapResult> paramJsonResponseHandler) {
+		
+	}
+
+	@Override
+	public void getPayTypes(Context paramContext,
+			JsonResponseHandler<PaytypeResult> paramJsonResponseHandler) {
+		
+	}
+
+	@Override
+	public void getCoverInfo(Context paramContext, String paramString,
+			JsonResponseHandler<CoverInfoResult> paramJsonResponseHandler) {
+		String responsePath = "test/appcoverInfo.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void getRecommendList(Context paramContext, String paramString1,
+			String paramString2, PageInfo paramPageInfo,
+			JsonResponseHandler<RecommendListResult> paramJsonResponseHandler) {
+		String responsePath = "test/apprecommendList.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void getHotList(Context paramContext, String paramString1,
+			String paramString2, PageInfo paramPageInfo,
+			JsonResponseHandler<HotListResult> paramJsonResponseHandler) {
+		String responsePath = "test/apphotList.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void cancelBookmarkPaper(Context paramContext, String paramString1,
+			String paramString2,
+			JsonResponseHandler<CancelBoookmarkPaperResult> paramJsonResponseHandler) {
+		String responsePath = "test/appcancelBoookmarkPaper.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void checkVersion(Context paramContext, String paramString,
+			JsonResponseHandler<CheckVersionResult> paramJsonResponseHandler) {
+		
+	}
+
+	@Override
+	public void payWithDYQ(Context paramContext, String paramString1,
+			String paramString2, String paramString3,
+			JsonResponseHandler<PaymentDYQResult> paramJsonResponseHandler) {
+		
+	}
+
+	@Override
+	public void submitDeposit(Context paramContext, String paramString1,
+			String paramString2, String paramString3,
+			JsonResponseHandler<SubmitDepositResult> paramJsonResponseHandler) {
+		
+	}
+
+	@Override
+	public void submitDepositZzk(Context paramContext, String paramString1,
+			String paramString2, String paramString3,
+			JsonResponseHandler<SubmitDepositZZKResult> paramJsonResponseHandler) {
+		
+	}
+
+	@Override
+	public void bookmarkPaper(Context paramContext, String paramString1,
+			String paramString2,
+			JsonResponseHandler<BookmarkPaperResult> paramJsonResponseHandler) {
+		String responsePath = "test/bookmark.json";
+		// Bookmarks are not recorded, so getBookmarkPaperList keeps returning its fixed file.
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void getGiftList(Context paramContext, String paramString1,
+			String paramString2, String paramString3,
+			JsonResponseHandler<GiftList> paramJsonResponseHandler) {
+		
+	}
+
+	@Override
+	public void getAdvertisements(Context paramContext, int paramInt,
+			String paramString1, String paramString2,
+			JsonResponseHandler<AdvertisementListResult> paramJsonResponseHandler) {
+		String responsePath = "test/advertisementList.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void getAddresses(Context paramContext, String paramString1,
+			String paramString2,
+			JsonResponseHandler<AddressesResult> paramJsonResponseHandler) {
+		
+	}
+
+	@Override
+	public void removeAddress(Context paramContext, String paramString1,
+			String paramString2,
+			JsonResponseHandler<BaseBean> paramJsonResponseHandler) {
+		
+	}
+
+	@Override
+	public void getEveryOrderGiftList(Context paramContext, int paramInt1,
+			int paramInt2, String paramString1, String paramString2,
+			JsonResponseHandler<EveryOrderGiftListResult> paramJsonResponseHandler) {
+		String responsePath = "test/everyOrderGiftList.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void getSnapupList(Context paramContext, String paramString1,
+			String paramString2, String paramString3,
+			JsonResponseHandler<SnapupListResult> paramJsonResponseHandler) {
+		String responsePath = "test/appgetSnapupList.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void getFreePaperList(Context paramContext, int paramInt1,
+			int paramInt2, String paramString1, String paramString2,
+			JsonResponseHandler<FreePaperListResult> paramJsonResponseHandler) {
+		String responsePath = "test/freePaperList.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void getOneList(Context paramContext, int paramInt1, int paramInt2,
+			String paramString1, String paramString2,
+			JsonResponseHandler<OneListResult> paramJsonResponseHandler) {
+		String responsePath = "test/appgetOneList.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void updateAddress(Context paramContext,
+			AddressInfo paramAddressInfo,
+			JsonResponseHandler<BaseBean> paramJsonResponseHandler) {
+		// Any address is accepted with the shared success file.
+		deliverFromAsset(paramContext, commonSuccessPath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void getAccountDetail(Context paramContext, String paramString,
+			JsonResponseHandler<AccountDetailResult> paramJsonResponseHandler) {
+		String responsePath = "test/appaccountParticulars.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void getActivityInfo(Context paramContext,
+			JsonResponseHandler<ActivityInfoResult> paramJsonResponseHandler) {
+		
+	}
+
+	@Override
+	public void updateCartItem(Context paramContext, String paramString,
+			ChangeCartItem paramUpdateCartItem,
+			JsonResponseHandler<UpdateCartResult> paramJsonResponseHandler) {
+		// The change is not stored, so getMyCart still returns the original cart.
+		String responsePath = "test/appupdateCartItem.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void generateOrderInfo(Context paramContext, String paramString1,
+			String paramString2,
+			JsonResponseHandler<GenerateOrderInfoResult> paramJsonResponseHandler) {
+		String responsePath = "test/generateOrderInfo.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void getOrderStatus(Context paramContext, String paramString,
+			JsonResponseHandler<OrderStatusResult> paramJsonResponseHandler) {
+		// Every poll returns the same file, so the status never changes between calls.
+		String responsePath = "test/appgetOrderStatus.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void getOrderPayInfo(Context paramContext, String paramString1, String paramString2,
+			JsonResponseHandler<OrderPayInfoResult> paramJsonResponseHandler) {
+		String responsePath = "test/apporderPayInfo.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void getValidPayTypes(Context paramContext, String paramString1, String paramString2,
+			JsonResponseHandler<ValidPaytypeResult> paramJsonResponseHandler) {
+		String responsePath = "test/getValidPaytypeList.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void bindVoucher(Context paramContext, String paramString1, String paramString2,
+			JsonResponseHandler<BindVoucherResult> paramJsonResponseHandler) {
+		String responsePath = "test/appbindvoucher.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void bindSpiderCard(Context paramContext, String paramString1, String paramString2,
+			String paramString3, JsonResponseHandler<BindSpiderCardResult> paramJsonResponseHandler) {
+		// Reuses the voucher-binding asset. The same file is handed to both BindSpiderCardResult
+		// and BindVoucherResult callbacks.
+		String responsePath = "test/appbindvoucher.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void payWithSpiderCard(Context paramContext, String paramString1, String paramString2, String paramString3, String paramString4,
+			JsonResponseHandler<PaymentSpiderCardResult> paramJsonResponseHandler) {
+		String responsePath = "test/paymentSpiderCard.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void payWithSpiderYuan(Context paramContext, String paramString1, String paramString2, String paramString3,
+			JsonResponseHandler<PaymentSpiderYuanResult> paramJsonResponseHandler) {
+		String responsePath = "test/paymentSpiderYuan.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void payWithMcns(Context paramContext, String paramString1, String paramString2,
+			JsonResponseHandler<McnspayResult> paramJsonResponseHandler) {
+		
+	}
+
+	@Override
+	public void payWithWechat(Context paramContext, String paramString1, String paramString2,
+			JsonResponseHandler<WXPayResult> paramJsonResponseHandler) {
+		String responsePath = "test/weixinPayUtil.json";
+		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+	}
+
+	@Override
+	public void getOrderPayStatus(Context paramContext, String paramString,
+			JsonResponseHandler<OrderPayStatusResult> paramJsonResponseHandler) {
+
+	}
+
+	@Override
+	public void loginOpenMember(Context paramContext, String paramString,
+			String paramS2, String paramString3,
+			JsonResponseHandler<OpenMemberLoginResult> paramJsonResponseHandler) {
+
+	}
+
+	@Override
+	public void getSinaAccessToken(Context paramContext, String paramString,
+			JsonResponseHandler<SinaAccToken> paramJsonResponseHandler) {
+
+	}
+
+	@Override
+	public void getAliWap(Context paramContext,
+			JsonResponseHandler<AliWap> paramJsonResponseHandler) {
+
+	}
+
+	@Override
+	public void fetchStringResult(Context paramContext, String paramString,
+			String paramS2, String paramString3, String paramString4, JsonResponseHandler<String> paramJsonResponseHandler) {
+
+	}
+
+	@Override
+	public void updatePersonalInfo(Context paramContext, String paramString1,
+			String paramString2,
+			JsonResponseHandler<BaseBean> paramJsonResponseHandler) {
+
+	}
+
+	@Override
+	public void payWithAlipayJ(Context paramContext, String paramString1, String paramString2, String paramString3,
+			JsonResponseHandler<AlipayJPayResult> jsonResponseHandler) {
+
+	}
+
+	@Override
+	public void getSearchKeywords(Context context,
+			JsonResponseHandler<SearchKeyWordResult> jsonResponseHandler) {
+
+	}
+
+	@Override
+	public void requestRawDataWithParams(Context context, String url,
+			String jsonString, String tag, com.loopj.android.http.u_2 handler) {
+
+	}
+
+	@Override
+	public void changeUserPassword(Context context, String token,
+			String newPassword,
+			JsonResponseHandler<BaseBean> jsonResponseHandler) {
+
+	}
+
+	@Override
+	public void postRawDataWithParams(Context context, String url,
+			String objectJson, String tag, com.loopj.android.http.u_2 handler) {
+
+	}
+
+	@Override
+	public void requestRawData(Context context, String url, String tag,
+			com.loopj.android.http.u_2 handler) {
+
+	}
+	
+	@Override
+	public void postRawData(Context context, String url, String tag,
+			com.loopj.android.http.u_2 handler) {
+
+	}
+
+	@Override
+	public void getSwitchList(Context context,
+			String token,
+			JsonResponseHandler<SwitchList> jsonResponseHandler) {
+
+	}
+
+	@Override
+	public void getDataSource(Context context,
+			String token,
+			JsonResponseHandler<DataSourceResult> jsonResponseHandler) {
+		String responsePath = "test/dataSource.json";
+		deliverFromAsset(context, responsePath, jsonResponseHandler);
+	}
+	
+	@Override
+	public void getVersionLimitation(
+			Context context,
+			JsonResponseHandler<VersionLimitationResult> jsonResponseHandler) {
+
+	}
+
+}

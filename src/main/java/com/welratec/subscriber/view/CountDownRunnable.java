@@ -1,0 +1,23 @@
+package com.welratec.subscriber.view;
+
+class CountDownRunnable implements Runnable {
+    final CountDownButton button;
+
+    CountDownRunnable(CountDownButton button) {
+        this.button = button;
+    }
+
+    @Override
+    public void run() {
+        // UI work goes through button.post, so this may run off the UI thread.
+        if (button.remainingSeconds < 0) {
+            //倒计时结束
+            button.post(new CountDownFinishRunnable(this));
+            button.cancelTimer();
+        } else {
+            // Decremented before the tick is posted, so the tick shows the new value.
+            --button.remainingSeconds;
+            button.post(new CountDownTickRunnable(this));
+        }
+    }
+}

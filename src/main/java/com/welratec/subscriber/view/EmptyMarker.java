@@ -1,0 +1,8 @@
+package com.welratec.subscriber.view;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+class EmptyMarker {
+
+}

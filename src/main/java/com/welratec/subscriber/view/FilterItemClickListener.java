@@ -1,0 +1,28 @@
+package com.welratec.subscriber.view;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+
+class FilterItemClickListener implements View.OnClickListener {
+    final FilterLinearLayout layout;
+    /**
+     * index is fixed at construction and must match this item's position in the container.
+     */
+    final int index;
+    final LinearLayout container;
+
+    FilterItemClickListener(FilterLinearLayout layout, int index, LinearLayout container) {
+        this.layout = layout;
+        this.index = index;
+        this.container = container;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NBSEventTrace.onClickEvent(view);
+        // Passes the fixed index, the container and the clicked view to selectItem.
+        layout.selectItem(index, container, view);
+    }
+}
