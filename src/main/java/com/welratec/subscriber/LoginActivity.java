@@ -24,7 +24,7 @@ import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.subscriber.util.IntentLauncher;
 import com.welratec.subscriber.util.ToastUtil;
 import com.welratec.subscriber.wxapi.WXApiFactory;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
  * 登录页面

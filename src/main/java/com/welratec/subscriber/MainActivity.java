@@ -97,8 +97,8 @@ public class MainActivity extends BaseActivity {
 		setContentView(R.layout.main_activity);
 		//手机端实时监控平台，监控应用所有Activity界面加载时间，网络请求，网络请求失败，应用crash等
         NBSAppAgent.setLicenseKey(getResources().getString(R.string.tingyun_key)).withLocationServiceEnabled(true).start(this);
-		com.umeng.analytics.b_2.e(true);
-		com.umeng.analytics.b_2.d(false);
+		com.umeng.analytics.MobclickAgent.setDebugMode(true);
+		com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
 
 		initTabs();
 		// Only the home fragment is restored from saved state, under the key "currentFragment".

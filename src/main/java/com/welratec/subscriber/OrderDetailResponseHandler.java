@@ -43,8 +43,8 @@ class OrderDetailResponseHandler extends JsonResponseHandler {
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 		activity.setRefreshResult(RefreshResult.LOADING);
 	}
 }

@@ -35,7 +35,7 @@ import com.welratec.subscriber.util.ToastUtil;
 import com.welratec.subscriber.view.RefreshResult;
 import com.welratec.subscriber.wxapi.WXApiFactory;
 import com.welratec.subscriber.wxapi.WxPayHolder;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -42,8 +42,8 @@ class PayOrderAlipayResponseHandler extends JsonResponseHandler {
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onFinish() {
+		super.onFinish();
 		activity.dismissProgress();
 	}
 }

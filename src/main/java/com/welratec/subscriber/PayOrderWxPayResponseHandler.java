@@ -56,8 +56,8 @@ class PayOrderWxPayResponseHandler extends JsonHttpResponseHandler {
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onFinish() {
+		super.onFinish();
 		activity.dismissProgress();
 	}
 }

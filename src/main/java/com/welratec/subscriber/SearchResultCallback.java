@@ -95,6 +95,6 @@ class SearchResultCallback extends JsonResponseHandler {
 
     // suppresses the default finish handling
     @Override
-    public void f() {
+    public void onFinish() {
     }
 }

@@ -63,9 +63,9 @@ class SettingVersionCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void e() {
-        // After the inherited e(), a toast asks the user to wait while the version is checked.
-        super.e();
+    public void onStart() {
+        // After the inherited onStart(), a toast asks the user to wait while the version is checked.
+        super.onStart();
         NotificationUtils.showShortToast(activity, "别急正在检测版本...");
     }
 }

@@ -26,7 +26,7 @@ class SinaWeiboTokenCallback extends JsonResponseHandler {
     }
 
     public void onResult(int statusCode, SinaAccToken token) {
-        // A null or partial token ends here with no message. The loading view still closes in f().
+        // A null or partial token ends here with no message. The loading view still closes in onFinish().
         if (token != null) {
             final String access_token = token.getAccess_token();
             final String uid = token.getUid();
@@ -48,9 +48,9 @@ class SinaWeiboTokenCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void f() {
-        // After the inherited f(), the loading view hides on every outcome.
-        super.f();
+    public void onFinish() {
+        // After the inherited onFinish(), the loading view hides on every outcome.
+        super.onFinish();
         activity.hideLoading();
     }
 }

@@ -22,7 +22,7 @@ class SinaWeiboUserInfoHandler extends JsonHttpResponseHandler {
     @Override
     public void onSuccess(int statusCode, Header[] headers,
                           JSONObject response) {
-        // A null response does nothing, and the loading view still hides in f().
+        // A null response does nothing, and the loading view still hides in onFinish().
         if (null != response) {
             try {
                 // getString throws JSONException when a key is missing. Login is then skipped and
@@ -52,15 +52,15 @@ class SinaWeiboUserInfoHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onFinish() {
+        super.onFinish();
         activity.hideLoading();
     }
 
     @Override
-    public void e() {
-        super.e();
-        // After the inherited e(), loading shows with no message.
+    public void onStart() {
+        super.onStart();
+        // After the inherited onStart(), loading shows with no message.
         activity.showLoading((String) null, true);
     }
 }

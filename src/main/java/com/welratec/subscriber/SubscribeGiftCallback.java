@@ -40,9 +40,9 @@ class SubscribeGiftCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void e() {
-        // After the inherited e(), the view shows LOADING.
-        super.e();
+    public void onStart() {
+        // After the inherited onStart(), the view shows LOADING.
+        super.onStart();
         activity.setLoadState(RefreshResult.LOADING);
     }
 }

@@ -43,8 +43,8 @@ class SubscriptionInfoGiftCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         activity.showLoading((String) null, false);
     }
 }

@@ -15,8 +15,8 @@ public class UmengTracker implements EventTracker {
      * Library settings are applied on every construction, before any event reaches this tracker.
      */
     public UmengTracker(Context context) {
-        com.umeng.analytics.b.e(true);
-        com.umeng.analytics.b.d(false);
+        com.umeng.analytics.MobclickAgent.setDebugMode(true);
+        com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
     }
 
     @Override
@@ -28,17 +28,17 @@ public class UmengTracker implements EventTracker {
         if (event != null) {
             switch (event) {
                 case PAGESTART:
-                    com.umeng.analytics.b.a(pageName);
+                    com.umeng.analytics.MobclickAgent.onPageStart(pageName);
                     break;
                 case PAGEEND:
-                    com.umeng.analytics.b.b(pageName);
+                    com.umeng.analytics.MobclickAgent.onPageEnd(pageName);
                     break;
                 // Lifecycle events pass the Context, while page events pass the page name.
                 case ONRESUME:
-                    com.umeng.analytics.b.b(context);
+                    com.umeng.analytics.MobclickAgent.onResume(context);
                     break;
                 case ONPAUSE:
-                    com.umeng.analytics.b.a(context);
+                    com.umeng.analytics.MobclickAgent.onPause(context);
                     break;
 
                 default:

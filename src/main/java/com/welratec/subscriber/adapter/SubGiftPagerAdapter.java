@@ -43,7 +43,7 @@ public class SubGiftPagerAdapter extends ViewGroupPager.PageDataSource {
 		// EXACTLY_STRETCHED scales the picture to fill the target size.
 		DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
 				.imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
-				.b(true).d(true).e(false)
+				.cacheInMemory(true).cacheOnDisk(true).considerExifParams(false)
 				.build();
 		ImageLoader.getInstance()
 				.displayImage("http://pic.shop.example/pic/" + pic, imageView,

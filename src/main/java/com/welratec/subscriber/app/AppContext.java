@@ -17,7 +17,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.welratec.lib.log.Logger;
 import com.welratec.lib.common.AppInitializer;
 import com.welratec.lib.common.AppUtils;
@@ -160,7 +160,7 @@ public class AppContext extends Application {
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		l.b(this).k();
+		Glide.get(this).clearMemory();
 	}
 
 	public void resumePush() {

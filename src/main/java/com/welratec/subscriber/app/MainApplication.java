@@ -185,7 +185,7 @@ public class MainApplication extends Application implements TagAliasCallback,
 
 	@Override
 	public void onLowMemory() {
-		ImageLoader.a().d();
+		ImageLoader.getInstance().clearMemoryCache();
 		super.onLowMemory();
 	}
 
@@ -196,15 +196,15 @@ public class MainApplication extends Application implements TagAliasCallback,
 	public static void initImageLoader(Context context) {
 		File cacheDir = new File(ApkFileUtil.getImageCachePath(context));
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
-				.b(3)
-				.a(3)
-				.a().a(new com.nostra13.universalimageloader.a.a.a.c(cacheDir))
-				.d(10)
-				.a(new com.nostra13.universalimageloader.a.b.a.h())
-				.b(new com.nostra13.universalimageloader.a.a.b.c())
-				.tasksProcessingOrder(QueueProcessingType.LIFO).c();
+				.threadPriority(3)
+				.threadPoolSize(3)
+				.denyCacheImageMultipleSizesInMemory().discCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir))
+				.memoryCacheSizePercentage(10)
+				.memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache())
+				.diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator())
+				.tasksProcessingOrder(QueueProcessingType.LIFO).build();
 		// Initialize ImageLoader with configuration.
-		ImageLoader.a().init(config);
+		ImageLoader.getInstance().init(config);
 	}
 
 	@Override

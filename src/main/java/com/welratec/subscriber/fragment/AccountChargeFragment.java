@@ -19,7 +19,7 @@ import com.welratec.subscriber.javabean.AlipayJPayResult;
 import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.wxapi.WXConfig;
 import com.welratec.subscriber.wxapi.WXPayUtil;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
  * 用户充值

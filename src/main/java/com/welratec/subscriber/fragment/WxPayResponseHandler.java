@@ -63,8 +63,8 @@ class WxPayResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onFinish() {
+        super.onFinish();
         // Dismisses the loading dialog after the base handling runs.
         if (fragment.activity != null) {
             fragment.activity.dismissLoading();
@@ -72,8 +72,8 @@ class WxPayResponseHandler extends JsonHttpResponseHandler {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         // Shows the submitting dialog after the base handling runs.
         if (fragment.activity != null) {
             fragment.activity.showLoading("提交数据中...", false);

@@ -21,7 +21,7 @@ public class HistoryRxFacade {
 
     public static Subscription loadSearchHistory(final Context context, Subscriber<? super List<String>> observer) {
 
-        return Observable.a(new Observable.OnSubscribe() {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 // The raw cast lets the untyped OnSubscribe pass its argument to the typed emit
@@ -36,15 +36,15 @@ public class HistoryRxFacade {
                 subscriber.onCompleted();
             }
         })
-                .a(AndroidSchedulers.a())
-                .d(Schedulers.e())
-                .b(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
     }
 
     public static Subscription addSearchHistory(final Context context, String keyword, Subscriber<? super List<String>> observer) {
 
-        return Observable.a(keyword)
-                .k(new Func1() {
+        return Observable.just(keyword)
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object o) {
                         // The source holds exactly one keyword, so this function and the save
@@ -59,7 +59,7 @@ public class HistoryRxFacade {
                         // write.
                         SearchHistoryDb.getInstance(context).save(keyword);
 
-                        return Observable.a(new Observable.OnSubscribe() {
+                        return Observable.create(new Observable.OnSubscribe() {
                             @Override
                             public void call(Object o) {
                                 emit((Subscriber) o);
@@ -73,14 +73,14 @@ public class HistoryRxFacade {
                         });
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .d(Schedulers.e())
-                .b(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
     }
 
     public static Subscription clearSearchHistory(final Context context, Subscriber<? super Boolean> observer) {
 
-        return Observable.a(new Observable.OnSubscribe() {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 emit((Subscriber) o);
@@ -95,15 +95,15 @@ public class HistoryRxFacade {
                 subscriber.onCompleted();
             }
         })
-                .a(AndroidSchedulers.a())
-                .d(Schedulers.e())
-                .b(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
     }
 
 
     public static Subscription loadLocationHistory(final Context context, Subscriber<? super List<LocationAddress>> observer) {
 
-        return Observable.a(new Observable.OnSubscribe() {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 emit((Subscriber) o);
@@ -115,16 +115,16 @@ public class HistoryRxFacade {
                 subscriber.onCompleted();
             }
         })
-                .a(AndroidSchedulers.a())
-                .d(Schedulers.e())
-                .b(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
     }
 
     /**
      * Unlike addLocationHistory, this reports only the save result and does not reload the list.
      */
     public static Subscription saveLocation(final Context context, final LocationAddress location, Subscriber<Boolean> observer){
-        return Observable.a(new Observable.OnSubscribe() {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 emit((Subscriber) o);
@@ -138,14 +138,14 @@ public class HistoryRxFacade {
                 subscriber.onCompleted();
             }
         })
-                .a(AndroidSchedulers.a())
-                .d(Schedulers.e())
-                .b(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
     }
 
     public static Subscription addLocationHistory(final Context context, final LocationAddress location, Subscriber<? super List<LocationAddress>> observer){
 
-        return Observable.a(new Observable.OnSubscribe() {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 emit((Subscriber) o);
@@ -163,14 +163,14 @@ public class HistoryRxFacade {
                 subscriber.onCompleted();
             }
         })
-                .a(AndroidSchedulers.a())
-                .d(Schedulers.e())
-                .b(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
     }
 
     public static Subscription clearLocationHistory(final Context context, Subscriber<? super Boolean> observer) {
 
-        return Observable.a(new Observable.OnSubscribe() {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 emit((Subscriber) o);
@@ -183,16 +183,16 @@ public class HistoryRxFacade {
                 subscriber.onCompleted();
             }
         })
-                .a(AndroidSchedulers.a())
-                .d(Schedulers.e())
-                .b(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
     }
 
 
 
     public static Subscription loadStoreSearchHistory(final Context context, Subscriber<? super List<String>> observer) {
 
-        return Observable.a(new Observable.OnSubscribe() {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 emit((Subscriber) o);
@@ -205,15 +205,15 @@ public class HistoryRxFacade {
                 subscriber.onCompleted();
             }
         })
-                .a(AndroidSchedulers.a())
-                .d(Schedulers.e())
-                .b(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
     }
 
     public static Subscription addStoreSearchHistory(final Context context, String keyword, Subscriber<? super List<String>> observer) {
 
-        return Observable.a(keyword)
-                .k(new Func1() {
+        return Observable.just(keyword)
+                .flatMap(new Func1() {
                     @Override
                     public Object call(Object object) {
                         return saveAndLoad((String) object);
@@ -225,7 +225,7 @@ public class HistoryRxFacade {
                         // a successful write shows up at the head of the list.
                         StoreSearchHistoryDao.getInstance(context).addKeyword(keyword);
 
-                        return Observable.a(new Observable.OnSubscribe() {
+                        return Observable.create(new Observable.OnSubscribe() {
                             @Override
                             public void call(Object o) {
                                 emit((Subscriber) o);
@@ -239,14 +239,14 @@ public class HistoryRxFacade {
                         });
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .d(Schedulers.e())
-                .b(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
     }
 
     public static Subscription clearStoreSearchHistory(final Context context, Subscriber<? super Boolean> observer) {
 
-        return Observable.a(new Observable.OnSubscribe() {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 emit((Subscriber) o);
@@ -261,8 +261,8 @@ public class HistoryRxFacade {
                 subscriber.onCompleted();
             }
         })
-                .a(AndroidSchedulers.a())
-                .d(Schedulers.e())
-                .b(observer);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(observer);
     }
 }

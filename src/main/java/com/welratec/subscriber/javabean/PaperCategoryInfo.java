@@ -34,7 +34,7 @@ public class PaperCategoryInfo extends CheckableBean implements Serializable {
 	 */
 	@Override
 	public void checkFields() {
-		BeanFieldChecker.check(this);
+		BeanFieldChecker.checkBean(this);
 		if(subCategory != null){
 			BeanFieldChecker.checkList(subCategory, SubClassifyInfo.class);
 		}else{

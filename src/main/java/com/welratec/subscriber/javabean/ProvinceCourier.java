@@ -31,6 +31,6 @@ public class ProvinceCourier  extends CheckableBean implements Serializable {
 	 */
 	@Override
 	public void checkFields() {
-		BeanFieldChecker.check(this);
+		BeanFieldChecker.checkBean(this);
 	}
 }

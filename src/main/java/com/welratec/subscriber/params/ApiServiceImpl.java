@@ -74,11 +74,11 @@ import com.squareup.okhttp.RequestBody;
 
 import java.util.Map;
 
-import retrofit.a.d;
-import retrofit.a.o;
-import retrofit.a.p;
-import retrofit.a.r;
-import retrofit.a.s;
+import retrofit.http.FieldMap;
+import retrofit.http.Part;
+import retrofit.http.PartMap;
+import retrofit.http.Query;
+import retrofit.http.QueryMap;
 
 import rx.Subscriber;
 
@@ -116,492 +116,492 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<CoverInfoResult> getCoverInfo(@s Map<String, String> params) {
+    public rx.Observable<CoverInfoResult> getCoverInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<ThirdPInfo> getThirdPartyInfo(@s Map<String, String> params) {
+    public rx.Observable<ThirdPInfo> getThirdPartyInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<AliWap> getAliWap(@s Map<String, String> params) {
+    public rx.Observable<AliWap> getAliWap(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<SinaAccToken> getSinaAccessToken(@s Map<String, String> accessTokenParams) {
+    public rx.Observable<SinaAccToken> getSinaAccessToken(@QueryMap Map<String, String> accessTokenParams) {
         return null;
     }
 
     @Override
-    public rx.Observable<ThirdPInfo> getThirdPartyLoginInfo(@s Map<String, String> params) {
+    public rx.Observable<ThirdPInfo> getThirdPartyLoginInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<SendPhoneVerifyCodeResult> sendPhoneVerifyCode(@s Map<String, String> params) {
+    public rx.Observable<SendPhoneVerifyCodeResult> sendPhoneVerifyCode(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> requestBaseAction(@s Map<String, String> params) {
+    public rx.Observable<BaseBean> requestBaseAction(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<UserInfoResult> getUserInfo(@s Map<String, String> params) {
+    public rx.Observable<UserInfoResult> getUserInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<OrderListResult> getOrderList(@s Map<String, String> params) {
+    public rx.Observable<OrderListResult> getOrderList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<OrderStatusResult> getOrderStatus(@s Map<String, String> params) {
+    public rx.Observable<OrderStatusResult> getOrderStatus(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> cancelOrder(@s Map<String, String> params) {
+    public rx.Observable<BaseBean> cancelOrder(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<GetCodeResult> getCode(@s Map<String, String> params) {
+    public rx.Observable<GetCodeResult> getCode(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<ValidPaytypeResult> getValidPayTypes(@s Map<String, String> params) {
+    public rx.Observable<ValidPaytypeResult> getValidPayTypes(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<AddressesResult> getAddresses(@s Map<String, String> params) {
+    public rx.Observable<AddressesResult> getAddresses(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<AddAddressResult> addAddress(@s Map<String, String> params) {
+    public rx.Observable<AddAddressResult> addAddress(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> deleteAddress(@s Map<String, String> params) {
+    public rx.Observable<BaseBean> deleteAddress(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> editAddress(@s Map<String, String> params) {
+    public rx.Observable<BaseBean> editAddress(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<SwitchList> getSwitchList(@s Map<String, String> params) {
+    public rx.Observable<SwitchList> getSwitchList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<AdvertisementListResult> getAdvertisementList(@s Map<String, String> params) {
+    public rx.Observable<AdvertisementListResult> getAdvertisementList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<DataSourceResult> getDataSource(@s Map<String, String> params) {
+    public rx.Observable<DataSourceResult> getDataSource(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<StorePaperResult> getStorePapers(@s Map<String, String> params) {
+    public rx.Observable<StorePaperResult> getStorePapers(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> submitFeedback(@s Map<String, String> params) {
+    public rx.Observable<BaseBean> submitFeedback(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BindMobileResult> bindMobile(@s Map<String, String> params) {
+    public rx.Observable<BindMobileResult> bindMobile(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<SetPayPasswordResult> setPayPassword(@s Map<String, String> params) {
+    public rx.Observable<SetPayPasswordResult> setPayPassword(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<OrderDetailResult> getOrderDetail(@s Map<String, String> params) {
+    public rx.Observable<OrderDetailResult> getOrderDetail(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<McnspayResult> getMcnsPay(@s Map<String, String> params) {
+    public rx.Observable<McnspayResult> getMcnsPay(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<CollectPaperResult> getCollectPapers(@s Map<String, String> params) {
+    public rx.Observable<CollectPaperResult> getCollectPapers(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<AttentionStoreResult> getAttentionStores(@s Map<String, String> params) {
+    public rx.Observable<AttentionStoreResult> getAttentionStores(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<OpenMemberLoginResult> openMemberLogin(@s Map<String, String> params) {
+    public rx.Observable<OpenMemberLoginResult> openMemberLogin(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<WXTokenEntity> getWeixinToken(@s Map<String, String> params) {
+    public rx.Observable<WXTokenEntity> getWeixinToken(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<WXUInfoEntity> getWeixinUserInfo(@s Map<String, String> params) {
+    public rx.Observable<WXUInfoEntity> getWeixinUserInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<RetailListResult> getRetailList(@s Map<String, String> params) {
+    public rx.Observable<RetailListResult> getRetailList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<EveryOrderGiftListResult> getEveryOrderGiftList(@s Map<String, String> params) {
+    public rx.Observable<EveryOrderGiftListResult> getEveryOrderGiftList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<SnapupListResult> getSnapupList(@s Map<String, String> params) {
+    public rx.Observable<SnapupListResult> getSnapupList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<HotSubjectList> getHotSubjects(@s Map<String, String> params) {
+    public rx.Observable<HotSubjectList> getHotSubjects(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<HotProductList> getHotProducts(@s Map<String, String> params) {
+    public rx.Observable<HotProductList> getHotProducts(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<HotProductList> getRecommendProducts(@s Map<String, String> params) {
+    public rx.Observable<HotProductList> getRecommendProducts(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<MyPointsResult> getMyPoints(@s Map<String, String> params) {
+    public rx.Observable<MyPointsResult> getMyPoints(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<AccountDetailResult> getAccountDetail(@s Map<String, String> params) {
+    public rx.Observable<AccountDetailResult> getAccountDetail(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<VoucherListResult> getVoucherList(@s Map<String, String> params) {
+    public rx.Observable<VoucherListResult> getVoucherList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BindVoucherResult> bindVoucher(@s Map<String, String> params) {
+    public rx.Observable<BindVoucherResult> bindVoucher(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> unbindVoucher(@s Map<String, String> params) {
+    public rx.Observable<BaseBean> unbindVoucher(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BindVoucherResult> bindVoucherCode(@s Map<String, String> params) {
+    public rx.Observable<BindVoucherResult> bindVoucherCode(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<AlipayJPayResult> getAlipayPayInfo(@s Map<String, String> params) {
+    public rx.Observable<AlipayJPayResult> getAlipayPayInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<WeiXinPayResult> getWeixinPayInfo(@s Map<String, String> params) {
+    public rx.Observable<WeiXinPayResult> getWeixinPayInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> payCallback(@s Map<String, String> params) {
+    public rx.Observable<BaseBean> payCallback(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> uploadImage(@p Map<String, RequestBody> param, @o(a = "header\"; filename=\"image.png") RequestBody file) {
+    public rx.Observable<BaseBean> uploadImage(@PartMap Map<String, RequestBody> param, @Part("header\"; filename=\"image.png") RequestBody file) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> removeFavorite(@s Map<String, String> params) {
+    public rx.Observable<BaseBean> removeFavorite(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<MyMessageResult> getMyMessages(@s Map<String, String> params) {
+    public rx.Observable<MyMessageResult> getMyMessages(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<MyFriendsResult> getMyFriends(@s Map<String, String> params) {
+    public rx.Observable<MyFriendsResult> getMyFriends(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> followFriend(@s Map<String, String> params) {
+    public rx.Observable<BaseBean> followFriend(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<OrderPayInfoResult> getOrderPayInfo(@s Map<String, String> params) {
+    public rx.Observable<OrderPayInfoResult> getOrderPayInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<NearByStoreResult> getNearbyStores(@s Map<String, String> params) {
+    public rx.Observable<NearByStoreResult> getNearbyStores(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> submitRating(@s Map<String, String> params) {
+    public rx.Observable<BaseBean> submitRating(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> shareContent(@s Map<String, String> params) {
+    public rx.Observable<BaseBean> shareContent(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<PaymentWapResult> getWapPayment(@s Map<String, String> params) {
+    public rx.Observable<PaymentWapResult> getWapPayment(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<LogisticsResult> getLogistics(@s Map<String, String> params) {
+    public rx.Observable<LogisticsResult> getLogistics(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<PaymentSpiderYuanResult> payBySpiderYuan(@s Map<String, String> params) {
+    public rx.Observable<PaymentSpiderYuanResult> payBySpiderYuan(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<PaymentSpiderCardResult> payBySpiderCard(@s Map<String, String> params) {
+    public rx.Observable<PaymentSpiderCardResult> payBySpiderCard(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<PaymentDYQResult> payByDYQ(@s Map<String, String> params) {
+    public rx.Observable<PaymentDYQResult> payByDYQ(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<PaySuccessType> getPaySuccessType(@s Map<String, String> params) {
+    public rx.Observable<PaySuccessType> getPaySuccessType(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<UserLoginResult> login(@s Map<String, String> params) {
+    public rx.Observable<UserLoginResult> login(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> resetPassword(@s Map<String, String> params) {
+    public rx.Observable<BaseBean> resetPassword(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<EMCResult> getEMCInfo(@s Map<String, String> params) {
+    public rx.Observable<EMCResult> getEMCInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> updateUserInfo(@s Map<String, String> params) {
+    public rx.Observable<BaseBean> updateUserInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<UserInfoResult> getUserDetail(@s Map<String, String> params) {
+    public rx.Observable<UserInfoResult> getUserDetail(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<RedrainResult> getRedrain(@s Map<String, String> params) {
+    public rx.Observable<RedrainResult> getRedrain(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<ClassificationResult> getClassifications(@s Map<String, String> params) {
+    public rx.Observable<ClassificationResult> getClassifications(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<CartRetailResult> getCartRetail(@s Map<String, String> params) {
+    public rx.Observable<CartRetailResult> getCartRetail(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> clearCart(@s Map<String, String> params) {
+    public rx.Observable<BaseBean> clearCart(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<UserLoginResult> loginByCode(@s Map<String, String> params) {
+    public rx.Observable<UserLoginResult> loginByCode(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<ProvinceListResult> getProvinceList(@s Map<String, String> params) {
+    public rx.Observable<ProvinceListResult> getProvinceList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<ProvinceListResult> getCityList(@s Map<String, String> params) {
+    public rx.Observable<ProvinceListResult> getCityList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<ProvinceListResult> getDistrictList(@s Map<String, String> params) {
+    public rx.Observable<ProvinceListResult> getDistrictList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<DeleteCartItemResult> deleteCartItem(@s Map<String, String> params) {
+    public rx.Observable<DeleteCartItemResult> deleteCartItem(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> updateCartItem(@s Map<String, String> params) {
+    public rx.Observable<BaseBean> updateCartItem(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<GenerateOrderInfoResult> generateOrderInfo(@s Map<String, String> params) {
+    public rx.Observable<GenerateOrderInfoResult> generateOrderInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<CreateOrderResult> createOrder(@s Map<String, String> params) {
+    public rx.Observable<CreateOrderResult> createOrder(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<OrderStatusResult> getOrderStatusByUserId(@r(a = "userId") String userId) {
+    public rx.Observable<OrderStatusResult> getOrderStatusByUserId(@Query("userId") String userId) {
         return null;
     }
 
     @Override
-    public rx.Observable<BookMarkResult> getBookMarks(@s Map<String, String> params) {
+    public rx.Observable<BookMarkResult> getBookMarks(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> addBookMark(@s Map<String, String> params) {
+    public rx.Observable<BaseBean> addBookMark(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<ActivityAdInfoResult> getActivityAdInfo(@s Map<String, String> params) {
+    public rx.Observable<ActivityAdInfoResult> getActivityAdInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<NearByStoreResult> getStoresNearby(@d Map<String, String> params) {
+    public rx.Observable<NearByStoreResult> getStoresNearby(@FieldMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<StoreConfigResult> getStoreConfig(@s Map<String, String> params) {
+    public rx.Observable<StoreConfigResult> getStoreConfig(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<SubItemListResult> getSubItemList(@s Map<String, String> params) {
+    public rx.Observable<SubItemListResult> getSubItemList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<SearchConfig> getSearchConfig(@s Map<String, String> params) {
+    public rx.Observable<SearchConfig> getSearchConfig(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<StoreHomeInfo> getStoreHomeInfo(@s Map<String, String> params) {
+    public rx.Observable<StoreHomeInfo> getStoreHomeInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<StorePaperResult> getStoreArticles(@s Map<String, String> params) {
+    public rx.Observable<StorePaperResult> getStoreArticles(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<CommentResult> getComments(@s Map<String, String> params) {
+    public rx.Observable<CommentResult> getComments(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<CategoryResult> getCategories(@s Map<String, String> params) {
+    public rx.Observable<CategoryResult> getCategories(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<FeedBackTypesResult> getFeedbackTypes(@s Map<String, String> params) {
+    public rx.Observable<FeedBackTypesResult> getFeedbackTypes(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<StorePaperResult> getStoreNews(@s Map<String, String> params) {
+    public rx.Observable<StorePaperResult> getStoreNews(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<PaperDetailInfo> getPaperDetail(@s Map<String, String> params) {
+    public rx.Observable<PaperDetailInfo> getPaperDetail(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<AddCartItemResult> addCartItem(@s Map<String, String> params) {
+    public rx.Observable<AddCartItemResult> addCartItem(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<CartItemResult> getCartItems(@d Map<String, String> params) {
+    public rx.Observable<CartItemResult> getCartItems(@FieldMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<CartItemResult> getCartItemsList(@s Map<String, String> params) {
+    public rx.Observable<CartItemResult> getCartItemsList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> updateCart(@s Map<String, String> params) {
+    public rx.Observable<BaseBean> updateCart(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> removeCart(@s Map<String, String> params) {
+    public rx.Observable<BaseBean> removeCart(@QueryMap Map<String, String> params) {
         return null;
     }
 }

@@ -13,8 +13,8 @@ import java.io.IOException;
 import java.util.WeakHashMap;
 
 import retrofit.Retrofit;
-import retrofit.i;
-import retrofit.v;
+import retrofit.GsonConverterFactory;
+import retrofit.RxJavaCallAdapterFactory;
 
 /**
  * Process-wide holder of one OkHttpClient and of Retrofit instances keyed by base URL.
@@ -86,8 +86,8 @@ public class RetrofitManager {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
                     .client(okHttpClient)
-                    .a(v.a())
-                    .a(i.a())
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(baseUrl)
                     .build();
             retrofitCache.put(baseUrl, retrofit);

@@ -2,7 +2,7 @@ package com.welratec.subscriber.pay;
 
 import android.app.Activity;
 
-import com.loopj.android.http.aj;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 支付操作接口
@@ -13,5 +13,5 @@ public interface PayAction {
      * Implementations are built by PayActionFactory through reflection, so each needs a public
      * no-argument constructor.
      */
-    void pay(Activity activity, aj params);
+    void pay(Activity activity, RequestParams params);
 }

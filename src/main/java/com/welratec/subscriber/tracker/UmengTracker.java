@@ -16,8 +16,8 @@ public class UmengTracker implements Tracker {
     
     public UmengTracker(Context context){
     	// The context argument is not stored.
-    	MobclickAgent.e(true);
-    	MobclickAgent.d(false);
+    	MobclickAgent.setDebugMode(true);
+    	MobclickAgent.openActivityDurationTrack(false);
     	
     }
     @Override

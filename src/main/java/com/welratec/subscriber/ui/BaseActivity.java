@@ -43,8 +43,8 @@ import com.tendcloud.tenddata.TCAgent;
 
 import java.io.File;
 
-import rx.h.b;
-import rx.h_2;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 /**
  * Base for every screen. It tints the status bar, takes the three API services from the
@@ -63,7 +63,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     protected Button naviRightButton;
 
     public PermissionChecker permissionChecker;
-    private b compositeSubscription;
+    private CompositeSubscription compositeSubscription;
     private boolean preDrawDone;
     private LoadStateView loadStateView;
     protected ProgressDialogFragment progressDialog;//加载框
@@ -91,7 +91,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
         // Subscriptions passed to addSubscription are collected here and unsubscribed in
         // onDestroy.
-        compositeSubscription = new b();
+        compositeSubscription = new CompositeSubscription();
 
         EventBusHelper.register(this);
     }
@@ -102,8 +102,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         ButterKnife.bind(this);
     }
 
-    protected void addSubscription(h_2 s) {
-        compositeSubscription.a(s);
+    protected void addSubscription(Subscription s) {
+        compositeSubscription.add(s);
     }
 
     /**
@@ -370,7 +370,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        com.bumptech.glide.l.b(this).k();
+        com.bumptech.glide.Glide.get(this).clearMemory();
     }
 
     @Override

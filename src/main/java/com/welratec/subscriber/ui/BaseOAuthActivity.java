@@ -20,8 +20,8 @@ import com.welratec.subscriber.ui.util.ChatManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.f.f;
-import rx.h_2;
+import rx.schedulers.Schedulers;
+import rx.Subscription;
 
 /**
  * 第三方登录部分
@@ -39,10 +39,10 @@ public abstract class BaseOAuthActivity extends BaseActivity {
     protected void login(String unionId, String openid, final String nickname, final String headUrl) {
         if (!loginInProgress) {
             showLoading(null, false);
-            h_2 subscription = apiServiceSecondary.openMemberLogin(ApiRequests.openMemberLogin(this, openid, unionId, nickname))
-                    .d(f.e())
-                    .a(rx.a.b.a_2.a())
-                    .b(new ApiCallback<OpenMemberLoginResult>() {
+            Subscription subscription = apiServiceSecondary.openMemberLogin(ApiRequests.openMemberLogin(this, openid, unionId, nickname))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ApiCallback<OpenMemberLoginResult>() {
                         @Override
                         public void onSuccess(final String desc, OpenMemberLoginResult result) {
                             hideLoading();
@@ -91,10 +91,10 @@ public abstract class BaseOAuthActivity extends BaseActivity {
     private void loginIm(final UserInfo userInfo) {
 
         // Unlike the first step, a failure here shows a toast but leaves the activity open.
-        h_2 s = apiServiceSecondary.getImAccount(ApiRequests.imAccount(userInfo.getUserId()))
-                .a(rx.a.b.a_2.a())
-                .d(f.e())
-                .b(new ApiCallback<EMCResult>() {
+        Subscription s = apiServiceSecondary.getImAccount(ApiRequests.imAccount(userInfo.getUserId()))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ApiCallback<EMCResult>() {
                     @Override
                     public void onSuccess(String desc, EMCResult result) {
                         hideLoading();

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.nineoldandroids.b.b;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.ui.widget.ScrollDirectionDetector;
 import com.welratec.subscriber.ui.widget.ScrollUtils;
@@ -53,7 +53,7 @@ public class HideTopActivity extends BaseActivity {
 
         // Hiding shifts the bar up by its full height: a 120px bar gets -120, and 0 puts it back.
         final int hideOffset = hidden ? -1 * topBar.getHeight() : 0;
-        b.a(topBar).m(hideOffset).a(300L).a(new DecelerateInterpolator()).c();
+        ViewPropertyAnimator.animate(topBar).translationY(hideOffset).setDuration(300L).setInterpolator(new DecelerateInterpolator()).start();
     }
 
     /**

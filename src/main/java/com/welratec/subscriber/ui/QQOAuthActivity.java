@@ -19,7 +19,7 @@ import com.welratec.subscriber.entity.ThirdPInfo;
 
 import java.util.Map;
 
-import rx.g_2;
+import rx.Subscriber;
 
 /**
  * QQ 登录授权Web界面
@@ -56,8 +56,8 @@ public class QQOAuthActivity extends BaseWapOAuthActivity implements TraceFieldI
                 Map<String, String> params=ApiRequests.buildQqLoginParams(accessToken,AppConfig.QQ_APP_ID,openId);
                 // The user lookup needs both accessToken and openId. onError does nothing, so a
                 // failed lookup shows no message.
-                appContext.getApiService().getQqUserInfo(params).d(rx.f.f.e())
-                        .a(rx.a.b.a_2.a()).b((new g_2() {
+                appContext.getApiService().getQqUserInfo(params).subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((new Subscriber() {
 
                     @Override
                     public void onCompleted() {

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.nineoldandroids.b.b;
+import com.nineoldandroids.view.ViewPropertyAnimator;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.ui.widget.ScrollDirectionDetector;
 import com.welratec.subscriber.ui.widget.ScrollUtils;
@@ -63,16 +63,16 @@ public class ScrollHideActivity extends BaseActivity {
         // A negative height moves the top bar up out of view, and 0 brings it back. For example, a
         // 120 px bar animates to -120 over 300 ms.
         int translationY = hide ? (-1)*topBar.getHeight() :0;
-        b.a(topBar).m(translationY).a(300L)
-                .a(new DecelerateInterpolator()).c();
+        ViewPropertyAnimator.animate(topBar).translationY(translationY).setDuration(300L)
+                .setInterpolator(new DecelerateInterpolator()).start();
     }
 
     public void translateBottomBar(boolean hide) {
         // A positive height pushes the bottom bar down below the edge. For example, a 96 px bar
         // animates to +96.
         int translationY = hide ? bottomBar.getHeight() :0;
-        b.a(bottomBar).m(translationY).a(300L)
-                .a(new DecelerateInterpolator()).c();
+        ViewPropertyAnimator.animate(bottomBar).translationY(translationY).setDuration(300L)
+                .setInterpolator(new DecelerateInterpolator()).start();
     }
 
     protected int getLayoutId() {

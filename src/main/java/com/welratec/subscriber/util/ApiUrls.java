@@ -75,7 +75,7 @@ public class ApiUrls {
     public static String getOrderUrl(Context context, int type, String cacheKey, PageInfo pageInfo) {
         String url = context.getString(R.string.interface_server) + context.getString(R.string.interface_getOrderlist);
         com.loopj.android.http.RequestParams params = ParamsHelper.createStatusParams(context, type, cacheKey, pageInfo);
-        params.b(LAST_QUERY_TIME_KEY);
+        params.remove(LAST_QUERY_TIME_KEY);
         return buildUrl(url, params);
     }
 
@@ -100,7 +100,7 @@ public class ApiUrls {
     public static String getRecommendUrl(Context context, String recommendId, String cacheKey, PageInfo pageInfo) {
         String url = context.getString(R.string.interface_server) + context.getString(R.string.interface_recommendList);
         com.loopj.android.http.RequestParams params = ParamsHelper.createModelParams(context, recommendId, cacheKey, pageInfo);
-        params.b(LAST_QUERY_TIME_KEY);
+        params.remove(LAST_QUERY_TIME_KEY);
         return buildUrl(url, params);
     }
 

@@ -266,7 +266,7 @@ public class FileUtil {
 	 */
 	public static void clearImageCache(Context context) {
 		// Clears the image loader cache first, then the HTTP cache.
-		com.nostra13.universalimageloader.core.d_2.a().h();
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();
 		HttpCache.clearCache(context);
 	}
 }

@@ -16,15 +16,15 @@ public class ImageOptions{
 	 * create options using the given drawable as placeholder
 	 */
 	public static DisplayImageOptions createOptionsWithResource(int defaultResId){
-		// The same resource is passed to b, c and d.
+		// The same resource is passed to showImageOnLoading, showImageForEmptyUri and showImageOnFail.
 		return new DisplayImageOptions.Builder()
-		.b(defaultResId)
-		.c(defaultResId)
-		.d(defaultResId)
-		.b(true)
-		.d(true)
+		.showImageOnLoading(defaultResId)
+		.showImageForEmptyUri(defaultResId)
+		.showImageOnFail(defaultResId)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
 		.bitmapConfig(Bitmap.Config.RGB_565)
-		.e(true)
+		.considerExifParams(true)
 		.build();
 	}
 	
@@ -32,16 +32,16 @@ public class ImageOptions{
 	 * the way to create default options all over the place
 	 */
 	public static DisplayImageOptions createDefaultOptions(){
-		// Same flags as createOptionsWithResource, except this one passes e(false) and uses
+		// Same flags as createOptionsWithResource, except this one passes considerExifParams(false) and uses
 		// common_tmp.
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.b(R.drawable.common_tmp)
-				.c(R.drawable.common_tmp)
-				.d(R.drawable.common_tmp)
-				.b(true)
+				.showImageOnLoading(R.drawable.common_tmp)
+				.showImageForEmptyUri(R.drawable.common_tmp)
+				.showImageOnFail(R.drawable.common_tmp)
+				.cacheInMemory(true)
 				.bitmapConfig(Bitmap.Config.RGB_565)
-				.d(true)
-				.e(false)
+				.cacheOnDisk(true)
+				.considerExifParams(false)
 				.build();
 		return options;
 	}
@@ -52,10 +52,10 @@ public class ImageOptions{
 	public static DisplayImageOptions createNoImageOptions(){
 		// No placeholder resources are set, only the flag setters.
 		return new DisplayImageOptions.Builder()
-		.b(true)
-		.d(true)
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
 		.bitmapConfig(Bitmap.Config.RGB_565)
-		.e(false)
+		.considerExifParams(false)
 		.build();
 	}
 	
@@ -65,14 +65,14 @@ public class ImageOptions{
 	public static DisplayImageOptions createOptionsWithScale(ImageScaleType type){
 		// The same as createDefaultOptions, plus the given scale type.
 		DisplayImageOptions options = new DisplayImageOptions.Builder()
-				.b(R.drawable.common_tmp)
-				.c(R.drawable.common_tmp)
+				.showImageOnLoading(R.drawable.common_tmp)
+				.showImageForEmptyUri(R.drawable.common_tmp)
 				.imageScaleType(type)
-				.d(R.drawable.common_tmp)
-				.b(true)
+				.showImageOnFail(R.drawable.common_tmp)
+				.cacheInMemory(true)
 				.bitmapConfig(Bitmap.Config.RGB_565)
-				.d(true)
-				.e(false)
+				.cacheOnDisk(true)
+				.considerExifParams(false)
 				.build();
 		return options;
 	}

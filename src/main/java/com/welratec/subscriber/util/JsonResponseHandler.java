@@ -3,7 +3,7 @@ package com.welratec.subscriber.util;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.loopj.android.http.ap;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.welratec.subscriber.log.LogManager;
 
 import java.lang.reflect.Type;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Subclasses override handleParsed and handleParseError. Both do nothing by default.
  */
-public class JsonResponseHandler<T> extends ap {
+public class JsonResponseHandler<T> extends TextHttpResponseHandler {
 	
 	private static final String TAG = "FastJsonTextHttpRespons";
 	
@@ -34,19 +34,19 @@ public class JsonResponseHandler<T> extends ap {
 	 * handleParseError also receives request failures here, and throwable may be null.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			String responseString, Throwable throwable) {
-		LogManager.getInstance().debug(TAG, "response from \n"+a()+":\n code:"
+		LogManager.getInstance().debug(TAG, "response from \n"+getRequestURI()+":\n code:"
 				+statusCode+",error:"+responseString
 				+",exception:"+(throwable!=null?throwable.getMessage():""));
 		handleParseError(statusCode, throwable);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, String responseString) {
+	public void onSuccess(int statusCode, Header[] headers, String responseString) {
 		Log.d("PressDetailActivity", "fastJson begin");
 		
-		LogManager.getInstance().debug(TAG, "response from \n"+a()+":\n"+responseString+"\nresponse time:"+System.currentTimeMillis());
+		LogManager.getInstance().debug(TAG, "response from \n"+getRequestURI()+":\n"+responseString+"\nresponse time:"+System.currentTimeMillis());
 		// handleParsed runs inside the try block. Because Throwable is caught, its exceptions also
 		// reach handleParseError.
 		try {

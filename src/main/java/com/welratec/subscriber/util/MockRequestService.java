@@ -756,7 +756,7 @@ public class MockRequestService implements SubscriberApi {
 
 	@Override
 	public void requestRawDataWithParams(Context context, String url,
-			String jsonString, String tag, com.loopj.android.http.u_2 handler) {
+			String jsonString, String tag, com.loopj.android.http.ResponseHandlerInterface handler) {
 
 	}
 
@@ -769,19 +769,19 @@ public class MockRequestService implements SubscriberApi {
 
 	@Override
 	public void postRawDataWithParams(Context context, String url,
-			String objectJson, String tag, com.loopj.android.http.u_2 handler) {
+			String objectJson, String tag, com.loopj.android.http.ResponseHandlerInterface handler) {
 
 	}
 
 	@Override
 	public void requestRawData(Context context, String url, String tag,
-			com.loopj.android.http.u_2 handler) {
+			com.loopj.android.http.ResponseHandlerInterface handler) {
 
 	}
 	
 	@Override
 	public void postRawData(Context context, String url, String tag,
-			com.loopj.android.http.u_2 handler) {
+			com.loopj.android.http.ResponseHandlerInterface handler) {
 
 	}
 

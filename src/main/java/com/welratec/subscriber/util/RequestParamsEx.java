@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * 扩展请求参数，提供对各类内部参数表的访问
  */
-public class RequestParamsEx extends com.loopj.android.http.aj {
+public class RequestParamsEx extends com.loopj.android.http.RequestParams {
 
     private static final String TAG = RequestParamsEx.class.getSimpleName();
 
@@ -20,23 +20,23 @@ public class RequestParamsEx extends com.loopj.android.http.aj {
     public Map<String, String> getUrlParams() {
         // Each getter returns the inherited field itself, not a copy. Changes made through the
         // returned map reach that field.
-        return g;
+        return urlParams;
     }
 
     /**
      * 获得上传文件参数
      * @return
      */
-    public Map<String, com.loopj.android.http.aj.b_2> getFileWrappers() {
-        return h;
+    public Map<String, com.loopj.android.http.RequestParams.FileWrapper> getFileWrappers() {
+        return fileParams;
     }
 
     /**
      * 获得上传流参数
      * @return
      */
-    public Map<String, com.loopj.android.http.aj.a_2> getStreamWrappers() {
-        return i;
+    public Map<String, com.loopj.android.http.RequestParams.StreamWrapper> getStreamWrappers() {
+        return streamParams;
     }
 
     /**
@@ -44,7 +44,7 @@ public class RequestParamsEx extends com.loopj.android.http.aj {
      * @return
      */
     public Map<String, Object> getObjectParams() {
-        return j;
+        return urlParamsWithObjects;
     }
 
 }

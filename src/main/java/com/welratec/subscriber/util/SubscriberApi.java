@@ -2,7 +2,7 @@ package com.welratec.subscriber.util;
 
 import android.content.Context;
 
-import com.loopj.android.http.u_2;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.welratec.subscriber.javabean.AccountDetailResult;
 import com.welratec.subscriber.javabean.ActiveListResult;
 import com.welratec.subscriber.javabean.ActivityInfoResult;
@@ -163,10 +163,10 @@ public interface SubscriberApi {
     void deleteCartItem(Context context, String channel, String securityCodeId, JsonResponseHandler<DeleteCartItemResult> responseHandler);
 
     /**
-     * Takes a u_2 handler instead of a JsonResponseHandler, so this signature fixes no result bean
+     * Takes a ResponseHandlerInterface handler instead of a JsonResponseHandler, so this signature fixes no result bean
      * type.
      */
-    void rawDataRequest(Context context, String strUrl, String strPostContent, u_2 httpResponseHandler);
+    void rawDataRequest(Context context, String strUrl, String strPostContent, ResponseHandlerInterface httpResponseHandler);
 
     void payWithWap(Context context, String channel, String securityCode, JsonResponseHandler<PaymentWapResult> responseHandler);
 
@@ -287,15 +287,15 @@ public interface SubscriberApi {
     /**
      * Has the same signature as rawDataRequest, so only the method name decides which one runs.
      */
-    void postRawData(Context context, String strUrl, String strPostContent, u_2 httpResponseHandler);
+    void postRawData(Context context, String strUrl, String strPostContent, ResponseHandlerInterface httpResponseHandler);
 
-    void requestRawDataWithParams(Context context, String strUrl, String params, String token, u_2 httpResponseHandler);
+    void requestRawDataWithParams(Context context, String strUrl, String params, String token, ResponseHandlerInterface httpResponseHandler);
 
     /**
      * Has the same signature as requestRawDataWithParams, with params and token both Strings in a
      * fixed order.
      */
-    void postRawDataWithParams(Context context, String strUrl, String params, String token, u_2 httpResponseHandler);
+    void postRawDataWithParams(Context context, String strUrl, String params, String token, ResponseHandlerInterface httpResponseHandler);
 
     void getRecommendList(Context context, String channel, String securityCode, PageInfo pageInfo, JsonResponseHandler<RecommendListResult> responseHandler);
 

@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.log.Logger;
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 

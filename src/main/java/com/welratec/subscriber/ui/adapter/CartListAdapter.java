@@ -322,10 +322,10 @@ public class CartListAdapter extends BaseAdapter {
             holder.giftLayout.setVisibility(View.VISIBLE);
             holder.giftName.setText(gift.getGiftName());
             holder.giftCountText.setText("x" + item.getQuantity());
-            com.bumptech.glide.l.c(context)
-                    .a("http://pic.welratec.com.cn/pic/" + gift.getGiftPicture())
-                    .d(R.color.divider).f()
-                    .a(holder.giftImage);
+            com.bumptech.glide.Glide.with(context)
+                    .load("http://pic.welratec.com.cn/pic/" + gift.getGiftPicture())
+                    .placeholder(R.color.divider).crossFade()
+                    .into(holder.giftImage);
             holder.setPriceText(holder.giftPriceText, "0");
         } else {
             holder.giftLayout.setVisibility(View.GONE);
@@ -1076,10 +1076,10 @@ public class CartListAdapter extends BaseAdapter {
         private void bindItem(CartItem item) {
             if (item != null) {
                 nameText.setText(item.getTitle());
-                com.bumptech.glide.l.c(context)
-                        .a("http://pic.welratec.com.cn/pic/" + item.getPicture())
-                        .d(R.color.divider).f()
-                        .a(image);
+                com.bumptech.glide.Glide.with(context)
+                        .load("http://pic.welratec.com.cn/pic/" + item.getPicture())
+                        .placeholder(R.color.divider).crossFade()
+                        .into(image);
                 countText.setText("x" + item.getQuantity());
                 setPriceText(priceText, item.getSpiderPrice());
                 checkBox.setSelected(item.isChecked());

@@ -85,10 +85,10 @@ public class ChatMessageAdapter extends BaseAdapter {
         // A null entry leaves the recycled row showing whatever it last held.
         if (friendInfo != null) {
             // 用户头像
-            com.bumptech.glide.l.c(context)
-                    .a(friendInfo.getHead())
-                    .f()
-                    .a(holder.chat_message_avatar);
+            com.bumptech.glide.Glide.with(context)
+                    .load(friendInfo.getHead())
+                    .crossFade()
+                    .into(holder.chat_message_avatar);
 
             // 用户昵称
             TextViewUtils.setTextOrEmpty(holder.chat_message_name, friendInfo.getNickname());

@@ -112,11 +112,11 @@ public class CollectGoodsAdapter extends RecyclerView.Adapter {
 
         holder.shop_search_price.setText(StringUtils.formatPrice(paper.getSpiderPrice()));
         // 封面
-        com.bumptech.glide.l.c(context)
-                .a("http://pic.cdn.example/pic/" + paper.getPicture())
-                .d(R.color.divider)
-                .f()
-                .a(holder.shop_search_img);
+        com.bumptech.glide.Glide.with(context)
+                .load("http://pic.cdn.example/pic/" + paper.getPicture())
+                .placeholder(R.color.divider)
+                .crossFade()
+                .into(holder.shop_search_img);
     }
 
     @Override

@@ -99,14 +99,14 @@ public class CollectGoodsListAdapter extends BaseAdapter {
             TextViewUtils.setTextOrEmpty(collectGoodsVH.shop_search_title, paper.getTitle());
             TextViewUtils.setTextOrEmpty(collectGoodsVH.shop_search_introduce, paper.getDescription());
             collectGoodsVH.shop_search_price.setText(StringUtils.formatSpiderPrice(paper.getSpiderPrice()));
-            Glide.c(context).a("http://pic.shop.example/pic/" + paper.getPicture()).d(R.color.divider).f()
-                    .a(collectGoodsVH.shop_search_img);
+            Glide.with(context).load("http://pic.shop.example/pic/" + paper.getPicture()).placeholder(R.color.divider).crossFade()
+                    .into(collectGoodsVH.shop_search_img);
         } else {
             TextViewUtils.setTextOrEmpty(collectGoodsVH.shop_search_title, paper.getName());
             TextViewUtils.setTextOrEmpty(collectGoodsVH.shop_search_introduce, paper.getDescription());
             collectGoodsVH.shop_search_price.setText(StringUtils.formatPrice(paper.getPrice()));
-            Glide.c(context).a(paper.getImg()).d(R.color.divider).f()
-                    .a(collectGoodsVH.shop_search_img);
+            Glide.with(context).load(paper.getImg()).placeholder(R.color.divider).crossFade()
+                    .into(collectGoodsVH.shop_search_img);
         }
     }
 

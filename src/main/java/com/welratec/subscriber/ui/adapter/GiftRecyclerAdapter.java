@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.welratec.lib.common.ScreenHelper;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.GiftsInfo;
@@ -88,7 +88,7 @@ public class GiftRecyclerAdapter extends RecyclerView.Adapter<GiftRecyclerAdapte
             String pic = gift.getPicture();
             String url = "http://pic.example/pic/" + pic;
 
-            l.c(context).a(url).d(R.color.divider).f().a(holder.img);
+            Glide.with(context).load(url).placeholder(R.color.divider).crossFade().into(holder.img);
         }
 
         // Every item opens the gift page with the whole list, not the tapped entry. The cast

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.welratec.lib.common.StringUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.PaperInfo;
@@ -74,9 +74,9 @@ public class GoodsInventoryAdapter extends RecyclerView.Adapter<GoodsInventoryAd
             // getPicture wins when it is non-empty, and getPictrue is the fallback. Both are
             // appended to the same base URL.
             if (StringUtils.isEmpty(info.getPicture())) {
-                l.c(context).a("http://pic.example/pic/" + info.getPictrue()).d(R.drawable.bg_pic_3).f().a(vh.goods_inventory_img);
+                Glide.with(context).load("http://pic.example/pic/" + info.getPictrue()).placeholder(R.drawable.bg_pic_3).crossFade().into(vh.goods_inventory_img);
             } else {
-                l.c(context).a("http://pic.example/pic/" + info.getPicture()).d(R.drawable.bg_pic_3).f().a(vh.goods_inventory_img);
+                Glide.with(context).load("http://pic.example/pic/" + info.getPicture()).placeholder(R.drawable.bg_pic_3).crossFade().into(vh.goods_inventory_img);
             }
         }
     }

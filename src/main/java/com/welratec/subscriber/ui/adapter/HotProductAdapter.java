@@ -107,8 +107,8 @@ public class HotProductAdapter extends RecyclerView.Adapter {
 				// getPicture(), not from the product list.
 				ViewGroup.LayoutParams lp = holder.banner.getLayoutParams();
 				lp.height = (int) (ScreenHelper.getScreenRect(context).width() * 216 * 1.0f / 600);
-				com.bumptech.glide.l.c(context).a("http://images.example/pic/" + getPicture()).d(R.color.divider).f()
-						.a(holder.banner);
+				com.bumptech.glide.Glide.with(context).load("http://images.example/pic/" + getPicture()).placeholder(R.color.divider).crossFade()
+						.into(holder.banner);
 			}
 		} else {
 			// flexible grid
@@ -124,11 +124,11 @@ public class HotProductAdapter extends RecyclerView.Adapter {
 			RecyclerView.LayoutParams layoutParams = createItemLayoutParams(position);
 			holder.itemView.setLayoutParams(layoutParams);
 
-			com.bumptech.glide.l.c(context)
-					.a("http://images.example/pic/" + product.getPicture())
-					.d(R.color.divider)
-					.f()
-					.a(holder.image);
+			com.bumptech.glide.Glide.with(context)
+					.load("http://images.example/pic/" + product.getPicture())
+					.placeholder(R.color.divider)
+					.crossFade()
+					.into(holder.image);
 			holder.title.setText(product.getName());
 			holder.detail.setText(product.getAdvdes());
 			holder.price.setText(StringUtils.formatPrice(product.getSpiderPrice())+"起");
@@ -154,8 +154,8 @@ public class HotProductAdapter extends RecyclerView.Adapter {
 				}
 			});
 		} else if (1 == product.getType()) {
-			com.bumptech.glide.l.c(context).a("http://images.example/pic/" + product.getTopicPic()).d(R.color.divider)
-					.f().a(holder.topBanner);
+			com.bumptech.glide.Glide.with(context).load("http://images.example/pic/" + product.getTopicPic()).placeholder(R.color.divider)
+					.crossFade().into(holder.topBanner);
 		}
 	}
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.welratec.lib.common.ScreenHelper;
 import com.welratec.lib.common.StringUtils;
 import com.welratec.lib.common.TextViewUtils;
@@ -80,7 +80,7 @@ public class HotSellAdapter extends RecyclerView.Adapter<HotSellAdapter.ViewHold
 
         // papers must be set before binding. getItemCount returns 0 while it is null.
         final PaperInfo paper = papers.get(position);
-        l.c(context).a(paper.getImg()).d(R.color.divider).f().a(holder.hotImg);
+        Glide.with(context).load(paper.getImg()).placeholder(R.color.divider).crossFade().into(holder.hotImg);
 
         TextViewUtils.setTextOrEmpty(holder.hotTxt, paper.getName());
 

@@ -49,11 +49,11 @@ public class HotSubjectAdapter extends RecyclerView.Adapter {
      */
     public void bindSubject(SubjectViewHolder holder, final int position) {
 
-    	com.bumptech.glide.l.c(context)
-                .a("http://images.example/pic/" + subjects.get(position).getPicture())
-                .d(R.color.divider)
-                .f()
-                .a(holder.image);
+    	com.bumptech.glide.Glide.with(context)
+                .load("http://images.example/pic/" + subjects.get(position).getPicture())
+                .placeholder(R.color.divider)
+                .crossFade()
+                .into(holder.image);
     	holder.image.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -85,8 +85,8 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
         }
         final Snapup snapup = snapups.get(position);
         if (snapup != null) {
-            com.bumptech.glide.l.c(context).a("http://pic.images.example/pic/" + snapup
-                    .getPicture()).d(R.color.divider).f().a(holder.image);
+            com.bumptech.glide.Glide.with(context).load("http://pic.images.example/pic/" + snapup
+                    .getPicture()).placeholder(R.color.divider).crossFade().into(holder.image);
 
             holder.title.setText(snapup.getTitle());
 

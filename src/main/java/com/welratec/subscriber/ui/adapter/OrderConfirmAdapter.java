@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.welratec.lib.common.StringUtils;
 import com.welratec.lib.common.TextViewUtils;
@@ -241,9 +241,9 @@ public class OrderConfirmAdapter extends BaseAdapter {
                     itemVH.goodsImg1.setVisibility(View.VISIBLE);
                     itemVH.goodsImg2.setVisibility(View.VISIBLE);
                     itemVH.goodsImg3.setVisibility(View.VISIBLE);
-                    l.c(context).a("http://pic.shop.example/pic/" + item.getPapers().get(0).getPictrue()).d(R.color.divider).f().a(itemVH.goodsImg1);
-                    l.c(context).a("http://pic.shop.example/pic/" + item.getPapers().get(1).getPictrue()).d(R.color.divider).f().a(itemVH.goodsImg2);
-                    l.c(context).a("http://pic.shop.example/pic/" + item.getPapers().get(2).getPictrue()).d(R.color.divider).f().a(itemVH.goodsImg3);
+                    Glide.with(context).load("http://pic.shop.example/pic/" + item.getPapers().get(0).getPictrue()).placeholder(R.color.divider).crossFade().into(itemVH.goodsImg1);
+                    Glide.with(context).load("http://pic.shop.example/pic/" + item.getPapers().get(1).getPictrue()).placeholder(R.color.divider).crossFade().into(itemVH.goodsImg2);
+                    Glide.with(context).load("http://pic.shop.example/pic/" + item.getPapers().get(2).getPictrue()).placeholder(R.color.divider).crossFade().into(itemVH.goodsImg3);
 
                 } else if (item.getPapers().size() == 2) {
                     itemVH.goodsPicLin.setVisibility(View.VISIBLE);
@@ -251,8 +251,8 @@ public class OrderConfirmAdapter extends BaseAdapter {
                     itemVH.goodsImg1.setVisibility(View.VISIBLE);
                     itemVH.goodsImg2.setVisibility(View.VISIBLE);
                     itemVH.goodsImg3.setVisibility(View.INVISIBLE);
-                    l.c(context).a("http://pic.shop.example/pic/" + item.getPapers().get(0).getPictrue()).d(R.color.divider).f().a(itemVH.goodsImg1);
-                    l.c(context).a("http://pic.shop.example/pic/" + item.getPapers().get(1).getPictrue()).d(R.color.divider).f().a(itemVH.goodsImg2);
+                    Glide.with(context).load("http://pic.shop.example/pic/" + item.getPapers().get(0).getPictrue()).placeholder(R.color.divider).crossFade().into(itemVH.goodsImg1);
+                    Glide.with(context).load("http://pic.shop.example/pic/" + item.getPapers().get(1).getPictrue()).placeholder(R.color.divider).crossFade().into(itemVH.goodsImg2);
                 } else if (item.getPapers().size() == 1) {
                     itemVH.goodsPicLin.setVisibility(View.GONE);
                     itemVH.linGoodsPic.setVisibility(View.VISIBLE);
@@ -281,7 +281,7 @@ public class OrderConfirmAdapter extends BaseAdapter {
                         itemVH.linPeri.setVisibility(View.GONE);
                     }
 
-                    l.c(context).a("http://pic.shop.example/pic/" + item.getPapers().get(0).getPictrue()).d(R.color.divider).f().a(itemVH.goodsPic);
+                    Glide.with(context).load("http://pic.shop.example/pic/" + item.getPapers().get(0).getPictrue()).placeholder(R.color.divider).crossFade().into(itemVH.goodsPic);
                 }
 
                 itemVH.goodsCount.setText("共" + item.getPapers().size() + "件");

@@ -43,10 +43,10 @@ public class OrderGiftAdapter extends RecyclerView.Adapter<OrderGiftAdapter.Orde
 
         // The gift picture name is appended to a fixed base path. The position stays within gifts
         // because getItemCount bounds it.
-        com.bumptech.glide.l.c(context).a("http://pic.shop.example/pic/" + gifts.get(position).getGiftpicture())
-                .d(R.color.divider)
-                .f()
-                .a(holder.giftImage);
+        com.bumptech.glide.Glide.with(context).load("http://pic.shop.example/pic/" + gifts.get(position).getGiftpicture())
+                .placeholder(R.color.divider)
+                .crossFade()
+                .into(holder.giftImage);
 
         holder.giftTitle.setText(gifts.get(position).getGifttitle());
 

@@ -205,9 +205,9 @@ public class OrderListAdapter extends BaseAdapter {
 				// Period label followed by dyqs and "期"; dyqs 12 gives label + "12期".
 				TextViewUtils.setTextOrEmpty(holder.lin_peri,
 						PaperPeriodHelper.getLabel(((PaperInfo) paperInfo.get(0)).getDymode()) + ((PaperInfo) paperInfo.get(0)).getDyqs() + "期");
-				com.bumptech.glide.l.c(context).a("http://pic.shop.example/pic/" + ((PaperInfo) paperInfo.get(0)).getPicture())
-						.d(R.color.divider).f()
-						.a(holder.goods_pic);
+				com.bumptech.glide.Glide.with(context).load("http://pic.shop.example/pic/" + ((PaperInfo) paperInfo.get(0)).getPicture())
+						.placeholder(R.color.divider).crossFade()
+						.into(holder.goods_pic);
 			} else if (2 == paperInfo.size()) {
 				holder.goods_pic_lin.setVisibility(View.VISIBLE);
 				holder.lin_goods_pic.setVisibility(View.GONE);
@@ -232,14 +232,14 @@ public class OrderListAdapter extends BaseAdapter {
 					// Nothing loads at i == 0. Images 0 and 1 load together once i reaches 1, so a
 					// one-paper order loads no small images here, and papers past the third are
 					// ignored.
-					com.bumptech.glide.l.c(context).a("http://pic.shop.example/pic/" + ((PaperInfo) paperInfo.get(0)).getPicture()).d(R.color.divider)
-							.f()
-							.a(holder.goods_img1);
-					com.bumptech.glide.l.c(context).a("http://pic.shop.example/pic/" + ((PaperInfo) paperInfo.get(1)).getPicture()).d(R.color.divider).f()
-							.a(holder.goods_img2);
+					com.bumptech.glide.Glide.with(context).load("http://pic.shop.example/pic/" + ((PaperInfo) paperInfo.get(0)).getPicture()).placeholder(R.color.divider)
+							.crossFade()
+							.into(holder.goods_img1);
+					com.bumptech.glide.Glide.with(context).load("http://pic.shop.example/pic/" + ((PaperInfo) paperInfo.get(1)).getPicture()).placeholder(R.color.divider).crossFade()
+							.into(holder.goods_img2);
 				} else if (2 == i) {
-					com.bumptech.glide.l.c(context).a("http://pic.shop.example/pic/" + ((PaperInfo) paperInfo.get(2)).getPicture()).d(R.color.divider).f()
-							.a(holder.goods_img3);
+					com.bumptech.glide.Glide.with(context).load("http://pic.shop.example/pic/" + ((PaperInfo) paperInfo.get(2)).getPicture()).placeholder(R.color.divider).crossFade()
+							.into(holder.goods_img3);
 				}
 		}
 	}

@@ -255,38 +255,38 @@ public class OrderRecyclerAdapter
             // Images follow the same size split: one item fills goods_pic, two fill img1 and img2,
             // and three or more fill the first three slots only.
             if (1 == paperInfos.size()) {
-                com.bumptech.glide.l.c(appContext)
-                        .a("http://pic.shop.example/pic/" + paperInfos.get(0).getPicture())
-                        .d(R.color.divider)
-                        .f()
-                        .a(holder.goods_pic);
+                com.bumptech.glide.Glide.with(appContext)
+                        .load("http://pic.shop.example/pic/" + paperInfos.get(0).getPicture())
+                        .placeholder(R.color.divider)
+                        .crossFade()
+                        .into(holder.goods_pic);
             } else if (2 == paperInfos.size()) {
-                com.bumptech.glide.l.c(appContext)
-                        .a("http://pic.shop.example/pic/" + paperInfos.get(0).getPicture())
-                        .d(R.color.divider)
-                        .f()
-                        .a(holder.goods_img1);
-                com.bumptech.glide.l.c(appContext)
-                        .a("http://pic.shop.example/pic/" + paperInfos.get(1).getPicture())
-                        .d(R.color.divider)
-                        .f()
-                        .a(holder.goods_img2);
+                com.bumptech.glide.Glide.with(appContext)
+                        .load("http://pic.shop.example/pic/" + paperInfos.get(0).getPicture())
+                        .placeholder(R.color.divider)
+                        .crossFade()
+                        .into(holder.goods_img1);
+                com.bumptech.glide.Glide.with(appContext)
+                        .load("http://pic.shop.example/pic/" + paperInfos.get(1).getPicture())
+                        .placeholder(R.color.divider)
+                        .crossFade()
+                        .into(holder.goods_img2);
             } else if (paperInfos.size() > 2) {
-                com.bumptech.glide.l.c(appContext)
-                        .a("http://pic.shop.example/pic/" + paperInfos.get(0).getPicture())
-                        .d(R.color.divider)
-                        .f()
-                        .a(holder.goods_img1);
-                com.bumptech.glide.l.c(appContext)
-                        .a("http://pic.shop.example/pic/" + paperInfos.get(1).getPicture())
-                        .d(R.color.divider)
-                        .f()
-                        .a(holder.goods_img2);
-                com.bumptech.glide.l.c(appContext)
-                        .a("http://pic.shop.example/pic/" + paperInfos.get(2).getPicture())
-                        .d(R.color.divider)
-                        .f()
-                        .a(holder.goods_img3);
+                com.bumptech.glide.Glide.with(appContext)
+                        .load("http://pic.shop.example/pic/" + paperInfos.get(0).getPicture())
+                        .placeholder(R.color.divider)
+                        .crossFade()
+                        .into(holder.goods_img1);
+                com.bumptech.glide.Glide.with(appContext)
+                        .load("http://pic.shop.example/pic/" + paperInfos.get(1).getPicture())
+                        .placeholder(R.color.divider)
+                        .crossFade()
+                        .into(holder.goods_img2);
+                com.bumptech.glide.Glide.with(appContext)
+                        .load("http://pic.shop.example/pic/" + paperInfos.get(2).getPicture())
+                        .placeholder(R.color.divider)
+                        .crossFade()
+                        .into(holder.goods_img3);
             }
         }
     }

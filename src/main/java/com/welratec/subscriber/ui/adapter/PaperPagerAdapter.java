@@ -58,10 +58,10 @@ public class PaperPagerAdapter extends PagerAdapter {
         TextView title = (TextView) view.findViewById(R.id.title);
         TextView period = (TextView) view.findViewById(R.id.period);
         if (info != null){
-            com.bumptech.glide.l.c(context).a("http://pic.shop.example/pic/" + info.getPicture())
-                    .d(R.color.divider)
-                    .f()
-                    .a(item);
+            com.bumptech.glide.Glide.with(context).load("http://pic.shop.example/pic/" + info.getPicture())
+                    .placeholder(R.color.divider)
+                    .crossFade()
+                    .into(item);
             TextViewUtils.setTextOrEmpty(title, info.getName());//名字
             TextViewUtils.setTextOrEmpty(period, "太杂，不晓得填什么");
         }

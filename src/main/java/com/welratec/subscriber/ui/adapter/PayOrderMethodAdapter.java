@@ -96,11 +96,11 @@ public class PayOrderMethodAdapter extends BaseAdapter {
 		if (StringUtils.isEmpty(payTypeInfo.getImage())) {
 			viewHolder.imageView.setImageResource(PayMethod.getIconId(payTypeInfo.getPaytype()));
 		} else {
-			com.bumptech.glide.l.c(context)
-			     .a(payTypeInfo.getImage())
-			     .d(R.color.divider)
-			     .f()
-			     .a(viewHolder.imageView);
+			com.bumptech.glide.Glide.with(context)
+			     .load(payTypeInfo.getImage())
+			     .placeholder(R.color.divider)
+			     .crossFade()
+			     .into(viewHolder.imageView);
 		}
 		viewHolder.textView.setText(payTypeInfo.getPayname());
 		return convertView;

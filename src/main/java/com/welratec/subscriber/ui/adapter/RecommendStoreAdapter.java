@@ -111,7 +111,7 @@ public class RecommendStoreAdapter extends RecyclerView.Adapter<RecommendStoreAd
 			@Override
 			public void onClick(View v) {
 				NBSEventTraceEngine.onClickEventEnter(v, this);
-				com.umeng.analytics.b.b(context, "storeRecyclerView");
+				com.umeng.analytics.MobclickAgent.onEvent(context, "storeRecyclerView");
 				if (listener != null) listener.onStoreClick(store.getId(), store.getStoresType());
 				NBSEventTraceEngine.onClickEventExit();
 			}
@@ -119,41 +119,41 @@ public class RecommendStoreAdapter extends RecyclerView.Adapter<RecommendStoreAd
 		holder.store_name.setText(store.getName());
 		//根据类型，映射不同的图片
 		if (store.getStoresType().equals("0")) {
-			com.bumptech.glide.l.c(context)
-			     .a("http://pic.example/pic/" + store.getPic())
-			     .d(R.drawable.pic_2)
-			     .f()
-			     .a(holder.store_img);
+			com.bumptech.glide.Glide.with(context)
+			     .load("http://pic.example/pic/" + store.getPic())
+			     .placeholder(R.drawable.pic_2)
+			     .crossFade()
+			     .into(holder.store_img);
 		} else if (store.getStoresType().equals("1")) {
-			com.bumptech.glide.l.c(context)
-			     .a("http://pic.example/pic/" + store.getPic())
-			     .d(R.drawable.pic_1)
-			     .f()
-			     .a(holder.store_img);
+			com.bumptech.glide.Glide.with(context)
+			     .load("http://pic.example/pic/" + store.getPic())
+			     .placeholder(R.drawable.pic_1)
+			     .crossFade()
+			     .into(holder.store_img);
 		} else if (store.getStoresType().equals("2")) {
-			com.bumptech.glide.l.c(context)
-			     .a("http://pic.example/pic/" + store.getPic())
-			     .d(R.drawable.pic_3)
-			     .f()
-			     .a(holder.store_img);
+			com.bumptech.glide.Glide.with(context)
+			     .load("http://pic.example/pic/" + store.getPic())
+			     .placeholder(R.drawable.pic_3)
+			     .crossFade()
+			     .into(holder.store_img);
 		} else if (store.getStoresType().equals("3")) {
-			com.bumptech.glide.l.c(context)
-					.a("http://pic.example/pic/" + store.getPic())
-					.d(R.drawable.pic_6)
-					.f()
-					.a(holder.store_img);
+			com.bumptech.glide.Glide.with(context)
+					.load("http://pic.example/pic/" + store.getPic())
+					.placeholder(R.drawable.pic_6)
+					.crossFade()
+					.into(holder.store_img);
 		} else if (store.getStoresType().equals("4")) {
-			com.bumptech.glide.l.c(context)
-			     .a("http://pic.example/pic/" + store.getPic())
-			     .d(R.drawable.pic_4)
-			     .f()
-			     .a(holder.store_img);
+			com.bumptech.glide.Glide.with(context)
+			     .load("http://pic.example/pic/" + store.getPic())
+			     .placeholder(R.drawable.pic_4)
+			     .crossFade()
+			     .into(holder.store_img);
 		} else if (store.getStoresType().equals("5")) {
-			com.bumptech.glide.l.c(context)
-					.a("http://pic.example/pic/" + store.getPic())
-					.d(R.drawable.pic_5)
-					.f()
-					.a(holder.store_img);
+			com.bumptech.glide.Glide.with(context)
+					.load("http://pic.example/pic/" + store.getPic())
+					.placeholder(R.drawable.pic_5)
+					.crossFade()
+					.into(holder.store_img);
 		}
 	}
 

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.welratec.lib.common.ScreenHelper;
 import com.welratec.lib.common.StringUtils;
@@ -89,10 +89,10 @@ public class RetailPaperAdapter extends RecyclerView.Adapter<RetailPaperAdapter.
         RecyclerView.LayoutParams params=buildLayoutParams(position);
         holder.itemView.setLayoutParams(params);
         RetailPaperInfo info=papers.get(position);
-        l.c(context).a("http://pic.example/pic/" +info.getPicture())
-                .d(R.color.divider)
-                .f()
-                .a(holder.pictureView);
+        Glide.with(context).load("http://pic.example/pic/" +info.getPicture())
+                .placeholder(R.color.divider)
+                .crossFade()
+                .into(holder.pictureView);
         holder.titleView.setText(info.getTitle());
         holder.detailView.setText(info.getAdvDescription());
         setPriceText(info.getPricePerMonth(),holder.priceView);

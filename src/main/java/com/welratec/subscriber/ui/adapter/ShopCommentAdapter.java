@@ -85,11 +85,11 @@ public class ShopCommentAdapter extends RecyclerView.Adapter<ShopCommentAdapter.
 		CommentInfo comment = comments.get(position);
 		// A null entry leaves the recycled row showing whatever it last held.
 		if (comment != null) {
-			com.bumptech.glide.l.c(context)
-			     .a("http://pic.example/pic/" + comment.getAvatar())
-			     .d(R.color.divider)
-			     .f()
-			     .a(holder.shop_comment_img);
+			com.bumptech.glide.Glide.with(context)
+			     .load("http://pic.example/pic/" + comment.getAvatar())
+			     .placeholder(R.color.divider)
+			     .crossFade()
+			     .into(holder.shop_comment_img);
 			// Example: "abc" shows as "abc****" and "abcdefghij" as "abcdefg****". The suffix is
 			// added even when nothing was cut.
 			if (!StringUtils.isEmpty(comment.getUserName())) {

@@ -108,12 +108,12 @@ public class ShopHotAdapter extends RecyclerView.Adapter<ShopHotAdapter.ShopHotA
 	private void bindItem(ShopHotAdapterVH holder, StorePaperInfo item, int position) {
 		// A null item leaves the content views as they were last bound.
 		if (item != null) {
-			com.bumptech.glide.l.c(context)
-					.a("http://pic.example/pic/" + item.getPicture())
-					.d(R.drawable.bg_pic_3)
-					.f()
-					.e()
-					.a(holder.shop_hot_img);
+			com.bumptech.glide.Glide.with(context)
+					.load("http://pic.example/pic/" + item.getPicture())
+					.placeholder(R.drawable.bg_pic_3)
+					.crossFade()
+					.fitCenter()
+					.into(holder.shop_hot_img);
 			TextViewUtils.setTextOrEmpty(holder.shop_hot_title, item.getTitle());
 			TextViewUtils.setTextOrEmpty(holder.shop_hot_info, item.getDescription());
 			holder.shop_hot_marprice.setText(context.getString(R.string.money_mark) + item.getPrice());

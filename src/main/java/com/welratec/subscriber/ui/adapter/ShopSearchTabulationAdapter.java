@@ -73,10 +73,10 @@ public class ShopSearchTabulationAdapter extends RecyclerView.Adapter<ShopSearch
     private void bindData(ShopSearchTabulationVH vh,StorePaperInfo info,int position){
         if (info != null){
 
-            com.bumptech.glide.l.c(context).a("http://pic.shop.example/pic/" + info.getPicture())
-                    .d(R.drawable.bg_pic_3)
-                    .f()
-                    .a(vh.shop_search_img);
+            com.bumptech.glide.Glide.with(context).load("http://pic.shop.example/pic/" + info.getPicture())
+                    .placeholder(R.drawable.bg_pic_3)
+                    .crossFade()
+                    .into(vh.shop_search_img);
             TextViewUtils.setTextOrEmpty(vh.shop_search_title, info.getTitle());//名字
             TextViewUtils.setTextOrEmpty(vh.shop_search_introduce, info.getDescription());//杂志介绍
             TextViewUtils.setTextOrEmpty(vh.shop_search_type,info.getPaperId());

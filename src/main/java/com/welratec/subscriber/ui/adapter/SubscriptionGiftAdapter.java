@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.welratec.lib.common.StringUtils;
 import com.welratec.lib.common.TextViewUtils;
@@ -139,11 +139,11 @@ public class SubscriptionGiftAdapter extends RecyclerView.Adapter<SubscriptionGi
     }
 
     private void bindGiftItem(SubscriptionViewHolder holder, EveryOrderGiftItem item, final int position){
-        l.c(context)
-                .a("http://pic.example/pic/" +item.getPicture())
-                .d(R.color.divider)
-                .f()
-                .a(holder.imageView);
+        Glide.with(context)
+                .load("http://pic.example/pic/" +item.getPicture())
+                .placeholder(R.color.divider)
+                .crossFade()
+                .into(holder.imageView);
         TextViewUtils.setTextOrEmpty(holder.titleView, item.getTitle());
         String pricePeriod=PaperPeriodHelper.getLabel(item.getPricePeriod());
         String period=StringUtils.formatPeriod(item.getPeriod(),0);

@@ -166,8 +166,8 @@ public class ChatMessageFragment extends LazyLoadFragment implements EMEventList
         if (!silent) {
             showLoading(null, true);
         }
-        addSubscription(friendApi.getMyFriends(ApiRequests.friendsParams(app.getStoredUserInfo().getImUserId())).a(AndroidSchedulers.mainThread
-                ()).d(rx.f.f.e()).b(new ApiCallback<MyFriendsResult>() {
+        addSubscription(friendApi.getMyFriends(ApiRequests.friendsParams(app.getStoredUserInfo().getImUserId())).observeOn(AndroidSchedulers.mainThread
+                ()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new ApiCallback<MyFriendsResult>() {
             @Override
             public void onSuccess(String code, MyFriendsResult result) {
                 chat_swipeRefresh.setRefreshing(false);

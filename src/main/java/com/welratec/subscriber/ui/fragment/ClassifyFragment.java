@@ -87,8 +87,8 @@ public class ClassifyFragment extends BaseFragment {
 
     private void loadCategories(String type) {
         // On failure the list keeps whatever it last showed.
-        addSubscription(apiService.getCategories(ApiRequests.categoryRequest(type)).a(rx.a.b.a_2.a()).d(rx.f.f.e())
-                .b(new ApiCallback<CategoryResult>() {
+        addSubscription(apiService.getCategories(ApiRequests.categoryRequest(type)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ApiCallback<CategoryResult>() {
             @Override
             public void onSuccess(String tag, CategoryResult data) {
                 bindCategories(data);
@@ -200,7 +200,7 @@ public class ClassifyFragment extends BaseFragment {
                             // Here position is the cell index inside the grid, not the list
                             // position.
                             map.put("itimid",item.getGroupList().get(position).toString());
-                            com.umeng.analytics.b.a(getActivity(),"classif",map);
+                            com.umeng.analytics.MobclickAgent.onEvent(getActivity(),"classif",map);
 
                             // The index passed on is the cell's position within its group.
                             classifyListener.onClassifySelected(item.getGroupList().get(position),parentItem, categoryType, position);
@@ -276,9 +276,9 @@ public class ClassifyFragment extends BaseFragment {
             TextViewUtils.setTextOrEmpty(holder.titleView, items.get(position).getName());
 
 
-            com.bumptech.glide.l.c(context).a("http://pic.images.example/pic/" + items.get(position).getPic()).d(R.color.divider).f().a(holder.iconView);
+            com.bumptech.glide.Glide.with(context).load("http://pic.images.example/pic/" + items.get(position).getPic()).placeholder(R.color.divider).crossFade().into(holder.iconView);
 
-            com.bumptech.glide.l.c(context).a("http://pic.images.example/pic/" + items.get(position).getPic()).d(R.color.divider).f().a(holder.iconView);
+            com.bumptech.glide.Glide.with(context).load("http://pic.images.example/pic/" + items.get(position).getPic()).placeholder(R.color.divider).crossFade().into(holder.iconView);
 
 
             return convertView;

@@ -290,7 +290,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 headerText.setText("刷新中...");
-                Glide.with(getActivity()).load(R.drawable.shuaxin).p().into(headImg);
+                Glide.with(getActivity()).load(R.drawable.shuaxin).asGif().into(headImg);
                 System.out.println("debug:onRefresh");
                 refreshLocationText();
                 loadCoverInfo();
@@ -322,9 +322,9 @@ public class HomeFragment extends BaseFragment {
     private void loadRedrain() {
         String userId = AppPreferences.getUserIdStored(getActivity());
         addSubscription(apiService.getRedrain(ApiRequests.redrainParams(userId))
-                .a(AndroidSchedulers.mainThread())
-                .d(Schedulers.e())
-                .b(new ApiCallback<RedrainResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ApiCallback<RedrainResult>() {
                     @Override
                     public void onSuccess(String custom, RedrainResult redrainResult) {
                         if (null != redrainResult) {
@@ -442,9 +442,9 @@ public class HomeFragment extends BaseFragment {
 
     private void loadActivityAds() {
         addSubscription(apiService.getActivityAdInfo(ApiRequests.activityAdParams())
-                .a(AndroidSchedulers.mainThread())
-                .d(Schedulers.e())
-                .b(new ApiCallback<ActivityAdInfoResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ApiCallback<ActivityAdInfoResult>() {
                     @Override
                     public void onSuccess(String custom, ActivityAdInfoResult result) {
                         applyActivityAds(result);
@@ -590,7 +590,7 @@ public class HomeFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(url)) {
                         if (StringUtils.isUrl(url)) {
                             //友盟自定义埋点
-                            com.umeng.analytics.b.b(getActivity(), "soujiao");
+                            com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "soujiao");
                             openBanner(url, title);
 
                         } else {
@@ -611,7 +611,7 @@ public class HomeFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(url)) {
                         if (StringUtils.isUrl(url)) {
                             //友盟自定义埋点
-                            com.umeng.analytics.b.b(getActivity(), "soujiao");
+                            com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "soujiao");
                             WebViewActivity.start(getActivity(), title, url);
                         } else {
                             PaperDetailActivity.start(getActivity(), url, null, 0);
@@ -623,7 +623,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void setupScrollAndClicks() {
-        ViewHelper.a(searchContainer, 0.0f);
+        ViewHelper.setAlpha(searchContainer, 0.0f);
         searchContainer.setTag(0);
         scrollView.setOnExScrollChangeListener(new ExScrollView.OnExScrollChangeListener() {
             @Override
@@ -643,7 +643,7 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 if ((int) searchContainer.getTag() != newTag) {
-                    com.nineoldandroids.a.q animator;
+                    com.nineoldandroids.animation.ValueAnimator animator;
                     if (newTag == 0) {
                         arrowDrawable = getResources().getDrawable(R.drawable.home_btn_arrow);
                         locationDrawable = getResources().getDrawable(R.drawable.home_btn_location);
@@ -676,8 +676,8 @@ public class HomeFragment extends BaseFragment {
                         animator = ObjectAnimator.ofFloat(searchContainer, "alpha", 0.0f, 0.95f);
                         HomeFramLay.setBackgroundColor(getResources().getColor(R.color.white));
                     }
-                    animator.d(400).a(new DecelerateInterpolator());
-                    animator.a();
+                    animator.setDuration(400).setInterpolator(new DecelerateInterpolator());
+                    animator.start();
                     searchContainer.setTag(newTag);
                 }
             }
@@ -733,7 +733,7 @@ public class HomeFragment extends BaseFragment {
             };
             for (int i = 0; i < recommendViews.length; i++) {
                 //友盟自定义埋点
-                com.umeng.analytics.b.b(getActivity(), "recommendViews" + i);
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "recommendViews" + i);
                 recommendViews[i].setOnRecItemClickListener(refListener);
             }
         }
@@ -741,9 +741,9 @@ public class HomeFragment extends BaseFragment {
 
     private void loadCoverInfo() {
         addSubscription(apiService.getCoverInfo(ApiRequests.coverParams(city, longitude, latitude))
-                .a(AndroidSchedulers.mainThread())
-                .d(Schedulers.e())
-                .b(new ApiCallback<CoverInfoResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ApiCallback<CoverInfoResult>() {
                     @Override
                     public void onSuccess(String custom, CoverInfoResult coverInfo) {
                         applyCoverInfo(coverInfo);
@@ -796,7 +796,7 @@ public class HomeFragment extends BaseFragment {
         for (int i = 0; i < ranks.size(); i++) {
             LinearLayout layout = rank_lin[i];
             Glide.with(getActivity()).load("http://pic.magazine.example/pic/" + ranks.get(i).getPic())
-                    .d(R.drawable.bg_pic_3).f()
+                    .placeholder(R.drawable.bg_pic_3).crossFade()
                     .into((ImageView) layout.findViewById(R.id.rank_img));
             ((TextView) layout.findViewById(R.id.rank_title)).setText(ranks.get(i).getTitle());
             ((TextView) layout.findViewById(R.id.rank_txt)).setText(ranks.get(i).getDescription());
@@ -808,19 +808,19 @@ public class HomeFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.nearby_bookstore:
                 //友盟自定义埋点
-                com.umeng.analytics.b.b(getActivity(), "nearby_bookstore");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "nearby_bookstore");
                 //附近书店
                 NearyByStoreActivity.start(getActivity());
                 break;
             case R.id.retail_section:
                 //友盟自定义埋点
-                com.umeng.analytics.b.b(getActivity(), "retail_section");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "retail_section");
                 //报刊零售
                 RetailMagazinActivity.start(getActivity());
                 break;
             case R.id.sub_has_gift:
                 //友盟自定义埋点
-                com.umeng.analytics.b.b(getActivity(), "sub_has_gift");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "sub_has_gift");
                 SubscriPtionActivity.start(getActivity());
                 break;
         }
@@ -831,18 +831,18 @@ public class HomeFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.limit_buy_layout:
                 //友盟自定义埋点
-                com.umeng.analytics.b.b(getActivity(), "limit_buy_layout");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "limit_buy_layout");
                 LimitBuyActivity.start(getActivity());
                 break;
             case R.id.hot_topic_layout:
                 //友盟自定义埋点
-                com.umeng.analytics.b.b(getActivity(), "hot_topic_layout");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "hot_topic_layout");
                 // 专题
                 openHotTopic();
                 break;
             case R.id.magazine_rank_layout:
                 //友盟自定义埋点
-                com.umeng.analytics.b.b(getActivity(), "magazine_rank_layout");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "magazine_rank_layout");
                 // 杂志榜
                 SearchResultActivity.start(getActivity());
                 break;
@@ -877,21 +877,21 @@ public class HomeFragment extends BaseFragment {
                 switch (view.getId()) {
                     case R.id.rank_item1:
                         //友盟自定义埋点
-                        com.umeng.analytics.b.b(getActivity(), "rank_item1");
+                        com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "rank_item1");
                         id = ranks.get(0).getId();
                         title = ranks.get(0).getTitle();
                         pic = ranks.get(0).getPicUrl();
                         break;
                     case R.id.rank_item2:
                         //友盟自定义埋点
-                        com.umeng.analytics.b.b(getActivity(), "rank_item2");
+                        com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "rank_item2");
                         id = ranks.get(1).getId();
                         title = ranks.get(1).getTitle();
                         pic = ranks.get(1).getPicUrl();
                         break;
                     case R.id.rank_item3:
                         //友盟自定义埋点
-                        com.umeng.analytics.b.b(getActivity(), "rank_item3");
+                        com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "rank_item3");
                         id = ranks.get(2).getId();
                         title = ranks.get(2).getTitle();
                         pic = ranks.get(2).getPicUrl();

@@ -172,8 +172,8 @@ public class MyAccountInfoFragment extends BaseFragment {
         // and end the refresh animation.
         showLoading(null, true);
         String userId = AppPreferences.getUserIdStored(getActivity());
-        addSubscription(accountApi.getAccountDetail(ApiRequests.accountDetailParams(userId)).d(rx.f.f.e()).a(AndroidSchedulers.mainThread
-                ()).b(new ApiCallback<AccountDetailResult>() {
+        addSubscription(accountApi.getAccountDetail(ApiRequests.accountDetailParams(userId)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread
+                ()).subscribe(new ApiCallback<AccountDetailResult>() {
             @Override
             public void onSuccess(String code, AccountDetailResult accountDetail) {
                 hideLoading();

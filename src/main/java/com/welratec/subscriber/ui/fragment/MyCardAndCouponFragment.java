@@ -362,8 +362,8 @@ public class MyCardAndCouponFragment extends BaseFragment {
 
     private void bindCoupon(String userToken, String voucher) {
         showLoadingDialog(null, false);
-        addSubscription(apiService.bindCoupon(ApiRequests.bindCouponRequest(userToken, voucher)).a(rx.a.b.a_2.a()).d(rx.f.f.e())
-                .b(new ApiCallback<BindVoucherResult>() {
+        addSubscription(apiService.bindCoupon(ApiRequests.bindCouponRequest(userToken, voucher)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ApiCallback<BindVoucherResult>() {
                     @Override
                     public void onSuccess(String tag, BindVoucherResult data) {
                         dismissLoadingDialog();
@@ -391,8 +391,8 @@ public class MyCardAndCouponFragment extends BaseFragment {
 
     private void bindCard(String userToken, String number, String password) {
         showLoadingDialog(null, false);
-        addSubscription(apiService.bindCard(ApiRequests.bindCardRequest(userToken, number, password)).a(rx.a.b.a_2.a()).d(rx.f.f.e())
-                .b(new ApiCallback<BindVoucherResult>() {
+        addSubscription(apiService.bindCard(ApiRequests.bindCardRequest(userToken, number, password)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ApiCallback<BindVoucherResult>() {
                     @Override
                     public void onSuccess(String tag, BindVoucherResult data) {
                         dismissLoadingDialog();

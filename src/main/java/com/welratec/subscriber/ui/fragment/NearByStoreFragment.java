@@ -158,23 +158,23 @@ public class NearByStoreFragment extends TabListFragment
     protected void initPullToRefresh() {
         // The first override restarts paging. The second lets a pull begin only when
         // PtrScrollChecker reports that the list can pull down.
-        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.c() {
+        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
 
                 resetAndReload();
             }
 
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 return PtrScrollChecker.canPullDown(frame, listView, header);
             }
         });
 
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
         ptrFrameLayout.setHeaderView(header);
-        ptrFrameLayout.a(header);
+        ptrFrameLayout.addPtrUIHandler(header);
     }
 
     private void initScrollListener() {
@@ -297,12 +297,12 @@ public class NearByStoreFragment extends TabListFragment
         if (noMoreData) {
             return;
         }
-        addSubscription(ApiService.getNearbyStores(ApiRequests.getNearbyStoreParams(longitude, latitude, city, String.valueOf(pageSize), String.valueOf(pageIndex), queryFilter)).d(rx.f.f.e()).a(rx.a.b.a_2.a()).b(new ApiCallback<NearByStoreResult>() {
+        addSubscription(ApiService.getNearbyStores(ApiRequests.getNearbyStoreParams(longitude, latitude, city, String.valueOf(pageSize), String.valueOf(pageIndex), queryFilter)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiCallback<NearByStoreResult>() {
             @Override
             public void onSuccess(String tag, NearByStoreResult response) {
                 RefreshResult result = RefreshResult.EMPTY;
 
-                ptrFrameLayout.d();
+                ptrFrameLayout.refreshComplete();
                 hideLoading();
                 // An empty page always stops paging. On a first load it shows the empty view; on
                 // load-more it only reports NO_MORE to the footer.
@@ -335,7 +335,7 @@ public class NearByStoreFragment extends TabListFragment
 
             @Override
             public void onFailure(String tag, String message) {
-                ptrFrameLayout.d();
+                ptrFrameLayout.refreshComplete();
                 hideLoading();
 
             }
@@ -455,9 +455,9 @@ public class NearByStoreFragment extends TabListFragment
 
         }
         addSubscription(ApiService.getSearchConfig(ApiRequests.getSearchConfigParams())
-                .d(rx.f.f.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ApiCallback<SearchConfig>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<SearchConfig>() {
                     @Override
                     public void onSuccess(String tag, SearchConfig response) {
                         applyFilterConfig(response);

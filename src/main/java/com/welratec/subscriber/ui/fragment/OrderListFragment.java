@@ -281,13 +281,13 @@ public class OrderListFragment extends LazyLoadFragment
                 AppPreferences.getUserIdStored(getActivity()),
                 String.valueOf(page),
                 String.valueOf(pageSize)))
-                .a(rx.a.b.a_2.a())
-                .d(rx.f.f.e())
-                .b(new ApiCallback<OrderListResult>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new ApiCallback<OrderListResult>() {
                     @Override
                     public void onSuccess(String code, OrderListResult orderListResult) {
                         loadStateView.setLoadState(RefreshResult.SUCCESS);
-                        ptrFrameLayout.d();
+                        ptrFrameLayout.refreshComplete();
                         hideLoading();
                         RefreshResult handleResult = RefreshResult.EMPTY;
                         // A null list and an empty list are handled alike.
@@ -328,7 +328,7 @@ public class OrderListFragment extends LazyLoadFragment
                         // page and noMoreData are left as they were, so a retry asks for the same
                         // page again.
                         setLoadState(RefreshResult.ERROR);
-                        ptrFrameLayout.d();
+                        ptrFrameLayout.refreshComplete();
                         hideLoading();
                     }
                 }));
@@ -373,7 +373,7 @@ public class OrderListFragment extends LazyLoadFragment
         //header
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
         ptrFrameLayout.setHeaderView(header);
-        ptrFrameLayout.a(header);
+        ptrFrameLayout.addPtrUIHandler(header);
     }
 
 
@@ -424,9 +424,9 @@ public class OrderListFragment extends LazyLoadFragment
         showLoading(null, true);
         addSubscription(
                 apiService.confirmOrder(ApiRequests.confirmOrder(token, orderId, orderDetailId, quantity))
-                        .d(rx.f.f.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ApiCallback<BaseBean>() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ApiCallback<BaseBean>() {
                             @Override
                             public void onSuccess(String code, BaseBean result) {
                                 ToastUtils.show(getActivity(), R.string.confirm_order_success, 2000);
@@ -647,9 +647,9 @@ public class OrderListFragment extends LazyLoadFragment
         String userId = AppPreferences.getUserIdStored(getActivity());
         addSubscription(
                 apiService.getConfirmCode(ApiRequests.confirmCode(userId, orderId, orderDetailId, shopId, quantity))
-                        .d(rx.f.f.e())
-                        .a(rx.a.b.a_2.a())
-                        .b(new ApiCallback<GetCodeResult>() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new ApiCallback<GetCodeResult>() {
                             @Override
                             public void onSuccess(String s, GetCodeResult getCodeResult) {
                                 hideLoading();

@@ -114,7 +114,7 @@ public class RetailFragment extends LazyFragment implements RetailPaperAdapter.O
         });
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
         ptrFrame.setHeaderView(header);
-        ptrFrame.a(header);
+        ptrFrame.addPtrUIHandler(header);
     }
 
     @Override
@@ -210,11 +210,11 @@ public class RetailFragment extends LazyFragment implements RetailPaperAdapter.O
         }
         // Requests use pageSize (10), not PAGE_SIZE, and pass longitude before latitude. page
         // starts at 1 and only advances in showResult.
-        addSubscription(apiService.getRetailList(ApiRequests.retailListParams(categoryId, longitude, latitude, String.valueOf(pageSize), String.valueOf(page))).a(AndroidSchedulers.mainThread()).d(Schedulers.e()).b(new ApiCallback<RetailListResult>() {
+        addSubscription(apiService.getRetailList(ApiRequests.retailListParams(categoryId, longitude, latitude, String.valueOf(pageSize), String.valueOf(page))).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiCallback<RetailListResult>() {
 
             @Override
             public void onSuccess(String tag, RetailListResult result) {
-                ptrFrame.d();
+                ptrFrame.refreshComplete();
                 hideLoading();
                 RefreshResult refreshResult = RefreshResult.EMPTY;
                 // An empty or missing list ends paging. A first load then shows EMPTY, and a
@@ -246,7 +246,7 @@ public class RetailFragment extends LazyFragment implements RetailPaperAdapter.O
                 if (!loadMore) {
                     loadStateView.setLoadState(RefreshResult.ERROR);
                 } else {
-                    ptrFrame.d();
+                    ptrFrame.refreshComplete();
                 }
                 hideLoading();
                 ToastUtils.show(getActivity(), getString(R.string.load_error), 2000);

@@ -173,7 +173,7 @@ public class ShopCommentFragment extends LazyFragment implements LoadStateView.R
             setLoadState(RefreshResult.LOADING);
         }
         ApiService.getStoreComments(ApiRequests.buildStoreCommentParams(storeId, String.valueOf(pageSize), String
-                .valueOf(page))).a(rx.a.b.a_2.a()).d(rx.f.f.e()).b(new
+                .valueOf(page))).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new
                 ApiCallback<CommentResult>() {
             @Override
             public void onSuccess(String message, CommentResult result) {

@@ -181,8 +181,8 @@ public class ShopHotGoodsFragment extends LazyFragment implements ShopHotAdapter
             showLoadingDialog(null, true);
         }
 
-        addSubscription(ApiService.getStorePapers(ApiRequests.buildStorePaperParams(storeId, String.valueOf(pageSize), String.valueOf(page), sortOrder, goodsType, "")).a(rx.a.b.a_2.a()).d(rx.f.f.e
-                ()).b(new ApiCallback<StorePaperResult>() {
+        addSubscription(ApiService.getStorePapers(ApiRequests.buildStorePaperParams(storeId, String.valueOf(pageSize), String.valueOf(page), sortOrder, goodsType, "")).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io
+                ()).subscribe(new ApiCallback<StorePaperResult>() {
             @Override
             public void onSuccess(String message, StorePaperResult result) {
                 dismissLoadingDialog();

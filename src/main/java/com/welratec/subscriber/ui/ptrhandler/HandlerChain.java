@@ -127,7 +127,7 @@ public class HandlerChain implements RefreshUiHandler {
     }
 
     @Override
-    public void onUiPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.a.a_2 ptrIndicator) {
+    public void onUiPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.indicator.PtrIndicator ptrIndicator) {
         HandlerChain chain = this;
         do {
             RefreshUiHandler handle = chain.getHandler();

@@ -10,6 +10,6 @@ public interface RefreshUiHandler {
 
     void onUiRefreshComplete(PtrFrameLayout frame);
 
-    void onUiPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.a.a_2 ptrIndicator);
+    void onUiPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, in.srain.cube.views.ptr.indicator.PtrIndicator ptrIndicator);
 
 }

@@ -18,8 +18,8 @@ import com.welratec.subscriber.ui.widget.CustomDialog;
 
 import java.io.File;
 
-import rx.a.b.a_2;
-import rx.f.f;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class CheckVersionService extends Service{
 
@@ -33,7 +33,7 @@ public class CheckVersionService extends Service{
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         appContext = (AppContext)getApplicationContext();
-        appContext.getTertiaryCache().checkVersion(ApiRequests.buildRequest(this, "")).a(a_2.a()).d(f.e()).b(new ApiCallback<DataSourceResult>() {
+        appContext.getTertiaryCache().checkVersion(ApiRequests.buildRequest(this, "")).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiCallback<DataSourceResult>() {
             @Override
             public void onSuccess(String tag, DataSourceResult entity) {
                 ApkVersion version = entity.getApkVersion();

@@ -227,7 +227,7 @@ public class FileUtils {
 	 * 清除缓存
 	 */
 	public static void clearImageCache(Context context){
-		com.bumptech.glide.l.b(context).l();
+		com.bumptech.glide.Glide.get(context).clearDiskCache();
 		HttpDiskCache.clearCache(context);
 	}
 

@@ -381,11 +381,11 @@ public class BannerView extends RelativeLayout implements ViewPager.OnPageChange
 			final AdvertisementInfo advertisement = advertisements.get(index);
 			ImageView iv = (ImageView) view.findViewById(R.id.banner_imageview);
 			if (advertisement != null) {
-				com.bumptech.glide.l.c(context)
-						.a("http://pic.newsstand.example/pic/" + advertisement.getPicture())
-						.d(R.color.banner_bg)
-						.f()
-						.a(iv);
+				com.bumptech.glide.Glide.with(context)
+						.load("http://pic.newsstand.example/pic/" + advertisement.getPicture())
+						.placeholder(R.color.banner_bg)
+						.crossFade()
+						.into(iv);
 			}
 			// 事件触发
 			iv.setOnClickListener(new OnClickListener() {

@@ -141,9 +141,9 @@ public class HomeRecommendView extends FrameLayout {
             holder.nameTv.setText(item.getPaperName());
             holder.priceTv.setText(getContext().getString(R.string.money_mark) + item.getPrice()
                     + context.getString(R.string.start));
-            com.bumptech.glide.l.c(context).a("http://pic.media-host.example/pic/" + item.getPic())
-                    .d(R.color.divider)
-                    .f().a(holder.img);
+            com.bumptech.glide.Glide.with(context).load("http://pic.media-host.example/pic/" + item.getPic())
+                    .placeholder(R.color.divider)
+                    .crossFade().into(holder.img);
             // The listener is set again on every bind so a reused holder reports the item it now
             // shows.
             holder.itemView.setOnClickListener(new OnClickListener() {

@@ -19,7 +19,7 @@ import com.welratec.subscriber.ui.util.ImageFileUtil;
 import java.io.File;
 import java.util.concurrent.ExecutionException;
 
-import rx.g_2;
+import rx.Subscriber;
 
 public class SpiderWebView extends WebView {
 
@@ -111,9 +111,9 @@ public class SpiderWebView extends WebView {
         // The file name is the current time in milliseconds plus ".jpg".
         final StringBuffer id = new StringBuffer();
         id.append(System.currentTimeMillis()).append(".jpg");
-        rx.a_2.a(subscriber -> loadImageToFile(url, id, subscriber))
-                .d(rx.f.f.e()).a(rx.a.b.a_2.a())
-                .g(o -> scanMediaFile(o));
+        rx.Observable.create(subscriber -> loadImageToFile(url, id, subscriber))
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(o -> scanMediaFile(o));
     }
 
     /**
@@ -122,12 +122,12 @@ public class SpiderWebView extends WebView {
      * @param id
      * @param subscriber
      */
-    private void loadImageToFile(String url, StringBuffer id, g_2 subscriber) {
+    private void loadImageToFile(String url, StringBuffer id, Subscriber subscriber) {
         Bitmap bitmap = null;
         try {
             // get() waits for the load to finish. If it is interrupted or fails, bitmap stays null
             // and is still passed to saveBitmap.
-            bitmap = (Bitmap) com.bumptech.glide.l.c(getContext()).a(url).j().f().f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            bitmap = (Bitmap) com.bumptech.glide.Glide.with(getContext()).load(url).asBitmap().centerCrop().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {

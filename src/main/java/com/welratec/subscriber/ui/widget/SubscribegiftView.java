@@ -157,11 +157,11 @@ public class SubscribegiftView extends LinearLayout {
 
 				// Each entry is appended to a fixed image base path, with the divider colour shown
 				// while loading.
-				com.bumptech.glide.l.c(getContext())
-						.a("http://pic.giftshop.example/pic/" + picture)
-						.d(R.color.divider)
-						.f()
-						.a(imageView);
+				com.bumptech.glide.Glide.with(getContext())
+						.load("http://pic.giftshop.example/pic/" + picture)
+						.placeholder(R.color.divider)
+						.crossFade()
+						.into(imageView);
 				imagesLayout.addView(image);
 
 				imageView.setOnClickListener(new View.OnClickListener() {

@@ -113,7 +113,7 @@ public class DeliveryAddressActivity extends BaseActivity<DeliveryAddressPresent
         });
         PtrClassicDefaultHeader headerView = new PtrClassicDefaultHeader(this);
         addressPrt.setHeaderView(headerView);
-        addressPrt.a(headerView);
+        addressPrt.addPtrUIHandler(headerView);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class DeliveryAddressActivity extends BaseActivity<DeliveryAddressPresent
 
     @Override
     public void refreshComplete() {
-        addressPrt.d();
+        addressPrt.refreshComplete();
     }
 
     @Override

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.api.v2.TraceFieldInterface;
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -368,22 +368,22 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
                         if (scrollY == dragZoomHeight) {
                             if (ivXian.getVisibility() == View.GONE) {
                                 ivXian.setVisibility(View.VISIBLE);
-                                l.a(PaperDetailActivity.this).a(Integer.valueOf(R.drawable.nav_back2)).f()
-                                        .a(backImg);
-                                l.a(PaperDetailActivity.this).a(Integer.valueOf(R.drawable.nav_share2)).f()
-                                        .a(shareBtn);
-                                l.a(PaperDetailActivity.this).a(Integer.valueOf(R.drawable.nav_shoppingcart2)).f()
-                                        .a(cartBtn);
+                                Glide.with(PaperDetailActivity.this).load(Integer.valueOf(R.drawable.nav_back2)).crossFade()
+                                        .into(backImg);
+                                Glide.with(PaperDetailActivity.this).load(Integer.valueOf(R.drawable.nav_share2)).crossFade()
+                                        .into(shareBtn);
+                                Glide.with(PaperDetailActivity.this).load(Integer.valueOf(R.drawable.nav_shoppingcart2)).crossFade()
+                                        .into(cartBtn);
                             }
                         } else {
                             if (ivXian.getVisibility() == View.VISIBLE) {
                                 ivXian.setVisibility(View.GONE);
-                                l.a(PaperDetailActivity.this).a(Integer.valueOf(R.drawable.nav_back)).f()
-                                        .a(backImg);
-                                l.a(PaperDetailActivity.this).a(Integer.valueOf(R.drawable.nav_share)).f()
-                                        .a(shareBtn);
-                                l.a(PaperDetailActivity.this).a(Integer.valueOf(R.drawable.nav_shoppingcart)).f()
-                                        .a(cartBtn);
+                                Glide.with(PaperDetailActivity.this).load(Integer.valueOf(R.drawable.nav_back)).crossFade()
+                                        .into(backImg);
+                                Glide.with(PaperDetailActivity.this).load(Integer.valueOf(R.drawable.nav_share)).crossFade()
+                                        .into(shareBtn);
+                                Glide.with(PaperDetailActivity.this).load(Integer.valueOf(R.drawable.nav_shoppingcart)).crossFade()
+                                        .into(cartBtn);
                             }
                         }
                     }
@@ -1024,11 +1024,11 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
             case R.id.add_cart_btn:
                 // Each bottom button passes its own key string before handing its view id to the
                 // presenter.
-                com.umeng.analytics.b.b(this, "add_cart_btn");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "add_cart_btn");
                 presenter.onBottomClick(this, v.getId());
                 break;
             case R.id.buy_btn:
-                com.umeng.analytics.b.b(this, "buy_btn");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "buy_btn");
                 presenter.onBottomClick(this, v.getId());
                 break;
             default:

@@ -25,8 +25,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
-import com.nineoldandroids.a.q;
+import com.bumptech.glide.Glide;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.welratec.lib.common.ScreenUtils;
 import com.welratec.lib.common.StringUtils;
 import com.welratec.lib.common.TextViewUtils;
@@ -61,7 +61,7 @@ import com.welratec.subscriber.ui.widget.CountDownTimeView;
 import com.welratec.subscriber.ui.widget.HomeRecommendView;
 import com.welratec.subscriber.ui.widget.MengchengActivity;
 import com.welratec.subscriber.ui.widget.SpiderSwipeRefreshLayout;
-import com.umeng.analytics.b;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
             @Override
             public void onRefresh() {
                 headerText.setText(getString(R.string.home_refresh));
-                l.a(getActivity()).a(Integer.valueOf(R.drawable.shuaxin)).p().a(headerImage);
+                Glide.with(getActivity()).load(Integer.valueOf(R.drawable.shuaxin)).asGif().into(headerImage);
                 System.out.println("debug:onRefresh");
                 refreshLocationText();
                 refreshPresenterData(); // 数据刷新。
@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
             public void onPullStateChanged(boolean canRelease) {
                 headerText.setText(canRelease ? getString(R.string.home_release_refresh) : getString(R.string.home_drop_down_refresh));
                 headerImage.setVisibility(View.VISIBLE);
-                l.a(getActivity()).a(Integer.valueOf(R.drawable.jingtai)).a(headerImage);
+                Glide.with(getActivity()).load(Integer.valueOf(R.drawable.jingtai)).into(headerImage);
                 headerImage.setRotation(canRelease ? 360f : 0f);
             }
         });
@@ -345,11 +345,11 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
         // Assumes at most three items, one per rank_lin slot, since a fourth would index past the
         // array. With fewer items, the remaining slots keep what they showed before.
         for (int i = 0; i < rankItems.size(); i++) {
-            l.a(getActivity()).
-                    a("http://pic.magazine-shop.example/pic/" + rankItems.get(i).getPic()).
-                    d(R.drawable.bg_pic_3).
-                    f().
-                    a((ImageView) rank_lin[i].findViewById(R.id.rank_img));
+            Glide.with(getActivity()).
+                    load("http://pic.magazine-shop.example/pic/" + rankItems.get(i).getPic()).
+                    placeholder(R.drawable.bg_pic_3).
+                    crossFade().
+                    into((ImageView) rank_lin[i].findViewById(R.id.rank_img));
             ((TextView) rank_lin[i].findViewById(R.id.rank_title)).setText(rankItems.get(i).getTitle());
             ((TextView) rank_lin[i].findViewById(R.id.rank_txt)).setText(rankItems.get(i).getDescription());
         }
@@ -484,7 +484,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
     }
 
     private void setupSearchAndScroll() {
-        com.nineoldandroids.b.a_2.a(searchContainer, 0f);
+        com.nineoldandroids.view.ViewHelper.setAlpha(searchContainer, 0f);
         searchContainer.setTag(STATE_HIDDEN);
         scrollView.setOnExScrollChangeListener(new ExScrollView.OnExScrollChangeListener() {
             @Override
@@ -516,7 +516,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
                 // Restyling runs only when the state actually changes, so once per crossing. The
                 // tag is written last so the next scroll event compares against the new state.
                 if ((Integer) searchContainer.getTag() != state) {
-                    q animator;
+                    ValueAnimator animator;
                     if (state == STATE_HIDDEN) {
                         arrowDrawable = getResources().getDrawable(R.drawable.home_btn_arrow);
                         locationDrawable = getResources().getDrawable(R.drawable.home_btn_location);
@@ -532,7 +532,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
                         home_search.setBackgroundResource(R.drawable.home_changelocation_shape);
                         home_search.setImageResource(R.drawable.home_btn_search);
                         searchBar.setBackgroundResource(R.drawable.searchbar_bg);
-                        animator = com.nineoldandroids.a.l.a(searchContainer, "alpha", new float[]{0.95f, 0f});
+                        animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(searchContainer, "alpha", new float[]{0.95f, 0f});
                         HomeFramLay.setBackgroundColor(getResources().getColor(R.color.transparent));
                     } else {
                         arrowDrawable = getResources().getDrawable(R.drawable.home_btn_arrow2);
@@ -546,11 +546,11 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
                         home_search.setBackgroundResource(R.drawable.home_changelocation_shape2);
                         home_search.setImageResource(R.drawable.home_btn_search2);
                         searchBar.setBackgroundResource(R.drawable.searchbar_bg2);
-                        animator = com.nineoldandroids.a.l.a(searchContainer, "alpha", new float[]{0f, 0.95f});
+                        animator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(searchContainer, "alpha", new float[]{0f, 0.95f});
                         HomeFramLay.setBackgroundColor(getResources().getColor(R.color.white));
                     }
-                    animator.d(400L).a(new DecelerateInterpolator());
-                    animator.a();
+                    animator.setDuration(400L).setInterpolator(new DecelerateInterpolator());
+                    animator.start();
                     searchContainer.setTag(state);
                 }
             }
@@ -601,7 +601,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
             // The call on b runs once per view during setup, labelled with the index, not on each
             // click.
             for (int i = 0; i < recommendViews.length; i++) {
-                b.b(getActivity(), "recommendViews" + i);
+                MobclickAgent.onEvent(getActivity(), "recommendViews" + i);
                 recommendViews[i].setOnRecItemClickListener(listener);
             }
         }
@@ -612,15 +612,15 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
     public void onTabClick(View v) {
         switch (v.getId()) {
             case R.id.nearby_bookstore:
-                b.b(getActivity(), "nearby_bookstore");
+                MobclickAgent.onEvent(getActivity(), "nearby_bookstore");
                 NearyByStoreActivity.start(getActivity());
                 break;
             case R.id.retail_section:
-                b.b(getActivity(), "retail_section");
+                MobclickAgent.onEvent(getActivity(), "retail_section");
                 RetailMagazinActivity.start(getActivity());
                 break;
             case R.id.sub_has_gift:
-                b.b(getActivity(), "sub_has_gift");
+                MobclickAgent.onEvent(getActivity(), "sub_has_gift");
                 SubscriPtionActivity.start(getActivity());
                 break;
         }
@@ -631,15 +631,15 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
     public void onActClick(View v) {
         switch (v.getId()) {
             case R.id.limit_buy_layout:
-                b.b(getActivity(), "limit_buy_layout");
+                MobclickAgent.onEvent(getActivity(), "limit_buy_layout");
                 LimitBuyActivity.start(getActivity());
                 break;
             case R.id.hot_topic_layout:
-                b.b(getActivity(), "hot_topic_layout");
+                MobclickAgent.onEvent(getActivity(), "hot_topic_layout");
                 openHotTopic();
                 break;
             case R.id.magazine_rank_layout:
-                b.b(getActivity(), "magazine_rank_layout");
+                MobclickAgent.onEvent(getActivity(), "magazine_rank_layout");
                 SearchResultActivity.start(getActivity());
                 break;
         }
@@ -671,15 +671,15 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
         try {
             switch (v.getId()) {
                 case R.id.rank_item1:
-                    b.b(getActivity(), "rank_item1");
+                    MobclickAgent.onEvent(getActivity(), "rank_item1");
                     presenter.openFirstRank();
                     break;
                 case R.id.rank_item2:
-                    b.b(getActivity(), "rank_item2");
+                    MobclickAgent.onEvent(getActivity(), "rank_item2");
                     presenter.openSecondRank();
                     break;
                 case R.id.rank_item3:
-                    b.b(getActivity(), "rank_item3");
+                    MobclickAgent.onEvent(getActivity(), "rank_item3");
                     presenter.openThirdRank();
                     break;
             }

@@ -121,7 +121,7 @@ public class ItemListFragment extends LazyFragment implements SubscriptionGiftAd
         });
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
         ptrFrame.setHeaderView(header);
-        ptrFrame.a(header);
+        ptrFrame.addPtrUIHandler(header);
     }
 
     private void initViews(View view) {
@@ -183,14 +183,14 @@ public class ItemListFragment extends LazyFragment implements SubscriptionGiftAd
             showLoading(null, false);
         }
         // Requests use pageSize (10), with page starting at 1. page only advances in showResult.
-        addSubscription(apiService.getEveryOrderGiftList(ApiRequests.everyOrderGiftListParams(String.valueOf(pageSize), String.valueOf(page), itemId)).a(AndroidSchedulers.mainThread()).d(Schedulers.e()).b(new ApiCallback<EveryOrderGiftListResult>() {
+        addSubscription(apiService.getEveryOrderGiftList(ApiRequests.everyOrderGiftListParams(String.valueOf(pageSize), String.valueOf(page), itemId)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiCallback<EveryOrderGiftListResult>() {
 
             @Override
             public void onSuccess(String tag, EveryOrderGiftListResult result) {
                 // Any successful response, even an empty one, first switches the screen back to
                 // content.
                 loadStateView.setLoadState(RefreshResult.SUCCESS);
-                ptrFrame.d();
+                ptrFrame.refreshComplete();
                 hideLoading();
                 RefreshResult refreshResult = RefreshResult.EMPTY;
                 List<EveryOrderGiftItem> papers = result.getPapers();
@@ -227,7 +227,7 @@ public class ItemListFragment extends LazyFragment implements SubscriptionGiftAd
                 if (!loadMore) {
                     loadStateView.setLoadState(RefreshResult.ERROR);
                 } else {
-                    ptrFrame.d();
+                    ptrFrame.refreshComplete();
                 }
                 hideLoading();
                 ToastUtils.show(getActivity(), getString(R.string.load_error), 2000);

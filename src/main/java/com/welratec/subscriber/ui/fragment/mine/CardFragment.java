@@ -19,7 +19,7 @@ import com.welratec.subscriber.ui.widget.RefreshResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f.f;
+import rx.schedulers.Schedulers;
 
 /**
  * Card list for one status tab. It also handles unbind, service and item clicks from its adapter.
@@ -139,9 +139,9 @@ public class CardFragment extends MyBoonBaseFragment implements MyCardRecyclerAd
         loadingShow(null, false);
         addSubscription(accountApi.unbindCard(ApiRequests.unbindCardRequest(
                 userId, voucherNumber, timeStamp))
-                .d(f.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ApiCallback<BaseBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<BaseBean>() {
                     @Override
                     public void onSuccess(String msg, BaseBean result) {
                         loadingHide();

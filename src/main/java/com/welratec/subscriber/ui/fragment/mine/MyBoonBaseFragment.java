@@ -37,7 +37,7 @@ import in.srain.cube.views.ptr.PtrHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.f.f;
+import rx.schedulers.Schedulers;
 
 /**
  * Base for the coupon and card lists of one status tab. Subclasses set listType, the tab titles
@@ -214,7 +214,7 @@ public abstract class MyBoonBaseFragment
         // 使用默认的样式
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getActivity());
         ptrFrameLayout.setHeaderView(header);
-        ptrFrameLayout.a(header);
+        ptrFrameLayout.addPtrUIHandler(header);
     }
 
     protected void loadUserId() {
@@ -308,14 +308,14 @@ public abstract class MyBoonBaseFragment
 
         addSubscription(accountApi.voucherList(
                 ApiRequests.voucherListRequest(userId, type, boonStatus, page, includeUsed, ""))
-                .d(f.e())
-                .a(rx.a.b.a_2.a())
-                .b(new ApiCallback<VoucherListResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<VoucherListResult>() {
                     @Override
                     public void onSuccess(String msg, VoucherListResult data) {
                         RefreshResult result = RefreshResult.EMPTY;
                         showLoadResult(RefreshResult.SUCCESS);
-                        ptrFrameLayout.d();
+                        ptrFrameLayout.refreshComplete();
                         loadingHide();
                         List<VoucherInfo> vouchers = null;
                         if (type_ == 0) {
@@ -358,7 +358,7 @@ public abstract class MyBoonBaseFragment
                         // finishRefresh is not called here, so page and noMoreData keep their
                         // values.
                         showLoadResult(RefreshResult.ERROR);
-                        ptrFrameLayout.d();
+                        ptrFrameLayout.refreshComplete();
                         loadingHide();
                     }
                 }));
@@ -366,7 +366,7 @@ public abstract class MyBoonBaseFragment
 
     private void fillTestData(boolean loadMore) {
         RefreshResult result = RefreshResult.EMPTY;
-        ptrFrameLayout.d();
+        ptrFrameLayout.refreshComplete();
         loadingHide();
 
         VoucherListResult data = new VoucherListResult();

@@ -1,0 +1,4 @@
+package com.welratec.mobile.passport.entity;
+
+public class UserInfo {
+}

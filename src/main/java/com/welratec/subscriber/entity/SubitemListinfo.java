@@ -1,0 +1,23 @@
+package com.welratec.subscriber.entity;
+
+public class SubitemListinfo {
+
+	private String itemId;
+	private String name;
+
+	public String getItemId() {
+		return itemId;
+	}
+
+	public void setItemId(String itemId) {
+		this.itemId = itemId;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+}

@@ -1,0 +1,4 @@
+package com.welratec.subscriber.entity;
+
+public class SwitchList {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the TalkingData analytics SDK's TCAgent: page reports record nothing.
+package com.tendcloud.tenddata;
+
+import android.content.Context;
+
+public class TCAgent {
+
+    public static void onPageStart(Context context, String pageName) {
+    }
+
+    public static void onPageEnd(Context context, String pageName) {
+    }
+}
