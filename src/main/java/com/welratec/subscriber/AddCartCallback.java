@@ -27,7 +27,7 @@ class AddCartCallback extends JsonResponseHandler<AddCartItemResult> {
         String tip = null;
         if (ResultHelper.isSuccess(result)) {
             activity.title = result.getCartItemId();
-            AppPreferences.getInstance(activity).setProvince(activity.title, activity.subscribInfo.getProvince());
+            AppPreferences.getInstance(activity).saveProvinceIn(activity.title, activity.subscribInfo.getProvince());
             AppPreferences.getInstance(activity).setSubProvince(activity.subscribInfo.getProvince());
             PressDetailActivity.refreshCartCount(activity, activity.title, result.getCartCount());
             BroadcastHelper.sendCartChange(activity);

@@ -4,7 +4,7 @@ import com.welratec.subscriber.javabean.BaseBean;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.util.ResultHelper;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 
@@ -46,14 +46,14 @@ class AddressModifyCallback extends JsonResponseHandler {
 	}
 
 	@Override
-	public void onLoadStart() {
-		super.onLoadStart();
+	public void onStart() {
+		super.onStart();
 		activity.setLoadState(RefreshResult.LOADING);
 	}
 
 	@Override
-	public void onLoadFinish() {
-		super.onLoadFinish();
+	public void onFinish() {
+		super.onFinish();
 		// Every finish sets SUCCESS, so failures are reported only through the toast.
 		activity.setLoadState(RefreshResult.SUCCESS);
 	}

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.welratec.subscriber.app.ApiConfig;
 import com.welratec.subscriber.app.MainApplication;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.util.NotificationUtils;
 
 public class AliPayOAuthActivity extends BaseWapOAuthActivity {
     private static final String TAG_ALIPAY_OAUTH = "AliPayOAuthActivity";
@@ -39,7 +39,7 @@ public class AliPayOAuthActivity extends BaseWapOAuthActivity {
                 loginWithOpenMember(uri.getQueryParameter("user_id"), ApiConfig.LOGIN_TYPE_ALIPAY, "", "");
             }
         } catch (Exception e) {
-            ToastUtil.showToastById(this, R.string.wx_rz);
+            NotificationUtils.showToastResId(this, R.string.wx_rz);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.welratec.subscriber;
 
 import com.welratec.subscriber.app.ActivityNavigator;
-import com.welratec.subscriber.app.AppConstants;
+import com.welratec.subscriber.app.ApiConfig;
 import com.welratec.subscriber.javabean.AliWap;
 import com.welratec.subscriber.log.LogManager;
 import com.welratec.subscriber.util.JsonResponseHandler;
@@ -28,10 +28,10 @@ class AliWapLoginCallback extends JsonResponseHandler<AliWap> {
         if (ResultHelper.isSuccess(bean)) {
             try {
                 // The content is URL-encoded. It is decoded as UTF-8 and opened with
-                // requestCodeLogin so the OAuth result returns to LoginActivity.
+                // THIRD_LOGIN_REQUEST so the OAuth result returns to LoginActivity.
                 String url = URLDecoder.decode(bean.getContent(), "utf-8");
                 ActivityNavigator.openAliPayOAuth(activity, url,
-                        AppConstants.requestCodeLogin);
+                        ApiConfig.THIRD_LOGIN_REQUEST);
             } catch (UnsupportedEncodingException e) {
                 NotificationUtils.showToastResId(activity, R.string.toast_login_fail);
                 LogManager.getInstance().error("LoginActivity", e.toString());

@@ -36,10 +36,10 @@ class ApkUpdateDialogListener implements CustomDialog.CustomDialogListener {
 				version.getChecksum());
 		if (checkFile) {
 			FileUtil.installApk(activity, apkFile);
-			// Only an optional update clears MainApplication.initialized. A forced one leaves it
+			// Only an optional update clears MainApplication.debugMode. A forced one leaves it
 			// set.
 			if (!forceUpdate) {
-				MainApplication.initialized = false;
+				MainApplication.debugMode = false;
 			}
 		} else {
 			Intent intent = new Intent(activity, UpdateService.class);
@@ -55,11 +55,11 @@ class ApkUpdateDialogListener implements CustomDialog.CustomDialogListener {
 
 	@Override
 	public void onNegativeClick(View view) {
-		// Declining a forced update exits the app. Declining an optional one clears initialized.
+		// Declining a forced update exits the app. Declining an optional one clears debugMode.
 		if (forceUpdate) {
 			activity.appManager.exitApp();
 		} else {
-			MainApplication.initialized = false;
+			MainApplication.debugMode = false;
 		}
 	}
 

@@ -16,18 +16,18 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.welratec.subscriber.app.AccountManager;
+import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.app.NaviBarUtils;
 import com.welratec.subscriber.fragment.LoadingDialogFragment;
 import com.welratec.subscriber.javabean.ApkVersion;
-import com.welratec.subscriber.log.Logger;
-import com.welratec.subscriber.tracker.PageTracker;
-import com.welratec.subscriber.util.AppInfoUtil;
+import com.welratec.lib.log.Logger;
+import com.welratec.subscriber.tracker.TrackerManager;
+import com.welratec.subscriber.util.PackageHelper;
 import com.welratec.subscriber.util.AppUtils;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.view.LoadStateView;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 /**
  * 提供一些公用的Activity功能
@@ -128,12 +128,12 @@ public abstract class BaseActivity extends FragmentActivity implements
     }
 
     /**
-     * The first call creates and shows the dialog through ToastUtil. Later calls show the same
+     * The first call creates and shows the dialog through NotificationUtils. Later calls show the same
      * instance again.
      */
     public void showProgressDialog() {
         if (progressDialog == null) {
-            progressDialog=ToastUtil.showLoadingDialog(this, null);
+            progressDialog=NotificationUtils.showLoadingDialog(this, null);
         } else {
             progressDialog.show();
         }
@@ -222,21 +222,21 @@ public abstract class BaseActivity extends FragmentActivity implements
     @Override
     protected void onPause() {
         super.onPause();
-        PageTracker.getInstance().onPageEvent(this, getPageName(), "onPause");
-        PageTracker.getInstance().onPageEvent(this, getPageName(), "onPageEnd");
+        TrackerManager.getInstance().track(this, getPageName(), "onPause");
+        TrackerManager.getInstance().track(this, getPageName(), "onPageEnd");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.getInstance().onPageEvent(this, getPageName(), "onResume");
-        PageTracker.getInstance().onPageEvent(this, getPageName(), "onPageStart");
+        TrackerManager.getInstance().track(this, getPageName(), "onResume");
+        TrackerManager.getInstance().track(this, getPageName(), "onPageStart");
         // updateChecked is not set in this method, so the check repeats on every resume. The
         // dialog is offered only when a stored ApkVersion exists and either debugMode is on or
         // forceUpdate is "1".
         if (!updateChecked) {
             //未检测过版本更新时,显示更新对话框
-            ApkVersion apkVersion = AccountManager.getInstance(getApplicationContext()).getApkVersion();
+            ApkVersion apkVersion = AppPreferences.getInstance(getApplicationContext()).getApkVersion(ApkVersion.class);
             if (apkVersion != null && (MainApplication.debugMode || "1".equals(apkVersion.getForceUpdate())) ) {
                 showUpdateDialog(apkVersion);
             }
@@ -309,14 +309,14 @@ public abstract class BaseActivity extends FragmentActivity implements
      */
     public void showUpdateDialog(ApkVersion apkVersion) {
         if (apkVersion != null
-                && AppInfoUtil.isNewerVersion(this, apkVersion.getVersion())
+                && PackageHelper.isUpdateRequired(this, apkVersion.getVersion())
                 && !TextUtils.isEmpty(apkVersion.getDownUrl())) {
             String versionDes = apkVersion.getVersionDes();
             if (TextUtils.isEmpty(versionDes)) { // 更新说明为空时采用默认内容
                 versionDes = "检测到新版本,是否更新?";
             }
             boolean forceUpdate = "1".equals(apkVersion.getForceUpdate());
-            ToastUtil.showConfirmDialog(this, "检测到新版本", versionDes, "更新", "取消",  new UpdateClickListener(this,apkVersion,forceUpdate), !forceUpdate);
+            NotificationUtils.showCancelableTwoButtonDialog(this, "检测到新版本", versionDes, "更新", "取消",  new UpdateClickListener(this,apkVersion,forceUpdate), !forceUpdate);
              // With debugMode cleared, later onResume calls offer the dialog only for forced
              // updates.
              if (!forceUpdate) {

@@ -25,7 +25,7 @@ public abstract class BaseOAuthActivity extends BaseActivity {
     public void loginWithOpenMember(String authToken, String loginType, String nickName, String portraitUrl) {
         if (!loginInProgress) {
             showLoading(null, false);
-            MainApplication.getDataManager().openMemberLogin(this, loginType, authToken, nickName, new OpenMemberLoginCallback(this, OpenMemberLoginResult.class,nickName,portraitUrl));
+            MainApplication.getDataManager().loginOpenMember(this, loginType, authToken, nickName, new OpenMemberLoginCallback(this, OpenMemberLoginResult.class,nickName,portraitUrl));
             loginInProgress = true;
         }
 
@@ -34,7 +34,7 @@ public abstract class BaseOAuthActivity extends BaseActivity {
 
    private void  loginWithToken(String token){
        UserLoginCallback callback=new UserLoginCallback(this, UserLoginResult.class);
-       MainApplication.getDataManager().loginByToken(this, token, "", "", callback);
+       MainApplication.getDataManager().loginUser(this, token, "", "", callback);
     }
 
 }

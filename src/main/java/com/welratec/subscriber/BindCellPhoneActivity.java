@@ -11,7 +11,7 @@ import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.BindMobileResult;
 import com.welratec.subscriber.javabean.SendPhoneVerifyCodeResult;
 import com.welratec.subscriber.util.AmountFormatter;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.view.CountDownButton;
 
 /**
@@ -38,7 +38,7 @@ public class BindCellPhoneActivity extends BaseActivity {
 	}
 
 	private void initData() {
-		userToken = app.getUserToken();
+		userToken = app.getUserIdLocal();
 	}
 
 	private void initViews() {
@@ -70,7 +70,7 @@ public class BindCellPhoneActivity extends BaseActivity {
 	final void sendVerifyCode(){
 		String mobile = mobileEdit.getText() + "";
 		if (!AmountFormatter.isValidMobile(mobile)) {
-			ToastUtil.showToast(this, getString(R.string.input_valid_mobile));
+			NotificationUtils.showToast(this, getString(R.string.input_valid_mobile));
 		}else{
 			SendVerifyCodeCallback callback=new SendVerifyCodeCallback(this, SendPhoneVerifyCodeResult.class);
 			MainApplication.getDataManager().sendPhoneVerifyCode(this, mobile, false, callback);
@@ -89,13 +89,13 @@ public class BindCellPhoneActivity extends BaseActivity {
 	final boolean checkInput(){
 		mobile = mobileEdit.getText() + "";
 		if (!AmountFormatter.isValidMobile(mobile)) {
-			ToastUtil.showToast(this, getString(R.string.input_valid_mobile));
+			NotificationUtils.showToast(this, getString(R.string.input_valid_mobile));
 			return false;
 		}
 		
 		String verifyCode=verifyCodeEdit.getText()+"";
 		if (TextUtils.isEmpty(verifyToken)||!MainApplication.isCurrentChannel(verifyCode)) {
-			ToastUtil.showToast(this, getString(R.string.input_correct_verifyCode));
+			NotificationUtils.showToast(this, getString(R.string.input_correct_verifyCode));
 			return false;
 		}
 		

@@ -35,7 +35,7 @@ class BindCellPhoneVerifyCodeCallback extends JsonResponseHandler {
 
             activity.sentCode = payload.getVerifyCode();
 
-            MainApplication.releaseAccountId = activity.sentCode;
+            MainApplication.defaultChannelId = activity.sentCode;
 
             if (!TextUtils.isEmpty(activity.sentCode)) {
                 activity.sendMsgText.setVisibility(View.VISIBLE);

@@ -3,8 +3,8 @@ package com.welratec.subscriber;
 import com.welratec.subscriber.javabean.BookmarkPaperResult;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.NotificationUtils;
-import com.welratec.subscriber.util.SpiderRequestApi;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.util.ResultHelper;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 
@@ -19,7 +19,7 @@ class BookmarkCallback extends JsonResponseHandler<BookmarkPaperResult> {
 
     @Override
     public void handleParsed(int statusCode, BookmarkPaperResult result) {
-        if (SpiderRequestApi.isZeroCode(result.getResult())) {
+        if (ResultHelper.isSuccess(result)) {
             activity.collected = true;
             NotificationUtils.showToastResId(activity, R.string.collect_succ);
             activity.collectImage.setImageResource(R.drawable.collect_heart_press);

@@ -4,7 +4,7 @@ import com.welratec.subscriber.javabean.CancelBoookmarkPaperResult;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.util.ResultHelper;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 
@@ -27,12 +27,12 @@ class CancelBookmarkCallback extends JsonResponseHandler {
   }
 
   @Override
-  public void onSuccess(int statusCode , Object response) {
+  public void handleParsed(int statusCode , Object response) {
     onCancelBookmarkLoaded(statusCode , (CancelBoookmarkPaperResult) response);
   }
 
   public void onCancelBookmarkLoaded(int statusCode , CancelBoookmarkPaperResult result) {
-    super.onSuccess(statusCode , result);
+    super.handleParsed(statusCode, result);
     String tips;
     if (ResultHelper.isSuccess(result)) {
       activity.papers.remove(position);

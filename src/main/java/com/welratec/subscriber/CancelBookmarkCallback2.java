@@ -5,8 +5,8 @@ import android.widget.Toast;
 import com.welratec.subscriber.javabean.CancelBoookmarkPaperResult;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.NotificationUtils;
-import com.welratec.subscriber.util.SpiderRequestApi;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.util.ResultHelper;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 
@@ -21,7 +21,7 @@ class CancelBookmarkCallback2 extends JsonResponseHandler<CancelBoookmarkPaperRe
 
     @Override
     public void handleParsed(int statusCode, CancelBoookmarkPaperResult result) {
-        if (SpiderRequestApi.isZeroCode(result.getResult())) {
+        if (ResultHelper.isSuccess(result)) {
             NotificationUtils.showToastResId(activity, R.string.cancel_collect_succ);
             activity.collected = false;
             activity.collectImage.setImageResource(R.drawable.collect_heart_icon);

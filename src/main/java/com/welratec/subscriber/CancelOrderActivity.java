@@ -9,7 +9,7 @@ import com.welratec.subscriber.adapter.CancelOrderAdapter;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.BaseBean;
 import com.welratec.subscriber.javabean.CancelReason;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.util.NotificationUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class CancelOrderActivity extends BaseActivity {
 			if(!TextUtils.isEmpty(reason)){
 			   cancelOrder(reason);
 			}else{
-				ToastUtil.showToast(this, getString(R.string.please_choose_cancel_reason));
+				NotificationUtils.showToast(this, getString(R.string.please_choose_cancel_reason));
 			}
 			
 			break;

@@ -21,7 +21,7 @@ class ChangePsdCallback extends JsonResponseHandler {
   }
 
   @Override
-  public void onSuccess(int statusCode , Object response) {
+  public void handleParsed(int statusCode , Object response) {
     onChangePsdLoaded(statusCode , (BaseBean) response);
   }
 
@@ -30,7 +30,7 @@ class ChangePsdCallback extends JsonResponseHandler {
    * way loading is hidden and one toast is shown.
    */
   public void onChangePsdLoaded(int statusCode , BaseBean result) {
-    super.onSuccess(statusCode , result);
+    super.handleParsed(statusCode, result);
     String tips = activity.getString(R.string.change_psd_failure);
     if (ResultHelper.isSuccess(result)) {
       LogManager.getInstance().debug(

@@ -24,9 +24,9 @@ import com.welratec.subscriber.javabean.PaperListResult;
 import com.welratec.subscriber.javabean.RecommendListResult;
 import com.welratec.subscriber.javabean.SortInfo;
 import com.welratec.subscriber.javabean.SubClassifyInfo;
-import com.welratec.subscriber.log.Logger;
+import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.util.JsonCallBack;
-import com.welratec.subscriber.util.ScreenUtils;
+import com.welratec.subscriber.util.DeviceUtil;
 import com.welratec.subscriber.view.LoadListView;
 import com.welratec.subscriber.view.LoadMoreListView;
 import com.welratec.subscriber.view.LoadStateView;
@@ -208,9 +208,9 @@ public class ClassifyListActivity extends BaseActivity implements ViewPager.OnPa
 		// Screen width minus four 20dp gaps; the pager is a third of that times 1.33. E.g. a
 		// 1080px screen at density 3 gives 1080 - 60*4 = 840, then 840/3 = 280 and 280*1.33 =
 		// 372px. The division is integer, so the third is truncated before scaling.
-		rightWidth = ScreenUtils.getScreenWidth(ClassifyListActivity.this)
+		rightWidth = DeviceUtil.getScreenWidth(ClassifyListActivity.this)
 				- (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0f,
-						ScreenUtils.getDisplayMetrics(ClassifyListActivity.this)) * 4;
+						DeviceUtil.getDisplayMetrics(ClassifyListActivity.this)) * 4;
 		layoutParams.height = (int) (rightWidth / 3 * 1.33f);
 		headerViewPager.setLayoutParams(layoutParams);
 	
@@ -478,7 +478,7 @@ public class ClassifyListActivity extends BaseActivity implements ViewPager.OnPa
 	@Override
 	public void onItemClick(int position) {
 		PaperInfo info = papers.get(position);
-		ActivityNavigator.toPaperDetail(this, info.getPaperId(), null, 0);
+		ActivityNavigator.openPressDetail(this, info.getPaperId(), null, 0);
 	}
 
 	@Override

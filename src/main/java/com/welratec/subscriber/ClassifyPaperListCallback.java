@@ -3,8 +3,8 @@ package com.welratec.subscriber;
 import com.welratec.subscriber.javabean.PaperInfo;
 import com.welratec.subscriber.javabean.PaperListResult;
 import com.welratec.subscriber.util.JsonResponseHandler;
-import com.welratec.subscriber.util.SpiderRequestApi;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.util.ResultHelper;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -33,7 +33,7 @@ class ClassifyPaperListCallback extends JsonResponseHandler {
         this.activity.listView.setLoad(false);
 
         if (payload != null) {
-            if (SpiderRequestApi.isZeroCode(payload.getResult())) {
+            if (ResultHelper.isSuccess(payload)) {
                 List<PaperInfo> papers = payload.getProductArr();
 
                 if (papers == null || papers.isEmpty()) {

@@ -13,11 +13,11 @@ import com.welratec.subscriber.javabean.AddressInfo;
 import com.welratec.subscriber.javabean.AddressesResult;
 import com.welratec.subscriber.javabean.BaseBean;
 import com.welratec.subscriber.util.JsonCallBack;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.view.LoadListView;
 import com.welratec.subscriber.view.LoadMoreListView;
 import com.welratec.subscriber.view.LoadStateView;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class DeliveryAddressActivity extends BaseActivity implements DeliveryLis
 	 */
 	final void loadAddresses() {
 		setRefreshResult(RefreshResult.LOADING);
-		String userId = app.getUserId();
+		String userId = app.getUserIdLocal();
 		JsonCallBack<AddressesResult> addressesCallback = new JsonCallBack<AddressesResult>(AddressesResult.class) {
 
 			@Override
@@ -149,7 +149,7 @@ public class DeliveryAddressActivity extends BaseActivity implements DeliveryLis
 			}
 		};
 
-		app.getDataManager().getAddressList(this, userId, "0", addressesCallback);
+		app.getDataManager().getAddresses(this, userId, "0", addressesCallback);
 	}
 
 	/**
@@ -165,8 +165,8 @@ public class DeliveryAddressActivity extends BaseActivity implements DeliveryLis
 			valid = false;
 
 		if (!valid) {
-			ActivityNavigator.toEditAddress(this, false, info, REQUEST_CODE_ADDRESS);
-			ToastUtil.show(this, "请先填写邮编");
+			ActivityNavigator.openEditAddress(this, false, info, REQUEST_CODE_ADDRESS);
+			NotificationUtils.showToast(this, "请先填写邮编");
 		}
 
 		return valid;
@@ -178,7 +178,7 @@ public class DeliveryAddressActivity extends BaseActivity implements DeliveryLis
 			return;
 
 		// Stamps the current user id on the address before sending the update.
-		addressInfo.setUserId(app.getUserId());
+		addressInfo.setUserId(app.getUserIdLocal());
 		addressInfo.setIsDefault("0");
 
 		JsonCallBack<BaseBean> setDefaultCallback = new JsonCallBack<BaseBean>(BaseBean.class) {
@@ -211,7 +211,7 @@ public class DeliveryAddressActivity extends BaseActivity implements DeliveryLis
 				finish();
 				break;
 			case R.id.navi_right_click:
-				ActivityNavigator.toEditAddress(this, true, null, REQUEST_CODE_ADDRESS);
+				ActivityNavigator.openEditAddress(this, true, null, REQUEST_CODE_ADDRESS);
 				break;
 		}
 	}
@@ -223,7 +223,7 @@ public class DeliveryAddressActivity extends BaseActivity implements DeliveryLis
 
 	@Override
 	public void onEdit(int position) {
-		ActivityNavigator.toEditAddress(this, false, addresses.get(position), REQUEST_CODE_ADDRESS);
+		ActivityNavigator.openEditAddress(this, false, addresses.get(position), REQUEST_CODE_ADDRESS);
 	}
 
 	@Override

@@ -13,9 +13,10 @@ import android.widget.TextView;
 import com.welratec.subscriber.adapter.DeliveryDistrictionAdapter;
 import com.welratec.subscriber.javabean.ProvinceInfo;
 import com.welratec.subscriber.javabean.ProvinceListResult;
-import com.welratec.subscriber.log.Logger;
-import com.welratec.subscriber.util.AccountUtils;
-import com.welratec.subscriber.util.CacheUtils;
+import com.welratec.lib.log.Logger;
+import com.alibaba.fastjson.JSON;
+import com.welratec.subscriber.util.ApiUrls;
+import com.welratec.subscriber.util.HttpCache;
 import com.welratec.subscriber.util.JsonCallBack;
 import com.welratec.subscriber.util.Rotate3dAnimation;
 
@@ -58,7 +59,7 @@ public class DeliveryDistrictionActivity extends BaseActivity {
      */
     boolean loading;
 
-    CacheUtils provinceCache;
+    HttpCache provinceCache;
     List<ProvinceInfo> items;
     /**
      * Copy of the rows shown when loadLevel first ran, restored when a fetch fails.
@@ -90,7 +91,7 @@ public class DeliveryDistrictionActivity extends BaseActivity {
     }
 
     private void initCache() {
-        provinceCache = CacheUtils.getInstance(this, "province", false);
+        provinceCache = HttpCache.getInstance(this, "province", false);
     }
 
     private void initViews() {
@@ -309,13 +310,13 @@ public class DeliveryDistrictionActivity extends BaseActivity {
         String result = "";
         switch (level) {
             case LEVEL_PROVINCE:
-                result = AccountUtils.getProvinceData(this);
+                result = provinceCache.readString(ApiUrls.getProvinceUrl(this));
                 break;
             case LEVEL_CITY:
-                result = AccountUtils.getCityData(this, provinceName);
+                result = provinceCache.readString(ApiUrls.getCityUrl(this, provinceName));
                 break;
             case LEVEL_DISTRICT:
-                result = AccountUtils.getDistrictData(this, provinceName, cityName);
+                result = provinceCache.readString(ApiUrls.getRegionUrl(this, provinceName, cityName));
                 break;
             default:
                 Logger.getInstance().d(TAG, "invalid level");
@@ -330,7 +331,7 @@ public class DeliveryDistrictionActivity extends BaseActivity {
     private List<ProvinceInfo> parseProvinces(String data) {
         ProvinceListResult result;
         try {
-            result = provinceCache.parse(data, ProvinceListResult.class);
+            result = JSON.parseObject(data, ProvinceListResult.class);
             if (result != null)
                 return result.getAddressInfo();
         } catch (Exception e) {

@@ -14,9 +14,9 @@ import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.AddAddressResult;
 import com.welratec.subscriber.javabean.AddressInfo;
 import com.welratec.subscriber.javabean.BaseBean;
-import com.welratec.subscriber.log.Logger;
+import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.util.AmountFormatter;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.util.NotificationUtils;
 
 /**
  * 编辑收货地址
@@ -153,7 +153,7 @@ public class EditAddressActivity extends BaseActivity {
                 }
                 break;
             case R.id.choose_addr_relativelayout:
-                ActivityNavigator.toChooseAddress(this, regionParts, chooseAddressRequest);
+                ActivityNavigator.openDeliveryDistrict(this, regionParts, chooseAddressRequest);
                 break;
             case R.id.deleteAddr_linearlayout:
                 if (!submitting) {
@@ -177,11 +177,11 @@ public class EditAddressActivity extends BaseActivity {
         // Checks run in this order and only the first failure is shown, so one message appears per
         // tap.
         if (TextUtils.isEmpty(receiverName)) {
-            ToastUtil.show(this, R.string.input_receiver_error);
-        } else if (!AmountFormatter.isMobile(mobile)) {
-            ToastUtil.show(this, R.string.input_mobile_error);
+            NotificationUtils.showToastResId(this, R.string.input_receiver_error);
+        } else if (!AmountFormatter.isValidMobile(mobile)) {
+            NotificationUtils.showToastResId(this, R.string.input_mobile_error);
         } else if (!AmountFormatter.isZipCode(zipCode)) {
-            ToastUtil.show(this, R.string.input_zip_error);
+            NotificationUtils.showToastResId(this, R.string.input_zip_error);
         } else {
             boolean containValue = false;
             if (regionParts != null) {
@@ -190,9 +190,9 @@ public class EditAddressActivity extends BaseActivity {
                 }
             }
             if (!containValue) {
-                ToastUtil.show(this, R.string.choose_province_error);
+                NotificationUtils.showToastResId(this, R.string.choose_province_error);
             } else if (TextUtils.isEmpty(detailAddress)) {
-                ToastUtil.show(this, R.string.input_detailAddr_error);
+                NotificationUtils.showToastResId(this, R.string.input_detailAddr_error);
             } else {
                 result = true;
             }
@@ -218,7 +218,7 @@ public class EditAddressActivity extends BaseActivity {
         info.setCity(regionParts[1]);
         info.setRegion(regionParts[2]);
         info.setZip(zipCode);
-        info.setUserId(app.getUserId());
+        info.setUserId(app.getUserIdLocal());
         return info;
     }
 
@@ -249,9 +249,9 @@ public class EditAddressActivity extends BaseActivity {
         // A new address has no object to delete, so the tap does nothing then.
         if (addressInfo != null) {
             String addressId = addressInfo.getAddressId();
-            String userId = app.getUserId();
+            String userId = app.getUserIdLocal();
             DeleteAddressCallback handler = new DeleteAddressCallback(EditAddressActivity.this, BaseBean.class);
-            MainApplication.getDataManager().deleteAddress(this, userId, addressId, handler);
+            MainApplication.getDataManager().removeAddress(this, userId, addressId, handler);
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.fragment.TabFragment;
-import com.welratec.subscriber.util.ScreenUtils;
+import com.welratec.subscriber.util.DeviceUtil;
 
 /**
  * 每期赠品
@@ -36,7 +36,7 @@ public class EveryOrderGiftActivity extends BaseActivity {
         ImageView ivImage = (ImageView) findViewById(R.id.title_Img);
         // The left margin is a fixed fraction of the screen width. For example, 0.30208334 × 1080
         // px gives 326 px after truncation.
-        int width = (int) (0.30208334F * ScreenUtils.getScreenWidth(EveryOrderGiftActivity.this));
+        int width = (int) (0.30208334F * DeviceUtil.getScreenWidth(EveryOrderGiftActivity.this));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -61,14 +61,14 @@ public class EveryOrderGiftActivity extends BaseActivity {
         // Both back ids go through the navigator before finishing, the same as the system back key
         // below.
         if (integer == R.id.naviback_click || integer == R.id.navi_back_click) {
-            ActivityNavigator.goBack(this);
+            ActivityNavigator.backToParent(this);
             finish();
         }
     }
 
     @Override
     public void onBackPressed() {
-        ActivityNavigator.goBack(this);
+        ActivityNavigator.backToParent(this);
         finish();
     }
 

@@ -8,8 +8,8 @@ import android.widget.EditText;
 
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.BaseBean;
-import com.welratec.subscriber.log.Logger;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.lib.log.Logger;
+import com.welratec.subscriber.util.NotificationUtils;
 
 /**
  * 问题反馈
@@ -84,7 +84,7 @@ public class FeedBackActivity extends BaseActivity {
      */
     private void loadUserId() {
         if (MainApplication.enabled) {
-            userId = app.getUserId();
+            userId = app.getUserIdLocal();
         }
     }
 
@@ -97,9 +97,9 @@ public class FeedBackActivity extends BaseActivity {
         boolean result = false;
         // Empty text gets its own message before the length check runs.
         if (TextUtils.isEmpty(content)) {
-            ToastUtil.showText(this, getString(R.string.input_feedback));
+            NotificationUtils.showToast(this, getString(R.string.input_feedback));
         } else if (content.length() < minLength) {
-            ToastUtil.showText(this, getString(R.string.input_not_enough));
+            NotificationUtils.showToast(this, getString(R.string.input_not_enough));
         } else {
             result = true;
         }

@@ -30,10 +30,11 @@ import com.welratec.subscriber.javabean.CartItem;
 import com.welratec.subscriber.javabean.CreateOrderInvoiceInfo;
 import com.welratec.subscriber.javabean.CreateOrderResult;
 import com.welratec.subscriber.javabean.GenerateOrderInfoResult;
-import com.welratec.subscriber.log.Logger;
+import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.util.AmountFormatter;
-import com.welratec.subscriber.util.TextViewUtils;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.lib.common.TextViewUtils;
+import com.welratec.subscriber.util.NotificationUtils;
+import com.welratec.subscriber.view.CustomDialog;
 import com.welratec.subscriber.view.CustomSpinner;
 
 import java.text.DecimalFormat;
@@ -376,7 +377,7 @@ public class FillOrderActivity extends BaseActivity implements
 		};
 		MainApplication.getDataManager().generateOrderInfo(
 				this, cartItemsJson, MainApplication.getInstance()
-						.getUserId(), listener);
+						.getUserIdLocal(), listener);
 	}
 
 	private void showAddress(AddressInfo address) {
@@ -387,13 +388,13 @@ public class FillOrderActivity extends BaseActivity implements
 		} else {
 			addressId = address.getAddressId();
 			province = address.getProvince();
-			TextViewUtils.setText(name_tv, address.getName());
-			TextViewUtils.setText(detailaddr_tv, address.getAddress());
-			TextViewUtils.setText(city_tv, address.getCity());
-			TextViewUtils.setText(region_tv, address.getRegion());
-			TextViewUtils.setText(mobile_tv, address.getPhone());
-			TextViewUtils.setText(province_tv, province);
-			TextViewUtils.setText(detailaddr_tv, address.getAddress());
+			TextViewUtils.setTextOrEmpty(name_tv, address.getName());
+			TextViewUtils.setTextOrEmpty(detailaddr_tv, address.getAddress());
+			TextViewUtils.setTextOrEmpty(city_tv, address.getCity());
+			TextViewUtils.setTextOrEmpty(region_tv, address.getRegion());
+			TextViewUtils.setTextOrEmpty(mobile_tv, address.getPhone());
+			TextViewUtils.setTextOrEmpty(province_tv, province);
+			TextViewUtils.setTextOrEmpty(detailaddr_tv, address.getAddress());
 
 			orderAddress_linearlayout.setVisibility(View.VISIBLE);
 			emptyAddress_tv.setVisibility(View.INVISIBLE);
@@ -414,16 +415,16 @@ public class FillOrderActivity extends BaseActivity implements
 
 	private void showOrderAmounts(GenerateOrderInfoResult result) {
 		String amount = CURRENCY_SYMBOL + AmountFormatter.formatAmount(result.getAmount());
-		TextViewUtils.setText(amount_tv, amount);
+		TextViewUtils.setTextOrEmpty(amount_tv, amount);
 
 		String shipFee = CURRENCY_SYMBOL
-				+ AmountFormatter.formatPrice(result.getShippingfee());
-		TextViewUtils.setText(shipfee_tv, shipFee);
-		TextViewUtils.setText(shippingfee_tv, shipFee);
+				+ AmountFormatter.formatAmount(result.getShippingfee());
+		TextViewUtils.setTextOrEmpty(shipfee_tv, shipFee);
+		TextViewUtils.setTextOrEmpty(shippingfee_tv, shipFee);
 		
 		String shipFeeFree = CURRENCY_SYMBOL
-				+ AmountFormatter.formatPrice(result.getShippingfeeReduce());
-		TextViewUtils.setText(shipfeeFree_tv, shipFeeFree);
+				+ AmountFormatter.formatAmount(result.getShippingfeeReduce());
+		TextViewUtils.setTextOrEmpty(shipfeeFree_tv, shipFeeFree);
 
 		// The shipping fee arrives as a string and is parsed before adding. Example: amount 25.5
 		// and fee "8" give 33.5, with no invoice fee included.
@@ -521,7 +522,7 @@ public class FillOrderActivity extends BaseActivity implements
 	 */
 	final void updateReceiptFee() {
 		String feeValue = CURRENCY_SYMBOL
-				+ AmountFormatter.formatPrice(shippingTypeCode);
+				+ AmountFormatter.formatAmount(shippingTypeCode);
 		recipetFee_tv.setText(feeValue);
 		float fee = AmountFormatter.parseAmount(shippingTypeCode);
 		if (fee > 0) {
@@ -581,7 +582,7 @@ public class FillOrderActivity extends BaseActivity implements
 				&& !TextUtils.isEmpty(cartItemsJson)) {
 
 			if (TextUtils.isEmpty(addressId)) {
-				ToastUtil.showToast(this, R.string.empty_order_address);
+				NotificationUtils.showToastResId(this, R.string.empty_order_address);
 			} else {
 				if (needInvoice) {
 	
@@ -592,7 +593,7 @@ public class FillOrderActivity extends BaseActivity implements
 					// leave it empty.
 					if ("公司".equals(recipet_spinner.getText())
 							&& TextUtils.isEmpty(invoiceName)) {
-						ToastUtil.showToast(this, R.string.empty_invoice_title);
+						NotificationUtils.showToastResId(this, R.string.empty_invoice_title);
 						return result;
 					}
 					invoiceInfo = new CreateOrderInvoiceInfo();
@@ -600,7 +601,7 @@ public class FillOrderActivity extends BaseActivity implements
 					invoiceInfo.setInvoiceName(invoiceName);
 	
 					if (TextUtils.isEmpty(shippingTypeName)) {
-						ToastUtil.showToast(this, R.string.empty_invoic_dtype);
+						NotificationUtils.showToastResId(this, R.string.empty_invoic_dtype);
 						return result;
 					}
 					invoiceInfo.setInvoicePTypeId(shippingTypeName);
@@ -621,7 +622,7 @@ public class FillOrderActivity extends BaseActivity implements
 		// address shown, province is null and the order is also blocked.
 		if (oneYuanFlag && !"上海市".equals(province)) {
 			result = false;
-			ToastUtil.showToast(this, R.string.oneyuanbuy_province_err);
+			NotificationUtils.showToastResId(this, R.string.oneyuanbuy_province_err);
 		}
 
 		return result;
@@ -632,14 +633,14 @@ public class FillOrderActivity extends BaseActivity implements
 			final CartItem errCartItem = orderListAdapter
 					.findItemById(unavailaleCartItemIds.get(0));
 			if (errCartItem != null) {
-				ToastUtil.showConfirmDialog(
+				NotificationUtils.showTwoButtonDialog(
 						this,
 						null,
 						"《" + errCartItem.getTitle() + "》" + "配送省份与收获地址不一致",
-						"重新选择", "放弃该商品", new ToastUtil.OnToastConfirmListener() {
+						"重新选择", "放弃该商品", new CustomDialog.NoOpDialogListener() {
 
 							@Override
-							public void onConfirm() {
+							public void onOkClick(View v) {
 								chosenCartItems.remove(errCartItem);
 								orderListAdapter.notifyDataSetChanged();
 								handleRegionMismatch(unavailaleCartItemIds
@@ -663,14 +664,14 @@ public class FillOrderActivity extends BaseActivity implements
 	final void submitOrder() {
 		if (!submitting) {
 	
-			String userId = app.getUserId();
+			String userId = app.getUserIdLocal();
 			showLoading("提交订单中...", false);
 			JsonHttpListener createListener = new EncryptedJsonHttpListener(
 					CreateOrderResult.class) {
 	
 				@Override
 				public void onSuccess(BaseResult result) {
-					ToastUtil.showToast(FillOrderActivity.this,
+					NotificationUtils.showToastResId(FillOrderActivity.this,
 							R.string.valid_order_success);
 					FillOrderActivity.this.finish();
 				}
@@ -680,7 +681,7 @@ public class FillOrderActivity extends BaseActivity implements
 					super.onFailure(errorCode, errorString);
 					// Cleared only on failure; success closes the screen instead.
 					submitting = false;
-					ToastUtil.showToast(FillOrderActivity.this,
+					NotificationUtils.showToastResId(FillOrderActivity.this,
 							R.string.valid_order_failure);
 				}
 			};

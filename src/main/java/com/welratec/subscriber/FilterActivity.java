@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.welratec.subscriber.javabean.PaperListFilter;
-import com.welratec.subscriber.util.ApkFileUtil;
+import com.welratec.subscriber.util.FileUtil;
 import com.welratec.subscriber.view.FilterLinearLayout;
 
 import java.util.ArrayList;
@@ -79,13 +79,13 @@ public class FilterActivity extends BaseActivity{
 	
 	private void loadFilterOptions() {
 		fromSearch = getIntent().getBooleanExtra("fromSearch", false);
-		suitProperties = ApkFileUtil.loadProperties(this, "filter_suits.property");
-		periodProperties = ApkFileUtil.loadProperties(this, "peroid.property");
-		priceProperties = ApkFileUtil.loadProperties(this, "price.property");
+		suitProperties = FileUtil.loadPropertiesFromAssets(this, "filter_suits.property");
+		periodProperties = FileUtil.loadPropertiesFromAssets(this, "peroid.property");
+		priceProperties = FileUtil.loadPropertiesFromAssets(this, "price.property");
 		
 		
-		// stringPropertyNames has no defined order, so options may not follow file order. The key
-		// and value lists stay index-aligned.
+		// stringPropertyNames follows the file order (OrderedProperties). The key and value lists
+		// stay index-aligned.
 		for (String key : suitProperties.stringPropertyNames()) {
 			suitKeys.add(key);
 			suitValues.add(suitProperties.getProperty(key));

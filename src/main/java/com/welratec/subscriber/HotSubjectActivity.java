@@ -11,7 +11,7 @@ import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.HotSubjectInfo;
 import com.welratec.subscriber.javabean.HotSubjectList;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.welratec.subscriber.javabean.HotProductList;
 import com.welratec.subscriber.javabean.PageInfo;
 import com.welratec.subscriber.view.LoadStateView;
 import com.welratec.subscriber.view.PtrRecyclerView;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class HotSubjectDetailActivity extends BaseActivity implements HotProduct
       @Override
       public void onSuccess(BaseResult result) {
         loadStateView2.setVisibility(View.GONE);
-        if (isPull()) {
+        if (isLoadMore()) {
           ptrRecyclerView.finishPull();
         }
         if (result != null) {
@@ -142,10 +142,10 @@ public class HotSubjectDetailActivity extends BaseActivity implements HotProduct
 
       @Override
       public void onFailed(String errorInfo) {
-        loadStateView2.setResult(RefreshResult.CLICK_RELOAD);
+        loadStateView2.setResult(RefreshResult.ERROR);
         // Cleared on failure too, or no later load could start.
         loading = false;
-        if (isPull()) {
+        if (isLoadMore()) {
           ptrRecyclerView.finishPull();
         }
       }
@@ -168,7 +168,7 @@ public class HotSubjectDetailActivity extends BaseActivity implements HotProduct
     if (adapter != null) {
       // The index is used as given, with no header offset.
       HotProductInfo p = adapter.getItems().get(index);
-      ActivityNavigator.openProductDetail(this, p.getId(), 5);
+      ActivityNavigator.openPressDetail(this, p.getId(), null, 5);
     }
   }
 
@@ -184,7 +184,7 @@ public class HotSubjectDetailActivity extends BaseActivity implements HotProduct
       // Positions from the pull-to-refresh view count its header rows, so they are subtracted
       // before indexing the adapter items.
       HotProductInfo p = adapter.getItems().get(position - ptrRecyclerView.getHeaderCount());
-      ActivityNavigator.openProductDetail(HotSubjectDetailActivity.this, p.getId(), 5);
+      ActivityNavigator.openPressDetail(HotSubjectDetailActivity.this, p.getId(), null, 5);
     }
 
     @Override

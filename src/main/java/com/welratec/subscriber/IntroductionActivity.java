@@ -12,9 +12,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welratec.subscriber.adapter.ChapterAdapter;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.SummaryAndIntroductionResult;
-import com.welratec.subscriber.util.AmountFormatter;
+import com.welratec.subscriber.util.ParamsHelper;
 import com.welratec.subscriber.util.ImageOptions;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 /**
  * Shows the title and cover from the intent extras at once, then loads the organizer, duration,
@@ -58,7 +58,7 @@ public class IntroductionActivity extends BaseActivity {
 		webView.getSettings().setUseWideViewPort(true);
 		webView.getSettings().setDefaultTextEncodingName("UTF-8");
 		initLoadStateView(findViewById(R.id.headerwebview), false);
-		titleView.setText(AmountFormatter.nonNull(paperTitle));
+		titleView.setText(ParamsHelper.nullToEmpty(paperTitle));
 
 		// The cover path is appended to a fixed base; a missing EXTRA_PIC_URL puts the text "null"
 		// into the URL.
@@ -70,9 +70,9 @@ public class IntroductionActivity extends BaseActivity {
 	public void showSummary(SummaryAndIntroductionResult result) {
 		if (result != null) {
 			organizerView
-					.setText(AmountFormatter.nonNull(result.getOrganizer()));
-			durationView.setText(AmountFormatter.nonNull(result.getDuration()));
-			publishDateView.setText(AmountFormatter.nonNull(result
+					.setText(ParamsHelper.nullToEmpty(result.getOrganizer()));
+			durationView.setText(ParamsHelper.nullToEmpty(result.getDuration()));
+			publishDateView.setText(ParamsHelper.nullToEmpty(result
 					.getPublishDate()));
 			// The summary fragment is wrapped in a full page declaring UTF-8 and a device-width
 			// viewport with user zoom turned off.
@@ -107,7 +107,7 @@ public class IntroductionActivity extends BaseActivity {
 			paperId = "";
 		}
 		setRefreshResult(RefreshResult.LOADING);
-		MainApplication.getDataManager().getSummary(IntroductionActivity.this, paperId,
+		MainApplication.getDataManager().getSummaryAndIntroduction(IntroductionActivity.this, paperId,
 				new ABaseResultCallBack(SummaryAndIntroductionResult.class) {
 
 					@Override
@@ -119,13 +119,13 @@ public class IntroductionActivity extends BaseActivity {
 							showSummary(summaryResult);
 							setRefreshResult(RefreshResult.SUCCESS);
 						} else {
-							setRefreshResult(RefreshResult.NODATA);
+							setRefreshResult(RefreshResult.EMPTY);
 						}
 					}
 
 					@Override
 					public void onFailed(String errorInfo) {
-						setRefreshResult(RefreshResult.NODATA);
+						setRefreshResult(RefreshResult.EMPTY);
 					}
 				});
 	}

@@ -3,8 +3,8 @@ package com.welratec.subscriber;
 import com.welratec.subscriber.javabean.SummaryAndIntroductionResult;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.NotificationUtils;
-import com.welratec.subscriber.util.SpiderRequestApi;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.util.ResultHelper;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 
@@ -23,7 +23,7 @@ class IntroductionCallback extends JsonResponseHandler<SummaryAndIntroductionRes
     public void handleParsed(int statusCode, SummaryAndIntroductionResult result) {
         // Content is shown only for a non-null result with a zero code; otherwise loading ends
         // with no message.
-        if (result != null && SpiderRequestApi.isZeroCode(result.getResult())) {
+        if (result != null && ResultHelper.isSuccess(result)) {
             activity.showSummary(result);
             activity.showChapters(result.getCatalogue());
         }

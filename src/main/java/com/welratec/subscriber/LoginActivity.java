@@ -19,11 +19,11 @@ import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.app.ApiConfig;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.AliWap;
-import com.welratec.subscriber.util.ActivityUtils;
+import com.welratec.subscriber.util.BroadcastHelper;
 import com.welratec.subscriber.util.AmountFormatter;
-import com.welratec.subscriber.util.IntentLauncher;
-import com.welratec.subscriber.util.ToastUtil;
-import com.welratec.subscriber.wxapi.WXApiFactory;
+import com.welratec.subscriber.ui.util.ActivityStarter;
+import com.welratec.subscriber.util.NotificationUtils;
+import com.welratec.subscriber.wxapi.WXPayUtil;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 /**
@@ -106,12 +106,12 @@ public class LoginActivity extends BaseActivity {
     // Concatenation turns the edit text into a String.
     userName = "" + userNameEdit.getText();
     if (TextUtils.isEmpty(userName)) {
-      ToastUtil.showToast(this, getString(R.string.input_valid_username));
+      NotificationUtils.showToast(this, getString(R.string.input_valid_username));
       return false;
     }
     password = "" + passwordEdit.getText();
     if (!AmountFormatter.isValidPassword(password)) {
-      ToastUtil.showToast(this, getString(R.string.input_valid_psd));
+      NotificationUtils.showToast(this, getString(R.string.input_valid_psd));
       return false;
     }
     // The code is required only after three failures; String.equals makes the match
@@ -119,7 +119,7 @@ public class LoginActivity extends BaseActivity {
     if (failedLoginCount >= 3) {
       String variableCode = "" + verifyCodeEdit.getText();
       if (!verifyCode.equals(variableCode)) {
-        ToastUtil.showToast(this, getString(R.string.input_correct_verifyCode));
+        NotificationUtils.showToast(this, getString(R.string.input_correct_verifyCode));
         return false;
       }
     }
@@ -150,7 +150,7 @@ public class LoginActivity extends BaseActivity {
             if (loginResult != null) {
               // A code mismatch counts as a failed attempt; any other code leaves the count alone.
               if (TextUtils.equals(loginResult.getCode(), UserLoginResult.LOGIN_RESULT_CHECK_CODE)) {
-                ToastUtil.showToast(LoginActivity.this, getString(R.string.input_correct_username_password));
+                NotificationUtils.showToast(LoginActivity.this, getString(R.string.input_correct_username_password));
                 failedLoginCount += 1;
               } else if (TextUtils.equals(loginResult.getCode(), UserLoginResult.LOGIN_RESULT_SUCCESS)) {
                 failedLoginCount = 0;
@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity {
           @Override
           public void onFailed(String errorInfo) {
             dismissLoading();
-            ToastUtil.showToast(LoginActivity.this, getString(R.string.login_failure));
+            NotificationUtils.showToast(LoginActivity.this, getString(R.string.login_failure));
             // Request failures also count toward the three-failure limit.
             failedLoginCount += 1;
           }
@@ -178,7 +178,7 @@ public class LoginActivity extends BaseActivity {
         AliWap result = (AliWap) resultObj;
         // A null result goes to onFailed, so the failure toast shows.
         if (resultObj != null) {
-          ActivityNavigator.openAliWapLogin(LoginActivity.this, result.getResultUrl());
+          ActivityNavigator.openAliPayOAuth(LoginActivity.this, result.getResultUrl(), ApiConfig.THIRD_LOGIN_REQUEST);
         } else {
           onFailed("");
         }
@@ -187,10 +187,10 @@ public class LoginActivity extends BaseActivity {
       @Override
       public void onFailed(String errorInfo) {
         dismissLoading();
-        ToastUtil.showToast(LoginActivity.this, getString(R.string.wxpay_failure));
+        NotificationUtils.showToast(LoginActivity.this, getString(R.string.wxpay_failure));
       }
     };
-    MainApplication.getDataManager().getAliWapLogin(LoginActivity.this, listener);
+    MainApplication.getDataManager().getAliWap(LoginActivity.this, listener);
   }
 
   @Override
@@ -222,20 +222,20 @@ public class LoginActivity extends BaseActivity {
     }
     if (intent != null) {
       // Only the password and register entries set an intent.
-      IntentLauncher.start(LoginActivity.this, intent, true, true);
+      ActivityStarter.startActivityWithOptions(LoginActivity.this, intent, true, true);
     }
   }
 
   private void doWeixinLogin() {
     if (wxApi == null) {
-      wxApi = WXApiFactory.createApi(this, getIntent(), null);
+      wxApi = WXPayUtil.createApi(this, getIntent(), null);
     }
     // WeChat login needs the app installed; after sending the auth request this screen closes at
     // once.
     if (!wxApi.isWXAppInstalled()) {
-      ToastUtil.showToastRes(this, R.string.not_install_wx);
+      NotificationUtils.showToastResId(this, R.string.not_install_wx);
     } else {
-      WXApiFactory.sendAuthRequest(wxApi);
+      WXPayUtil.sendAuthRequest(wxApi);
       finish();
     }
   }
@@ -243,13 +243,13 @@ public class LoginActivity extends BaseActivity {
   public void onAppLoginClick(View v) {
     switch (v.getId()) {
       case R.id.img_qq:
-        ActivityNavigator.qqLogin(this, ApiConfig.THIRD_LOGIN_REQUEST);
+        ActivityNavigator.openQQOAuth(this, ApiConfig.THIRD_LOGIN_REQUEST);
         break;
       case R.id.img_weixin:
         doWeixinLogin();
         break;
       case R.id.img_sina_weibo:
-        ActivityNavigator.weiboLogin(this, ApiConfig.THIRD_LOGIN_REQUEST);
+        ActivityNavigator.openSinaWeiboOAuth(this, ApiConfig.THIRD_LOGIN_REQUEST);
         break;
       case R.id.img_alipay:
         doAlipayLogin();
@@ -267,8 +267,8 @@ public class LoginActivity extends BaseActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // QQ and Weibo logins come back with THIRD_LOGIN_REQUEST; any other request or result code is
-    // ignored.
+    // QQ, Weibo and Alipay logins come back with THIRD_LOGIN_REQUEST; any other request or result
+    // code is ignored.
     if (requestCode == ApiConfig.THIRD_LOGIN_REQUEST
         && resultCode == Activity.RESULT_OK) {
       onLoginSuccess();
@@ -280,13 +280,13 @@ public class LoginActivity extends BaseActivity {
    * returns RESULT_OK to the caller.
    */
   final void onLoginSuccess() {
-    ActivityUtils.syncLoginState(this);
+    BroadcastHelper.sendUserChange(this);
     if (requestCode == -1) {
-      ActivityNavigator.navigate(this, 4);
+      ActivityNavigator.openMainTab(this, 4);
     } else {
       setResult(Activity.RESULT_OK);
     }
     finish();
-    ActivityNavigator.finishTransition(this);
+    ActivityNavigator.applyBackTransition(this);
   }
 }

@@ -21,7 +21,7 @@ class LoginCallback2 extends JsonResponseHandler {
   }
 
   @Override
-  public void onSuccess(int statusCode , Object response) {
+  public void handleParsed(int statusCode , Object response) {
     onLoginResult(statusCode , (UserLoginResult) response);
   }
 
@@ -30,7 +30,7 @@ class LoginCallback2 extends JsonResponseHandler {
    * broadcast only when valid. Failure finishes without setting a result.
    */
   public void onLoginResult(int statusCode , UserLoginResult result) {
-    super.onSuccess(statusCode , result);
+    super.handleParsed(statusCode, result);
     String tips = activity.getString(R.string.login_failure);
     if (ResultHelper.isSuccess(result)) {      
       // Validity is checked on activity.userInfo, not on the returned result.

@@ -17,9 +17,9 @@ import com.welratec.subscriber.javabean.PageInfo;
 import com.welratec.subscriber.javabean.PaperInfo;
 import com.welratec.subscriber.javabean.PaperListResult;
 import com.welratec.subscriber.javabean.SortInfo;
-import com.welratec.subscriber.log.Logger;
-import com.welratec.subscriber.util.ApkFileUtil;
-import com.welratec.subscriber.util.ScreenUtils;
+import com.welratec.lib.log.Logger;
+import com.welratec.subscriber.util.FileUtil;
+import com.welratec.subscriber.util.DeviceUtil;
 import com.welratec.subscriber.view.CategoryPopupWindow;
 import com.welratec.subscriber.view.LoadMoreListView;
 
@@ -74,7 +74,7 @@ public class MagazineActivity extends BaseActivity implements
 	}
 
 	public void initCategories() {
-		String json = ApkFileUtil.readAsset(this, "category.json");
+		String json = FileUtil.readAssetText(this, "category.json");
 		category = JSON.parseObject(json, ClassifyInfo.class);
 		categoryPopup = new CategoryPopupWindow(this, paperType);
 		categoryPopup.setCategories(category.getMazineCategory());
@@ -143,7 +143,7 @@ public class MagazineActivity extends BaseActivity implements
 		case R.id.allcategories_linelay:
 			selectTab(v);
 			// 10dp converted to pixels, e.g. density 3 gives 30.
-			int offset = (int) (ScreenUtils.getDensity(this) * 10f);
+			int offset = (int) (DeviceUtil.getDensity(this) * 10f);
 			categoryPopup.show(v, offset, 0);
 			break;
 		default:

@@ -40,9 +40,9 @@ public class MagazineFreeActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
-        // Both back ids return to the main screen instead of only closing this one.
+        // Both back ids first start the parent screen when this one was opened from a push.
         if (view.getId() == R.id.naviback_click || view.getId() == R.id.navi_back_click) {
-            ActivityNavigator.returnToMain(this);
+            ActivityNavigator.backToParent(this);
             finish();
         }
     }
@@ -58,8 +58,8 @@ public class MagazineFreeActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // System back also returns to the main screen rather than to the previous one.
-        ActivityNavigator.returnToMain(this);
+        // System back does the same.
+        ActivityNavigator.backToParent(this);
         finish();
     }
 }

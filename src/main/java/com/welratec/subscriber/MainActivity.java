@@ -19,7 +19,7 @@ import com.welratec.subscriber.fragment.HomeFragment;
 import com.welratec.subscriber.fragment.PersonFragment;
 import com.welratec.subscriber.fragment.TabFragment;
 import com.welratec.subscriber.fragment.TabFragmentExtra;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.util.NotificationUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -365,7 +365,7 @@ public class MainActivity extends BaseActivity {
         if (currentFragment != null && !currentFragment.handleBackPressed()) {
             if (!backPressedOnce) {
                 backPressedOnce = true;
-                ToastUtil.showToastRes(MainActivity.this, R.string.exit_toast);
+                NotificationUtils.showToastResId(MainActivity.this, R.string.exit_toast);
                 if (exitHandler == null) {
                     exitHandler = new ExitHandler(MainActivity.this);
                 }
@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity {
             exitHandler.removeCallbacksAndMessages(null);
         }
 
-        app.onExit();
+        app.exitApp();
     }
 
     /**

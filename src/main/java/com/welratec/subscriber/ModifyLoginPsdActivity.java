@@ -13,7 +13,7 @@ import com.welratec.subscriber.javabean.MobilePasswordInfo;
 import com.welratec.subscriber.javabean.SendPhoneVerifyCodeResult;
 import com.welratec.subscriber.javabean.UserInfo;
 import com.welratec.subscriber.util.AmountFormatter;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.view.CountDownButton;
 import com.welratec.subscriber.view.CustomDialog;
 
@@ -76,9 +76,9 @@ public class ModifyLoginPsdActivity extends BaseActivity {
         loadUserInfo();
         initNaviBar(getString(R.string.modify_login_psd), null, false);
         bindViews();
-        // This overwrites the userId taken from the user info, so the value from app.getUserId()
+        // This overwrites the userId taken from the user info, so the value from app.getUserIdLocal()
         // is the one used for the request.
-        userId=app.getUserId();
+        userId=app.getUserIdLocal();
     }
 
     /**
@@ -102,7 +102,7 @@ public class ModifyLoginPsdActivity extends BaseActivity {
         verifyCodeMsgText=(TextView)findViewById(R.id.verifyCodemsg_text);
         verifyCodeButton=(CountDownButton)findViewById(R.id.get_validate_msg);
 
-        mobileText.setText(AmountFormatter.formatMobile(mobile));
+        mobileText.setText(AmountFormatter.maskPhone(mobile));
         commitButton.setOnClickListener(new CommitClickListener(this));
         initVerifyButton();
     }
@@ -131,13 +131,13 @@ public class ModifyLoginPsdActivity extends BaseActivity {
         boolean valid = false;
         if (!TextUtils.isEmpty(mobile)) {
             if (mobile.length() != 11) {
-                ToastUtil.showToast(ModifyLoginPsdActivity.this,
+                NotificationUtils.showToast(ModifyLoginPsdActivity.this,
                         getString(R.string.input_valid_mobile));
             } else {
                 valid = true;
             }
         } else {
-            ToastUtil.showToast(ModifyLoginPsdActivity.this,
+            NotificationUtils.showToast(ModifyLoginPsdActivity.this,
                     getString(R.string.input_valid_mobile));
         }
         return valid;
@@ -150,7 +150,7 @@ public class ModifyLoginPsdActivity extends BaseActivity {
         // on this screen.
         SendCodeCallback callback = new SendCodeCallback(ModifyLoginPsdActivity.this,
                 SendPhoneVerifyCodeResult.class);
-        MainApplication.getRequestManager().sendPhoneVerifyCode(ModifyLoginPsdActivity.this, mobile,
+        MainApplication.getDataManager().sendPhoneVerifyCode(ModifyLoginPsdActivity.this, mobile,
                 false, callback);
     }
 
@@ -162,33 +162,33 @@ public class ModifyLoginPsdActivity extends BaseActivity {
         // which submitNewPassword relies on.
         oldPsd = oldPsdEdit.getText() + "";
         // Passwords must be 6 to 16 characters long.
-        if (!AmountFormatter.isLengthValid(oldPsd, 6,
-                16, " ")) {
-            ToastUtil.showToast(ModifyLoginPsdActivity.this,
+        if (!AmountFormatter.isValidPassword(oldPsd
+                )) {
+            NotificationUtils.showToast(ModifyLoginPsdActivity.this,
                     getString(R.string.input_valid_oldPsd));
         } else {
             newPsd = newPsdEdit.getText() + "";
-            if (!AmountFormatter.isLengthValid(newPsd, 6,
-                    16, " ")) {
-                ToastUtil.showToast(ModifyLoginPsdActivity.this,
+            if (!AmountFormatter.isValidPassword(newPsd
+                    )) {
+                NotificationUtils.showToast(ModifyLoginPsdActivity.this,
                         getString(R.string.input_valid_newPsd));
             }else{
                 String confirmNewPsd=confirmPsdEdit.getText()+"";
                 boolean isSamePsd= newPsd.equals(confirmNewPsd);
                 if (!isSamePsd) {
-                    ToastUtil.showToast(ModifyLoginPsdActivity.this,
+                    NotificationUtils.showToast(ModifyLoginPsdActivity.this,
                             getString(R.string.input_correct_confirm_psd));
                 } else {
                     String verifyCode = verifyCodeEdit.getText() + "";
                     // Without a verifyKey the code is not checked. result becomes true, because
                     // isSamePsd is already true on this branch.
                     if(!TextUtils.isEmpty(verifyKey)){
-                        result= MainApplication.checkVerifyCode(verifyCode);
+                        result= MainApplication.isCurrentChannel(verifyCode);
                     }else{
                         result=isSamePsd;
                     }
                     if (!result) {
-                        ToastUtil.showToast(ModifyLoginPsdActivity.this,
+                        NotificationUtils.showToast(ModifyLoginPsdActivity.this,
                                 getString(R.string.input_correct_verifyCode));
                     } else {
                         result=true;
@@ -211,7 +211,7 @@ public class ModifyLoginPsdActivity extends BaseActivity {
             // The argument order is new password first, then old password.
             MobilePasswordInfo info=new MobilePasswordInfo(mobile, MainApplication.getCurrentChannelId(), newPsd,oldPsd);
             ChangePsdCallback callback = new ChangePsdCallback(ModifyLoginPsdActivity.this, BaseBean.class);
-            MainApplication.getRequestManager().modifyLoginPassword(ModifyLoginPsdActivity.this,userId,info, callback);
+            MainApplication.getDataManager().changeUserPassword(ModifyLoginPsdActivity.this,userId,info, callback);
         }
 
     }

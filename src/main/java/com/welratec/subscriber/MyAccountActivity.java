@@ -141,7 +141,7 @@ public class MyAccountActivity extends BaseActivity {
 	public void notifyChargeSuccess() {
 		// Reports the current amount, so amount must be set before this runs. This screen then
 		// closes.
-		ActivityNavigator.startChargeSuccess(this, amount);
+		ActivityNavigator.openChargeSuccess(this, amount);
 		finish();
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.welratec.subscriber.adapter.CardCouponPagerAdapter;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.VoucherListResult;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 /****
  * @ClassName: MyCardAndCouponActivity
@@ -162,10 +162,10 @@ public class MyCardAndCouponActivity extends BaseActivity {
     final void loadVoucherList(){
         //显示正在加载中
         setRefreshResult(RefreshResult.LOADING);
-        String userId=app.getUserId();
+        String userId=app.getUserIdLocal();
         VoucherCallback callback=new VoucherCallback(this, VoucherListResult.class);
         // No eTag is passed here, unlike in MyCouponActivity.
-        MainApplication.getRequestManager().getVoucherList(this, userId,
+        MainApplication.getDataManager().getVoucherList(this, userId,
                 false, null, callback);
 
     }

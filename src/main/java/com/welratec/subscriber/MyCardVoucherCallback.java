@@ -3,7 +3,7 @@ package com.welratec.subscriber;
 import com.welratec.subscriber.javabean.VoucherListResult;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.ResultHelper;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 
@@ -17,7 +17,7 @@ class MyCardVoucherCallback extends JsonResponseHandler {
   }
 
   @Override
-  public void onSuccess(int statusCode , Object response) {
+  public void handleParsed(int statusCode , Object response) {
     onVoucherListLoaded(statusCode , (VoucherListResult) response);
   }
 

@@ -10,12 +10,12 @@ import com.welratec.subscriber.adapter.MyCouponListAdapter;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.VoucherInfo;
 import com.welratec.subscriber.javabean.VoucherListResult;
-import com.welratec.subscriber.log.Logger;
-import com.welratec.subscriber.util.AccountUtils;
-import com.welratec.subscriber.util.CacheUtils;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.lib.log.Logger;
+import com.welratec.subscriber.util.ApiUrls;
+import com.welratec.subscriber.util.HttpCache;
+import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.view.RefreshLayout;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public class MyCouponActivity extends BaseActivity {
 
 	/**
 	 * 优惠券缓存 */
-	CacheUtils voucherCache;
+	HttpCache voucherCache;
 
 	String cacheKey;
 
@@ -135,16 +135,16 @@ public class MyCouponActivity extends BaseActivity {
 	/**
 	 * 加载用户id */
 	private void loadUserId() {
-		userId = app.getUserId();
+		userId = app.getUserIdLocal();
 	}
 
 	/**
 	 * 初始化优惠券缓存 */
 	private void initCache() {
 		// One cache named "vouchers", keyed per user by cacheKey.
-		voucherCache = CacheUtils.getInstance(this, "vouchers",
+		voucherCache = HttpCache.getInstance(this, "vouchers",
 				false);
-		cacheKey = AccountUtils.getCacheKey(MyCouponActivity.this, userId);
+		cacheKey = ApiUrls.getVoucherUrl(MyCouponActivity.this, userId);
 	}
 
 	final void requestVouchers() {
@@ -152,9 +152,9 @@ public class MyCouponActivity extends BaseActivity {
 		VoucherCallback2 voucherCallback = new VoucherCallback2(this,
 				VoucherListResult.class);
 		// The ETag stored for this user's cached list is sent with the request.
-		String eTag = AccountUtils
-				.getETag(this, voucherCache, cacheKey);
-		MainApplication.getRequestManager().getVoucherList(this, app.getUserId(),
+		String eTag = ApiUrls
+				.getCacheVersion(this, voucherCache, cacheKey);
+		MainApplication.getDataManager().getVoucherList(this, app.getUserIdLocal(),
 				false, eTag, voucherCallback);
 	}
 
@@ -162,7 +162,7 @@ public class MyCouponActivity extends BaseActivity {
 	 * 加载缓存的数据 */
 	final void loadCachedVouchers() {
 		// 加载缓存的数据
-		VoucherListResult vouchersResult = voucherCache.get(cacheKey,
+		VoucherListResult vouchersResult = voucherCache.readAs(cacheKey,
 				VoucherListResult.class);
 		// If nothing is cached, the list currently on screen is shown again.
 		List<VoucherInfo> cachedVouchers = vouchers;
@@ -171,7 +171,7 @@ public class MyCouponActivity extends BaseActivity {
 		}
 		showVouchers(cachedVouchers, RefreshResult.SUCCESS);
 		// The failure toast appears even when cached data is shown.
-		ToastUtil.showToast(this, getString(R.string.load_data_failure));
+		NotificationUtils.showToast(this, getString(R.string.load_data_failure));
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.welratec.subscriber.javabean.VoucherListResult;
 import com.welratec.subscriber.log.LogManager;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.ResultHelper;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ class MyCouponListCallback extends JsonResponseHandler {
   }
 
   @Override
-  public void onSuccess(int statusCode , Object response) {
+  public void handleParsed(int statusCode , Object response) {
     onCouponListLoaded(statusCode , (VoucherListResult) response);
   }
 
@@ -30,7 +30,7 @@ class MyCouponListCallback extends JsonResponseHandler {
    * under cacheKey; anything else falls back to loadCachedVouchers and returns without fillData.
    */
   public void onCouponListLoaded(int statusCode , VoucherListResult result) {
-    super.onSuccess(statusCode , result);
+    super.handleParsed(statusCode, result);
     // The pull indicator stops before any branch, including the early return.
     activity.pullToRefreshListView.onRefreshComplete();
     List<VoucherInfo> data = new ArrayList<VoucherInfo>();

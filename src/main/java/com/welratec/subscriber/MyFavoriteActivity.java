@@ -13,14 +13,14 @@ import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.BookmarkPaperListResult;
 import com.welratec.subscriber.javabean.CancelBoookmarkPaperResult;
 import com.welratec.subscriber.javabean.PaperInfo;
-import com.welratec.subscriber.log.Logger;
-import com.welratec.subscriber.util.AccountUtils;
-import com.welratec.subscriber.util.CacheUtils;
-import com.welratec.subscriber.util.NetworkUtils;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.lib.log.Logger;
+import com.welratec.subscriber.util.ApiUrls;
+import com.welratec.subscriber.util.HttpCache;
+import com.welratec.subscriber.util.DeviceUtil;
+import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.view.PullToRefreshListViewEx;
 import com.welratec.subscriber.view.RefreshLayout;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 import com.welratec.subscriber.view.Xlist_View;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class MyFavoriteActivity extends BaseActivity implements RefreshLayout.Re
 	MyFavoriteAdapter adapter;
 	List<PaperInfo> paperList;
 
-	CacheUtils favoriteCache;
+	HttpCache favoriteCache;
 	String cacheKey;
 
 	boolean editMode;
@@ -67,9 +67,9 @@ public class MyFavoriteActivity extends BaseActivity implements RefreshLayout.Re
 	}
 
 	private void initCache() {
-		favoriteCache = CacheUtils.getInstance(this, "favorite", false);
+		favoriteCache = HttpCache.getInstance(this, "favorite", false);
 		// The key is derived from the current user id, so cached entries are kept per user.
-		cacheKey = AccountUtils.getCacheKey(this, UserSession.getUserId());
+		cacheKey = ApiUrls.getBookmarkUrl(this, UserSession.getUserId());
 	}
 
 	private void initViews() {
@@ -102,7 +102,7 @@ public class MyFavoriteActivity extends BaseActivity implements RefreshLayout.Re
 
 			@Override
 			public void onRefresh(PullToRefreshBase<Xlist_View> refreshView) {
-				if (NetworkUtils.isNetworkAvailable(MyFavoriteActivity.this)) {
+				if (DeviceUtil.isNetworkAvailable(MyFavoriteActivity.this)) {
 					refreshing = true;
 					requestFavorites();
 				} else {
@@ -141,16 +141,16 @@ public class MyFavoriteActivity extends BaseActivity implements RefreshLayout.Re
 		// Loading is shown before the request so the state view covers the list until a callback
 		// sets the outcome.
 		setRefreshResult(RefreshResult.LOADING);
-		AccountUtils.checkCache(this, favoriteCache, cacheKey);
+		ApiUrls.getCacheVersion(this, favoriteCache, cacheKey);
 		final DataRequestCallback callback = new DataRequestCallback<BookmarkPaperListResult>(BookmarkPaperListResult.class) {
 			@Override
 			public void onMySuccess(BookmarkPaperListResult result) {
 				if (result.isSuccess()) {
 					fillData(result.getList(), RefreshResult.SUCCESS);
 					// Cached after fillData, so the cache holds the last successful server result.
-					favoriteCache.put(cacheKey, result);
+					favoriteCache.writeObject(cacheKey, result);
 				} else {
-					AccountUtils.handleError(MyFavoriteActivity.this, result.getCode(),
+					NotificationUtils.showToast(MyFavoriteActivity.this,
 							result.getMessage());
 					// Outside a pull-to-refresh, an error code falls back to cached data. During a
 					// refresh the list is cleared and the error state is shown instead.
@@ -159,7 +159,7 @@ public class MyFavoriteActivity extends BaseActivity implements RefreshLayout.Re
 					} else {
 						paperList.clear();
 						setRefreshResult(RefreshResult.ERROR);
-						ToastUtil.show(MyFavoriteActivity.this,
+						NotificationUtils.showToast(MyFavoriteActivity.this,
 								getString(R.string.load_data_failure));
 					}
 				}
@@ -175,11 +175,11 @@ public class MyFavoriteActivity extends BaseActivity implements RefreshLayout.Re
 				loadFromCache();
 			}
 		};
-		MainApplication.getDataManager().requestBookmarks(this, UserSession.getUserId(), null, null, callback);
+		MainApplication.getDataManager().getBookmarkPaperList(this, UserSession.getUserId(), null, null, callback);
 	}
 
 	final void loadFromCache() {
-		BookmarkPaperListResult result = favoriteCache.get(cacheKey,
+		BookmarkPaperListResult result = favoriteCache.readAs(cacheKey,
 				BookmarkPaperListResult.class);
 		if (result != null) {
 			fillData(result.getList(), RefreshResult.SUCCESS);
@@ -188,7 +188,7 @@ public class MyFavoriteActivity extends BaseActivity implements RefreshLayout.Re
 		}
 		// The failure toast appears even when cached data is found, because this method is reached
 		// only after a failed or skipped network request.
-		ToastUtil.show(MyFavoriteActivity.this,
+		NotificationUtils.showToast(MyFavoriteActivity.this,
 				getString(R.string.load_data_failure));
 	}
 
@@ -201,19 +201,19 @@ public class MyFavoriteActivity extends BaseActivity implements RefreshLayout.Re
 				@Override
 				public void onMySuccess(CancelBoookmarkPaperResult result) {
 					if (result.isSuccess()) {
-						ToastUtil.show(MyFavoriteActivity.this,
+						NotificationUtils.showToast(MyFavoriteActivity.this,
 								getString(R.string.already_remove_to_favorite));
 						// Removes by the position captured when the cancel button was clicked.
 						paperList.remove(position);
 						adapter.notifyDataSetChanged();
 					} else {
-						AccountUtils.handleError(MyFavoriteActivity.this, result.getCode(),
+						NotificationUtils.showToast(MyFavoriteActivity.this,
 								result.getMessage());
 					}
 				}
 			};
 			MainApplication.getDataManager()
-					.cancelBookmark(this, UserSession.getUserId(), info.getPaperId(), callback);
+					.cancelBookmarkPaper(this, UserSession.getUserId(), info.getPaperId(), callback);
 		}
 	}
 

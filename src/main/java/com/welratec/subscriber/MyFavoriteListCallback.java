@@ -4,7 +4,7 @@ import com.welratec.subscriber.javabean.BookmarkPaperListResult;
 import com.welratec.subscriber.javabean.PaperInfo;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.ResultHelper;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ class MyFavoriteListCallback extends JsonResponseHandler {
   }
 
   @Override
-  public void onSuccess(int statusCode , Object response) {
+  public void handleParsed(int statusCode , Object response) {
     onFavoriteListLoaded(statusCode , (BookmarkPaperListResult) response);
   }
 
@@ -32,19 +32,19 @@ class MyFavoriteListCallback extends JsonResponseHandler {
    * as-is with EMPTY and leaves the cache untouched.
    */
   public void onFavoriteListLoaded(int statusCode , BookmarkPaperListResult result) {
-    super.onSuccess(statusCode , result);
+    super.handleParsed(statusCode, result);
     RefreshResult state = RefreshResult.SUCCESS;
     List<PaperInfo> data = new ArrayList<PaperInfo>();
     if (ResultHelper.isSuccess(result)) {
       state = RefreshResult.SUCCESS;
       data = result.getList();
       if (data != null && data.size() > 0) {
-        activity.cache.put(activity.userId , result);
+        activity.cache.writeObject(activity.userId , result);
       } else {
         state = RefreshResult.EMPTY;
       }
     } else if (ResultHelper.isSpecialSuccess(result)) {
-      BookmarkPaperListResult cacheData = activity.cache.get(activity.userId ,
+      BookmarkPaperListResult cacheData = activity.cache.readAs(activity.userId ,
           BookmarkPaperListResult.class);
       if (cacheData != null) {
         data = cacheData.getList();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.welratec.subscriber.adapter.PointRecordAdapter;
 import com.welratec.subscriber.app.ActivityNavigator;
-import com.welratec.subscriber.app.AccountManager;
+import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.MyPointsResult;
 import com.welratec.subscriber.javabean.PointRecords;
@@ -62,7 +62,7 @@ public class MyIntegralActivity extends BaseActivity {
     }
 
     private void loadPoints() {
-        String accountId = AccountManager.getInstance(this).getAccountId();
+        String accountId = AppPreferences.getUserIdStored(this);
         DataRequestCallback callback = new DataRequestCallback<MyPointsResult>(MyPointsResult.class) {
             @Override
             public void onMySuccess(MyPointsResult result) {
@@ -94,7 +94,7 @@ public class MyIntegralActivity extends BaseActivity {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.navi_right_click:
-                ActivityNavigator.showIntegralExplain(this);
+                ActivityNavigator.openIntegralHelp(this);
                 break;
 
             default:

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.welratec.subscriber.fragment.OrderListFragment;
-import com.welratec.subscriber.log.Logger;
+import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.view.CustomTabHost;
 
 /**

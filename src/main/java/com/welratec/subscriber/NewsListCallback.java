@@ -5,8 +5,8 @@ import android.widget.Toast;
 import com.welratec.subscriber.javabean.PaperInfo;
 import com.welratec.subscriber.javabean.PaperListResult;
 import com.welratec.subscriber.util.JsonResponseHandler;
-import com.welratec.subscriber.util.SpiderRequestApi;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.util.ResultHelper;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -27,7 +27,7 @@ class NewsListCallback extends JsonResponseHandler {
   }
 
   @Override
-  public void onSuccess(int statusCode , Object response) {
+  public void handleParsed(int statusCode , Object response) {
     onNewsListLoaded(statusCode , (PaperListResult) response);
   }
 
@@ -39,7 +39,7 @@ class NewsListCallback extends JsonResponseHandler {
   public void onNewsListLoaded(int statusCode , PaperListResult result) {
     activity.listView.setLoad(false);
     if (result != null) {
-      if (SpiderRequestApi.isZeroCode(result.getResult())) {
+      if (ResultHelper.isSuccess(result)) {
         final List<PaperInfo> dataArray = result.getProductArr();
         if (!dataArray.isEmpty()) {
           activity.page++;

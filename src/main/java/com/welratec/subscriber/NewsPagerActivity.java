@@ -17,10 +17,12 @@ import com.welratec.subscriber.javabean.PageInfo;
 import com.welratec.subscriber.javabean.PaperInfo;
 import com.welratec.subscriber.javabean.PaperListResult;
 import com.welratec.subscriber.javabean.SortInfo;
-import com.welratec.subscriber.log.Logger;
+import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.util.AccountUtils;
-import com.welratec.subscriber.util.ApkFileUtil;
-import com.welratec.subscriber.util.ScreenUtils;
+import com.welratec.subscriber.util.AccountUtils.Callback;
+import com.welratec.subscriber.util.NotificationUtils;
+import com.welratec.subscriber.util.FileUtil;
+import com.welratec.subscriber.util.DeviceUtil;
 import com.welratec.subscriber.view.CategoryPopup;
 import com.welratec.subscriber.view.LoadMoreListView;
 
@@ -76,7 +78,7 @@ public class NewsPagerActivity extends BaseActivity implements
 	private void initCategories() {
 		// Categories come from a bundled asset, so the popup needs no network request.
 		classifyInfo = JSON.parseObject(
-				ApkFileUtil.readAssetFile(this, "category.json"),
+				FileUtil.readAssetText(this, "category.json"),
 				ClassifyInfo.class);
 		categoryPopup = new CategoryPopup(this, "0");
 		categoryPopup.setCategories(classifyInfo.getPaperCategory());
@@ -141,7 +143,7 @@ public class NewsPagerActivity extends BaseActivity implements
 				// onClick(AdapterView, ...).
 				updateFilterSelection(view);
 				// 15 dp converted to pixels: at density 2.0 this gives 30 px.
-				int offset = (int) (15 * ScreenUtils.getDensity(this));
+				int offset = (int) (15 * DeviceUtil.getDensity(this));
 				categoryPopup.showAt(view, offset, 0);
 				break;
 	
@@ -226,7 +228,7 @@ public class NewsPagerActivity extends BaseActivity implements
 							listView.onRefreshComplete();
 						}
 					} else {
-						AccountUtils.handleError(NewsPagerActivity.this, result.getCode(),
+						NotificationUtils.showToast(NewsPagerActivity.this,
 								result.getMessage());
 					}
 				}
@@ -243,7 +245,7 @@ public class NewsPagerActivity extends BaseActivity implements
 
 		// Marked as loading before the request is sent.
 		listView.setLoading(true);
-		MainApplication.getDataManager().requestPaperList(this, this.categoryId, pageType, filter, sortInfo,
+		MainApplication.getDataManager().getPaperList(this, this.categoryId, pageType, filter, sortInfo,
 				page, callback);
 
 	}
@@ -273,7 +275,7 @@ public class NewsPagerActivity extends BaseActivity implements
 									paperInfo.setFavorite(false);
 									paperInfo.setFavoriteCount(paperInfo
                                             .getFavoriteCount() - 1);
-									MainApplication.getDataManager().cancelBookmark(
+									MainApplication.getDataManager().cancelBookmarkPaper(
                                             NewsPagerActivity.this,
 											UserSession.getUserId(),
                                             paperInfo.getPaperId(), null);
@@ -281,7 +283,7 @@ public class NewsPagerActivity extends BaseActivity implements
 									paperInfo.setFavorite(true);
 									paperInfo.setFavoriteCount(paperInfo
                                             .getFavoriteCount() + 1);
-									MainApplication.getDataManager().requestBookmarks(
+									MainApplication.getDataManager().getBookmarkPaperList(
                                             NewsPagerActivity.this,
 											UserSession.getUserId(), "",
                                             paperInfo.getPaperId(), null);

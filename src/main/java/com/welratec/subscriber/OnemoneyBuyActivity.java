@@ -18,8 +18,8 @@ import com.welratec.subscriber.fragment.CategoryFragment;
 import com.welratec.subscriber.fragment.TabFragment;
 import com.welratec.subscriber.javabean.ClassifyInfo;
 import com.welratec.subscriber.javabean.MazinePagerCategoryInfo;
-import com.welratec.subscriber.util.ApkFileUtil;
-import com.welratec.subscriber.util.ScreenUtils;
+import com.welratec.subscriber.util.FileUtil;
+import com.welratec.subscriber.util.DeviceUtil;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class OnemoneyBuyActivity extends BaseActivity {
 
 
 		classifyInfo = JSON.parseObject(
-				ApkFileUtil.readAssetFile(this, "category.json"),
+				FileUtil.readAssetText(this, "category.json"),
 				ClassifyInfo.class);
 		List<MazinePagerCategoryInfo> titles = classifyInfo.getMazineCategory();
 		tabLayout =(TabLayout)findViewById(R.id.retail_magazine_tablayout);
@@ -96,7 +96,7 @@ public class OnemoneyBuyActivity extends BaseActivity {
 		ImageView titleImage = (ImageView) findViewById(R.id.title_img);
 
 		// For a screen 1080 px wide this gives 1080 * 145 / 480 = 326.25, stored as 326 px.
-		int marginleft = (int) (ScreenUtils.getScreenWidth(this) * (145 / 480f));	//图片的预设左边距
+		int marginleft = (int) (DeviceUtil.getScreenWidth(this) * (145 / 480f));	//图片的预设左边距
 
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -122,9 +122,9 @@ public class OnemoneyBuyActivity extends BaseActivity {
 		switch (v.getId()) {
 			case R.id.naviback_click:
 			case R.id.navi_back_click:
-				// Both back ids, like the system back key, go through navigateBack before
+				// Both back ids, like the system back key, go through backToParent before
 				// finishing.
-				ActivityNavigator.navigateBack(this);
+				ActivityNavigator.backToParent(this);
 				finish();
 				break;
 		}
@@ -141,7 +141,7 @@ public class OnemoneyBuyActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		ActivityNavigator.navigateBack(this);
+		ActivityNavigator.backToParent(this);
 		finish();
 	}
 

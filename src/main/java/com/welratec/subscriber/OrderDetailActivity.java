@@ -20,9 +20,9 @@ import com.welratec.subscriber.javabean.OrderDetailResult;
 import com.welratec.subscriber.javabean.OrderPayStatus;
 import com.welratec.subscriber.javabean.ReceiverInfo;
 import com.welratec.subscriber.javabean.SubscriptionInfo;
-import com.welratec.subscriber.log.Logger;
+import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.util.AmountFormatter;
-import com.welratec.subscriber.util.TextViewUtils;
+import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.view.InnerListView;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class OrderDetailActivity extends BaseActivity {
 		initLoadStateView(scrollView, true);
 		setLoadStateListener(new NavBarListener(this));
 		// Shows the id from the intent right away, before the detail request returns.
-		TextViewUtils.setText(orderIdText, orderId);
+		TextViewUtils.setTextOrEmpty(orderIdText, orderId);
 		initListView();
 		setupDropDown();
 		setupPayButton();
@@ -151,8 +151,8 @@ public class OrderDetailActivity extends BaseActivity {
 	 */
 	private void showOrderDetail(OrderDetailResult result) {
 		if (result != null) {
-			TextViewUtils.setText(moneyText, AmountFormatter.format(result.getAmount()));
-			TextViewUtils.setText(dateText, result.getCreateDate());
+			TextViewUtils.setTextOrEmpty(moneyText, AmountFormatter.formatAmount(result.getAmount()));
+			TextViewUtils.setTextOrEmpty(dateText, result.getCreateDate());
 			updatePayStatusView(result.getPaystatus(), result.getStatus());
 			ReceiverInfo receiver = result.getReceiver();
 			// The address is shown even without a receiver, but invoice data comes only from the
@@ -193,21 +193,21 @@ public class OrderDetailActivity extends BaseActivity {
 	private void showPaymentDetail(OrderDetailResult orderDetail) {
 
 		if (orderDetail != null) {
-			TextViewUtils.setText(payTypeText, CartUtil.getPayTypeName(orderDetail.getPay()));
+			TextViewUtils.setTextOrEmpty(payTypeText, CartUtil.getPayTypeName(orderDetail.getPay()));
 			// Discount, paid amount and voucher are shown with a minus sign, and the fare with a
 			// plus sign.
-			TextViewUtils.setText(goodsAmountText, CURRENCY_SYMBOL + AmountFormatter.format(orderDetail.getGoodsAmount()));
-			TextViewUtils.setText(discountText, MINUS_SIGN + CURRENCY_SYMBOL + AmountFormatter.format(orderDetail.getDiscount()));
-			TextViewUtils.setText(payedText, MINUS_SIGN + CURRENCY_SYMBOL + AmountFormatter.format(orderDetail.getPayed()));
-			TextViewUtils.setText(fareText, PLUS_SIGN + CURRENCY_SYMBOL + AmountFormatter.format(orderDetail.getFare()));
+			TextViewUtils.setTextOrEmpty(goodsAmountText, CURRENCY_SYMBOL + AmountFormatter.formatAmount(orderDetail.getGoodsAmount()));
+			TextViewUtils.setTextOrEmpty(discountText, MINUS_SIGN + CURRENCY_SYMBOL + AmountFormatter.formatAmount(orderDetail.getDiscount()));
+			TextViewUtils.setTextOrEmpty(payedText, MINUS_SIGN + CURRENCY_SYMBOL + AmountFormatter.formatAmount(orderDetail.getPayed()));
+			TextViewUtils.setTextOrEmpty(fareText, PLUS_SIGN + CURRENCY_SYMBOL + AmountFormatter.formatAmount(orderDetail.getFare()));
 			// With no receiver, the voucher line still appears, as minus zero.
 			double voucher = 0;
 			ReceiverInfo receiver = orderDetail.getReceiver();
 			if (receiver != null) {
 				voucher = receiver.getVoucher();
 			}
-			TextViewUtils.setText(voucherText, MINUS_SIGN + CURRENCY_SYMBOL + AmountFormatter.format(voucher));
-			TextViewUtils.setText(orderAmountText, CURRENCY_SYMBOL + AmountFormatter.format(orderDetail.getAmount()));
+			TextViewUtils.setTextOrEmpty(voucherText, MINUS_SIGN + CURRENCY_SYMBOL + AmountFormatter.formatAmount(voucher));
+			TextViewUtils.setTextOrEmpty(orderAmountText, CURRENCY_SYMBOL + AmountFormatter.formatAmount(orderDetail.getAmount()));
 			String payStatus = orderDetail.getPaystatus();
 			// "p" shows the already-paid line, and "p" or "y" shows the pay type. Both are only
 			// ever made visible, never hidden again on reload.
@@ -222,12 +222,12 @@ public class OrderDetailActivity extends BaseActivity {
 
 	private void showAddress(OrderDetailAddress address) {
 		if (address != null) {
-			TextViewUtils.setText(nameText, address.getName());
-			TextViewUtils.setText(detailAddrText, address.getAddress());
-			TextViewUtils.setText(cellNumberText, address.getPhone());
-			TextViewUtils.setText(provinceText, address.getProvince());
-			TextViewUtils.setText(cityText, address.getCity());
-			TextViewUtils.setText(districtText, address.getRegion());
+			TextViewUtils.setTextOrEmpty(nameText, address.getName());
+			TextViewUtils.setTextOrEmpty(detailAddrText, address.getAddress());
+			TextViewUtils.setTextOrEmpty(cellNumberText, address.getPhone());
+			TextViewUtils.setTextOrEmpty(provinceText, address.getProvince());
+			TextViewUtils.setTextOrEmpty(cityText, address.getCity());
+			TextViewUtils.setTextOrEmpty(districtText, address.getRegion());
 		}
 	}
 
@@ -241,8 +241,8 @@ public class OrderDetailActivity extends BaseActivity {
 			// An invoice with an empty delivery type leaves the invoice section as it was, neither
 			// shown nor hidden.
 			if (!TextUtils.isEmpty(invoice.getInvoicedelivertype())) {
-				TextViewUtils.setText(invoiceTitleText, invoice.getInvoiceTitle());
-				TextViewUtils.setText(receiptDtypeText, InvoiceInfo.getDTypeName(invoice.getInvoicedelivertype()));
+				TextViewUtils.setTextOrEmpty(invoiceTitleText, invoice.getInvoiceTitle());
+				TextViewUtils.setTextOrEmpty(receiptDtypeText, InvoiceInfo.getDTypeName(invoice.getInvoicedelivertype()));
 				receiptLayout.setVisibility(View.VISIBLE);
 				findViewById(R.id.receipet_fee_layout).setVisibility(View.VISIBLE);
 				((TextView) findViewById(R.id.receipet_fee)).setText(PLUS_SIGN + CURRENCY_SYMBOL + invoice.getInvoiceAmount());
@@ -259,7 +259,7 @@ public class OrderDetailActivity extends BaseActivity {
 		// A null pay status leaves the status text and pay button as they were.
 		if (payStatusCode != null) {
 			String statusText = OrderPayStatus.getStatusText(payStatusCode, orderStatusCode);
-			TextViewUtils.setText(typeText, statusText);
+			TextViewUtils.setTextOrEmpty(typeText, statusText);
 			// 订单已取消或支付状态为 "y" 时隐藏支付按钮
 			if (OrderPayStatus.isCanceled(orderStatusCode) || "y".equals(payStatusCode)) {
 				payButton.setVisibility(View.GONE);
@@ -274,7 +274,7 @@ public class OrderDetailActivity extends BaseActivity {
 	 */
 	final void loadOrderDetail() {
 		OrderDetailCallback callback = new OrderDetailCallback(this, OrderDetailResult.class);
-		MainApplication.getRequestClient().queryOrderDetail(this, UserSession.getUserId(), orderId, callback);
+		MainApplication.getDataManager().getOrderDetail(this, UserSession.getUserId(), orderId, callback);
 	}
 
 	/**

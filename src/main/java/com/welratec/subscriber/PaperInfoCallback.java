@@ -5,7 +5,7 @@ import android.util.Log;
 import com.welratec.subscriber.javabean.PaperInfoResult;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.NotificationUtils;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.util.NotificationUtils;
 
 /**
  * 设置密码页面
@@ -54,7 +54,7 @@ public class PasswordSettingActivity extends BaseActivity {
 			break;
 		case R.id.psd_setting_click:
 			if (isPasswordValid()) {
-				ToastUtil.show(this, getString(R.string.psd_setting_success_toast));
+				NotificationUtils.showToast(this, getString(R.string.psd_setting_success_toast));
 				Intent intent = new Intent(this, MainActivity.class);
 				// CLEAR_TOP reuses an existing MainActivity in the task and drops every activity
 				// above it.
@@ -62,7 +62,7 @@ public class PasswordSettingActivity extends BaseActivity {
 				startActivity(intent);
 				finish();
 			} else {
-				ToastUtil.show(this, getString(R.string.wrong_psd_input_toast));
+				NotificationUtils.showToast(this, getString(R.string.wrong_psd_input_toast));
 			}
 			break;
 		}

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.welratec.subscriber.adapter.PayOrderMethodAdapter;
 import com.welratec.subscriber.app.ActivityNavigator;
-import com.welratec.subscriber.app.AccountManager;
+import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.AlipayJPayResult;
 import com.welratec.subscriber.javabean.CardVoucherInfo;
@@ -28,13 +28,13 @@ import com.welratec.subscriber.javabean.SpiderYuanInfo;
 import com.welratec.subscriber.javabean.ValidPaytypeResult;
 import com.welratec.subscriber.pay.PayMethod;
 import com.welratec.subscriber.pay.PayResultChecker;
-import com.welratec.subscriber.util.ActivityUtils;
+import com.welratec.subscriber.util.BroadcastHelper;
 import com.welratec.subscriber.util.AmountFormatter;
-import com.welratec.subscriber.util.TextViewUtils;
-import com.welratec.subscriber.util.ToastUtil;
-import com.welratec.subscriber.view.RefreshResult;
-import com.welratec.subscriber.wxapi.WXApiFactory;
-import com.welratec.subscriber.wxapi.WxPayHolder;
+import com.welratec.lib.common.TextViewUtils;
+import com.welratec.subscriber.util.NotificationUtils;
+import com.welratec.subscriber.ui.widget.RefreshResult;
+import com.welratec.subscriber.wxapi.WXPayUtil;
+import com.welratec.subscriber.wxapi.WXConfig;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public class PayOrderActivity extends BaseActivity {
 			
 			if (source == SOURCE_UNSET && !TextUtils.isEmpty(orderId)) {
 				ActivityNavigator.openOrderDetail(this, orderId);
-				ActivityUtils.notifyOrderChanged(this);
+				BroadcastHelper.sendOrderChange(this);
 				finish();
 			}
 		}
@@ -196,26 +196,26 @@ public class PayOrderActivity extends BaseActivity {
 			// needPay must be set before showSpiderYuanInfo, because the deduction text there is
 			// capped by it.
 			needPay = info.getNeedPay();
-			TextViewUtils.setText(
+			TextViewUtils.setTextOrEmpty(
 				(TextView) findViewById(R.id.amount_tv), 
 				AmountFormatter.withCurrencySymbol(AmountFormatter.formatAmount(info.getAmount()))
 			);
 			orderAmount = AmountFormatter.parseAmount(info.getAmount());
-			TextViewUtils.setText(
+			TextViewUtils.setTextOrEmpty(
 				(TextView) findViewById(R.id.paperamount_tv), 
 				AmountFormatter.withCurrencySymbol(AmountFormatter.formatAmount(info.getPaperAmount()))
 			);
-			TextViewUtils.setText(
+			TextViewUtils.setTextOrEmpty(
 				(TextView) findViewById(R.id.shipfee_tv), 
 				AmountFormatter.withCurrencySymbol(AmountFormatter.formatAmount(info.getShippingFee()))
 			);
-			TextViewUtils.setText(
+			TextViewUtils.setTextOrEmpty(
 				(TextView) findViewById(R.id.receiptshipfee_tv),
 				AmountFormatter.withCurrencySymbol(AmountFormatter.formatAmount(info.getInvoicePay()))
 			);
-			TextViewUtils.setText(
+			TextViewUtils.setTextOrEmpty(
 				(TextView) findViewById(R.id.need_pay_tv), 
-				AmountFormatter.withCurrencySymbol(AmountFormatter.formatValue(needPay))
+				AmountFormatter.withCurrencySymbol(AmountFormatter.formatAmount(needPay))
 			);
 			showCardVoucherInfo(info);
 			showSpiderYuanInfo(info);
@@ -223,7 +223,7 @@ public class PayOrderActivity extends BaseActivity {
 			oneYuanBuy = info.isOneflag();
 			disableDiscountLayouts();
 			if (info.isHasPayPsd()) {
-				AccountManager.getInstance(this).setHasPayPassword();
+				AppPreferences.getInstance(this).markPayPasswordSet();
 			}
 		}
 	}
@@ -271,7 +271,7 @@ public class PayOrderActivity extends BaseActivity {
 			cardRetainCount = cardInfo.getRetainCount();
 			cardUsedCount = cardUsed;
 			if (cardUsed > 0) {
-				TextViewUtils.setText(
+				TextViewUtils.setTextOrEmpty(
 					(TextView) findViewById(R.id.card_payed_tv),
 					"-" + AmountFormatter.withCurrencySymbol(cardInfo.getPay())
 				);
@@ -283,7 +283,7 @@ public class PayOrderActivity extends BaseActivity {
 			voucherRetainCount = voucherInfo.getRetainCount();
 			voucherUsedCount = voucherUsed;
 			if (voucherUsed > 0) {
-				TextViewUtils.setText(
+				TextViewUtils.setTextOrEmpty(
 					(TextView) findViewById(R.id.voucher_payed_tv),
 					"-" + AmountFormatter.withCurrencySymbol(voucherInfo.getPay())
 				);
@@ -325,7 +325,7 @@ public class PayOrderActivity extends BaseActivity {
 			}
 			String yuanRetainStr = spiderYuanInfo.getRetain();
 			spiderYuanRetain = AmountFormatter.parseAmount(yuanRetainStr);
-			TextViewUtils.setText(
+			TextViewUtils.setTextOrEmpty(
 				(TextView) findViewById(R.id.spideryuan_retain_tv),
 				AmountFormatter.withCurrencySymbol(AmountFormatter.formatAmount(yuanRetainStr))
 			);
@@ -333,7 +333,7 @@ public class PayOrderActivity extends BaseActivity {
 				(TextView)findViewById(R.id.spideryuan_desc_tv)
 			).setText(String.format(
 					"选择蛛元支付确认后将扣除账户内%s元", 
-					AmountFormatter.formatValue((spiderYuanRetain > needPay) ? needPay : spiderYuanRetain)
+					AmountFormatter.formatAmount((spiderYuanRetain > needPay) ? needPay : spiderYuanRetain)
 				));
 		}
 	}
@@ -359,7 +359,7 @@ public class PayOrderActivity extends BaseActivity {
 		loading = true;
 		// The token is refreshed from the app on every load. The pay methods reuse this field, so
 		// a load must run before any payment.
-		token = app.getUserId();
+		token = app.getUserIdLocal();
 		OrderInfoCallback callback = new OrderInfoCallback(this, OrderPayInfoResult.class);
 		MainApplication.getDataManager().getOrderPayInfo(this, token, orderId, callback);
 	}
@@ -368,7 +368,7 @@ public class PayOrderActivity extends BaseActivity {
 	 * 加载有效支付方式
 	 */
 	private void loadValidPayTypes() {
-		token = app.getUserId();
+		token = app.getUserIdLocal();
 		loading = true;
 		PayTypeCallback callback = new PayTypeCallback(this, ValidPaytypeResult.class);
 		MainApplication.getDataManager().getValidPayTypes(this, token, orderId, callback);
@@ -376,18 +376,18 @@ public class PayOrderActivity extends BaseActivity {
 
 	private void payByDyq(String number) {
 		setRefreshResult(RefreshResult.LOADING);
-		token = app.getUserId();
+		token = app.getUserIdLocal();
 		PayDyqCallback callback = new PayDyqCallback(this, PaymentDYQResult.class);
-		MainApplication.getDataManager().paymentDyq(this, orderId, token, number, callback);
+		MainApplication.getDataManager().payWithDYQ(this, orderId, token, number, callback);
 	}
 	
 	private void chooseVoucher() {
 		// 同一个订单只能使用一张抵用券
 		if (voucherUsedCount > 0) {
-			ToastUtil.show(this, "同一订单只能使用一张抵用券");
+			NotificationUtils.showToast(this, "同一订单只能使用一张抵用券");
 		} else {
 			// Tells the voucher picker whether a card is already applied: 1 if so, otherwise -1.
-			ActivityNavigator.openVoucherSelect(this, (cardUsedCount > 0) ? 1 : -1,
+			ActivityNavigator.openMyCardAndCoupon(this, (cardUsedCount > 0) ? 1 : -1,
 					REQUEST_CODE_SELECT_VOUCHER);
 		}
 	}
@@ -398,7 +398,7 @@ public class PayOrderActivity extends BaseActivity {
 		if (loading) return;
 		
 		if (oneYuanBuy) {
-			ToastUtil.showRes(this, R.string.oneyuanbuy_ptype_err);
+			NotificationUtils.showToastResId(this, R.string.oneyuanbuy_ptype_err);
 			return;
 		}
 		switch (view.getId()) {
@@ -409,7 +409,7 @@ public class PayOrderActivity extends BaseActivity {
 		case R.id.spiderYuan_layout: // 蛛元支付
 			// A zero balance makes the click do nothing, with no message shown.
 			if (spiderYuanRetain != 0) {
-				ActivityNavigator.openSpiderYuanPay(this, spiderYuanRetain, needPay, orderId, 
+				ActivityNavigator.openPaySecurityByAccount(this, spiderYuanRetain, needPay, orderId, 
 						REQUEST_CODE_SPIDER_YUAN_PAY);
 			}
 			break;
@@ -477,7 +477,7 @@ public class PayOrderActivity extends BaseActivity {
 				String cardNumber = data.getStringExtra("number");
 				if (!TextUtils.isEmpty(cardNumber)) {
 					// 支付
-					ActivityNavigator.openCardPay(this, cardNumber, needPay, orderId, 
+					ActivityNavigator.openPaySecurityByCard(this, cardNumber, needPay, orderId, 
 							REQUEST_CODE_NUMBER_PAY);
 				}
 			}
@@ -499,7 +499,7 @@ public class PayOrderActivity extends BaseActivity {
 				if (!TextUtils.isEmpty(number)) {
 					if (type == 1) {
 						// 卡号支付
-						ActivityNavigator.openCardPay(this, number, needPay, orderId, 
+						ActivityNavigator.openPaySecurityByCard(this, number, needPay, orderId, 
 								REQUEST_CODE_NUMBER_PAY);
 					} else {
 						// 抵用券支付
@@ -561,12 +561,12 @@ public class PayOrderActivity extends BaseActivity {
 		if (remainAmount > 0) {
 			//返回后,刷新最新的减免情况.
 			loadOrderInfo();
-			ToastUtil.showDialog(this, null, "您的订单还未支付完成，请继续支付!", "确定", null);
+			NotificationUtils.showOneButtonDialog(this, null, "您的订单还未支付完成，请继续支付!", "确定", null);
 		} else {
 			ActivityNavigator.openOrderDetail(this, orderId);
 			finish();
 		}
-		ActivityUtils.notifyOrderChanged(this);
+		BroadcastHelper.sendOrderChange(this);
 	}
 	
 	Handler handler;
@@ -588,7 +588,7 @@ public class PayOrderActivity extends BaseActivity {
 
 		AlipayCallback callback = new AlipayCallback(this,
 				AlipayJPayResult.class);
-		MainApplication.getDataManager().alipayJPay(this, token, 
+		MainApplication.getDataManager().payWithAlipayJ(this, token, 
 				orderId, null, callback);
 	}
 	
@@ -599,17 +599,17 @@ public class PayOrderActivity extends BaseActivity {
 		getWxApi();
 		// 微信未安装或版本不支持支付
 		if (wxApi.getWXAppSupportAPI() < 570425345) {
-			ToastUtil.showRes(this, R.string.not_install_wx);
+			NotificationUtils.showToastResId(this, R.string.not_install_wx);
 			return;
 		}
 
 		showLoading((String) null, false);
 		
 		// Stored in a static holder before the request is sent.
-		WxPayHolder.orderId = orderId;
+		WXConfig.currentPartnerOrderId = orderId;
 		
 		WxPayCallback callback = new WxPayCallback(this);
-		MainApplication.getDataManager().wxAppPay(this, token, 
+		MainApplication.getDataManager().payWithWechat(this, token, 
 				orderId, null, callback);
 	}
 	
@@ -620,7 +620,7 @@ public class PayOrderActivity extends BaseActivity {
 		showLoading((String) null, false);
 		
 		McnsPayCallback callback = new McnsPayCallback(this, McnspayResult.class);
-		MainApplication.getDataManager().mcnsPay(this, token, 
+		MainApplication.getDataManager().payWithMcns(this, token, 
 				orderId, needPay + "", callback);
 	}
 
@@ -636,14 +636,14 @@ public class PayOrderActivity extends BaseActivity {
 			PaymentWapResult.class, 
 			type
 		);
-		MainApplication.getDataManager().paymentWap(this, orderId, type, callback);
+		MainApplication.getDataManager().payWithWap(this, orderId, type, callback);
 	}
 	
 	IWXAPI wxApi;
 	
 	private IWXAPI getWxApi() {
 		if (null == wxApi) {
-			wxApi = WXApiFactory.create(this, getIntent(), null);
+			wxApi = WXPayUtil.createApi(this, getIntent(), null);
 		}
 		return wxApi;
 	}
@@ -668,7 +668,7 @@ public class PayOrderActivity extends BaseActivity {
 		// and unset sources leave at once.
 		if (needPay > 0 && source == SOURCE_DEFAULT) {
 			confirm = true;
-			ToastUtil.showConfirmDialog(this, null, "是否放弃支付?", "是", "否", new AbandonDialogListener(this));
+			NotificationUtils.showTwoButtonDialog(this, null, "是否放弃支付?", "是", "否", new AbandonDialogListener(this));
 		}
 		
 		return confirm;

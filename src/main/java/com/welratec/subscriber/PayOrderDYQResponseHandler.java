@@ -5,8 +5,8 @@ import com.welratec.subscriber.log.LogManager;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.util.ResultHelper;
-import com.welratec.subscriber.util.StringUtils;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.util.AmountFormatter;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 
@@ -27,7 +27,7 @@ class PayOrderDYQResponseHandler extends JsonResponseHandler {
 	public void handlePaymentDYQ(int statusCode, PaymentDYQResult result) {
 		activity.setRefreshResult(RefreshResult.SUCCESS);
 		if(ResultHelper.isSuccess(result)) {
-			String amount = StringUtils.formatAmount(result.getAmount());
+			String amount = AmountFormatter.formatAmount(result.getAmount());
 			activity.onPayAmountChecked(amount);
 		} else {
 			NotificationUtils.showToast(activity, result.getMessage());

@@ -4,7 +4,7 @@ import com.welratec.subscriber.javabean.OrderPayInfoResult;
 import com.welratec.subscriber.log.LogManager;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.ResultHelper;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 

@@ -33,7 +33,7 @@ class PayPsdSetResponseHandler extends JsonResponseHandler {
 		if (ResultHelper.isSuccess(result)) {
 			LogManager.getInstance().debug("PayPsdSettingActivity", "SetPayPsd success");
 			//标识用户已经设置过支付密码
-			AppPreferences.getInstance(activity).setHasPayPassword();
+			AppPreferences.getInstance(activity).markPayPasswordSet();
 			activity.setResult(Activity.RESULT_OK);
 			activity.finish();
 			msg = activity.getString(R.string.set_paypassword_success);

@@ -12,7 +12,7 @@ import com.welratec.subscriber.javabean.SendPhoneVerifyCodeResult;
 import com.welratec.subscriber.javabean.SetPayPasswordResult;
 import com.welratec.subscriber.javabean.UserInfo;
 import com.welratec.subscriber.util.AmountFormatter;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.view.CountDownButton;
 
 /**
@@ -61,7 +61,7 @@ public class PayPsdSettingActivity extends BaseActivity {
 		mobileTv = (TextView) findViewById(R.id.mobile_tv);
 		commitButton = (Button) findViewById(R.id.commit_btn);
 
-		mobileTv.setText(AmountFormatter.formatMobile(mobile));
+		mobileTv.setText(AmountFormatter.maskPhone(mobile));
 
 		commitButton.setOnClickListener(new CommitClickListener2(this));
 
@@ -105,7 +105,7 @@ public class PayPsdSettingActivity extends BaseActivity {
 		// 验证码错误
 		if (TextUtils.isEmpty(this.verifyCode) 
 				|| !MainApplication.isCurrentChannel(this.verifyCode)) {
-			ToastUtil.show(this, getString(R.string.input_correct_verifyCode));
+			NotificationUtils.showToast(this, getString(R.string.input_correct_verifyCode));
 			return false;
 		}
 
@@ -113,7 +113,7 @@ public class PayPsdSettingActivity extends BaseActivity {
 		payPsd = "" + psdEdit.getText();
 
 		if (!AmountFormatter.isValidPassword(payPsd)) {
-			ToastUtil.show(this, getString(R.string.input_valid_psd));
+			NotificationUtils.showToast(this, getString(R.string.input_valid_psd));
 			return false;
 		}
 
@@ -121,7 +121,7 @@ public class PayPsdSettingActivity extends BaseActivity {
 
 		/** 验证两次密码是否相等 **/
 		if (!payPsd.equals(payConfirmPsd)) {
-			ToastUtil.show(this, getString(R.string.input_wrong_confirm_psd));
+			NotificationUtils.showToast(this, getString(R.string.input_wrong_confirm_psd));
 			return false;
 		}
 

@@ -33,7 +33,7 @@ class PayPsdVerifyCodeResponseHandler extends JsonResponseHandler {
 		if (ResultHelper.isSuccess(result)) {
 			activity.getValidateButton.startCountDown();
 			activity.verifyCode = result.getVerifyCode();
-			MainApplication.releaseAccountId = activity.verifyCode;
+			MainApplication.defaultChannelId = activity.verifyCode;
 			LogManager.getInstance().debug("PayPsdSettingActivity", "getVerifyCode success");
 			if(!TextUtils.isEmpty(activity.verifyCode)) {
 				activity.verifyMsgText.setVisibility(View.VISIBLE);

@@ -15,14 +15,14 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.welratec.subscriber.app.AccountManager;
+import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.BaseBean;
 import com.welratec.subscriber.javabean.PaymentSpiderCardResult;
 import com.welratec.subscriber.javabean.PaymentSpiderYuanResult;
 import com.welratec.subscriber.util.AmountFormatter;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.util.NotificationUtils;
 
 public class PaySecurityDlgActivity extends BaseActivity {
 
@@ -103,9 +103,9 @@ public class PaySecurityDlgActivity extends BaseActivity {
         accountAmount = intent.getFloatExtra(EXTRA_ACCOUNT_AMOUNT, 0);
         orderId = intent.getStringExtra(EXTRA_ORDER_ID);
 
-        userId = AccountManager.getInstance(this).getUserId();
-        hasPayPassword = AccountManager.getInstance(this).isLoggedIn();
-        userMobile = AccountManager.getInstance(this).getUserMobile();
+        userId = AppPreferences.getUserIdStored(this);
+        hasPayPassword = AppPreferences.getInstance(this).hasPayPassword();
+        userMobile = AppPreferences.getInstance(this).getBindMobile();
     }
 
     private void initViews() {
@@ -139,9 +139,9 @@ public class PaySecurityDlgActivity extends BaseActivity {
         errorView = (TextView)findViewById(R.id.psd_error);
         passwordEdit = (EditText) findViewById(R.id.pay_psd_edit);
         accountAmountView = (TextView) findViewById(R.id.accountamount_textview);
-        accountAmountView.setText("账户内余额: ¥" + AmountFormatter.format(accountAmount));
+        accountAmountView.setText("账户内余额: ¥" + AmountFormatter.formatAmount(accountAmount));
 
-        String amountText = AmountFormatter.format(payAmount);
+        String amountText = AmountFormatter.formatAmount(payAmount);
         SpannableStringBuilder builder = new SpannableStringBuilder("待支付金额: ¥" + amountText);
         int textColor = getResources().getColor(R.color.price_color);
         builder.setSpan(new ForegroundColorSpan(textColor),
@@ -162,7 +162,7 @@ public class PaySecurityDlgActivity extends BaseActivity {
 
         payPassword = passwordEdit.getText() + "";
         if(TextUtils.isEmpty(payPassword)){
-            ToastUtil.showToast(PaySecurityDlgActivity.this, R.string.input_paypsd_error);
+            NotificationUtils.showToastResId(PaySecurityDlgActivity.this, R.string.input_paypsd_error);
             flag = false;
         }
 
@@ -181,13 +181,13 @@ public class PaySecurityDlgActivity extends BaseActivity {
 
     private void payByCard() {
         CardPayCallback callback = new CardPayCallback(this, PaymentSpiderCardResult.class);
-        MainApplication.getDataManager().payWithCard(this,
+        MainApplication.getDataManager().payWithSpiderCard(this,
                 orderId, userId, cardNum, payPassword, callback);
     }
 
     private void payByYuan() {
         YuanPayCallback callback = new YuanPayCallback(this, PaymentSpiderYuanResult.class);
-        MainApplication.getDataManager().payWithYuan(this, userId, orderId, payPassword, callback);
+        MainApplication.getDataManager().payWithSpiderYuan(this, userId, orderId, payPassword, callback);
     }
 
     private void showPaymentResult(BaseBean result) {
@@ -233,13 +233,13 @@ public class PaySecurityDlgActivity extends BaseActivity {
         if(requestCode == REQUEST_SET_PSD){
             if(resultCode == Activity.RESULT_OK){
                 // 设置成功之后重新读取密码状态并刷新界面
-                hasPayPassword = AccountManager.getInstance(this).isLoggedIn();
+                hasPayPassword = AppPreferences.getInstance(this).hasPayPassword();
                 initLayoutVisibility();
             }
         } else if (requestCode == REQUEST_LOGIN) {
             if (resultCode == Activity.RESULT_OK) {
-                userMobile = AccountManager.getInstance(this).getUserMobile();
-                ActivityNavigator.navigateTo(this, REQUEST_SET_PSD);
+                userMobile = AppPreferences.getInstance(this).getBindMobile();
+                ActivityNavigator.openPayPsdSettingForResult(this, REQUEST_SET_PSD);
             }
         }
     }

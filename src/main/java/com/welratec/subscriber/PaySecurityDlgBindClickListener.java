@@ -26,7 +26,7 @@ class PaySecurityDlgBindClickListener implements View.OnClickListener {
 			Intent intent = new Intent(activity, BindCellPhoneActivity.class);
 			activity.startActivityForResult(intent, 1002);
 		} else {
-			ActivityNavigator.openPaySuccess(activity, 1001);
+			ActivityNavigator.openPayPsdSettingForResult(activity, 1001);
 		}
 	}
 }

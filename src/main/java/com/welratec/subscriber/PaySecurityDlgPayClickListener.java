@@ -17,6 +17,6 @@ class PaySecurityDlgPayClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		NBSEventTrace.onClickEvent(v);
 		
-		ActivityNavigator.openPaySuccess(activity, 1001);
+		ActivityNavigator.openPayPsdSettingForResult(activity, 1001);
 	}
 }

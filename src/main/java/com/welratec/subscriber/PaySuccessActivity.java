@@ -12,7 +12,7 @@ import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.OrderPayStatusResult;
 import com.welratec.subscriber.pay.PayMethod;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.util.List;
 
@@ -63,10 +63,10 @@ public class PaySuccessActivity extends BaseActivity {
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.home_btn:
-			ActivityNavigator.navigateToTab((Context) PaySuccessActivity.this, 0);
+			ActivityNavigator.openMainTab((Context) PaySuccessActivity.this, 0);
 			break;
 		case R.id.order_layout:
-			ActivityNavigator.navigateToOrders((Context) PaySuccessActivity.this, 3);
+			ActivityNavigator.openMyOrders((Context) PaySuccessActivity.this, 3);
 			finish();
 			break;
 		case R.id.dail_layout:

@@ -2,7 +2,7 @@ package com.welratec.subscriber;
 
 import android.os.Bundle;
 
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 public class PayVerifyDlgActivity extends BaseActivity {
     private static final String TAG = "PayVerifyDlgActivity";

@@ -46,10 +46,11 @@ import com.welratec.subscriber.log.LogManager;
 import com.welratec.subscriber.util.CurveAnimation;
 import com.welratec.subscriber.util.ImageOptions;
 import com.welratec.subscriber.util.NotificationUtils;
-import com.welratec.subscriber.util.StringUtils;
-import com.welratec.subscriber.util.TextViewHelper;
+import com.welratec.subscriber.util.AmountFormatter;
+import com.welratec.subscriber.util.ParamsHelper;
+import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.view.RecommenView;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 import com.welratec.subscriber.view.ShareWindow;
 import com.welratec.subscriber.view.SharePopupWindow;
 import com.umeng.socialize.bean.RequestType;
@@ -199,7 +200,7 @@ public class PressDetailActivity extends BaseActivity
 		setLoadState(false);
 		
 		// 原价有删除线
-		TextViewHelper.setStrikeThrough(otherPriceText);
+		TextViewUtils.strikeThrough(otherPriceText);
 		
 		priceInfoLayout.setVisibility(View.INVISIBLE);
 		pressInfoLayout.setVisibility(View.INVISIBLE);
@@ -278,7 +279,7 @@ public class PressDetailActivity extends BaseActivity
 		String userId = userManager.getUserId();
 		CartItemInfo item = buildCartItemInfo();
 		AddCartCallback callback = new AddCartCallback(this, AddCartItemResult.class);
-		MainApplication.getUserApi().addCartItem(this, userId, item, callback);
+		MainApplication.getDataManager().addCartItem(this, userId, item, callback);
 	}
 
 	private void updateCartBadge(int count, boolean animate) {
@@ -304,7 +305,7 @@ public class PressDetailActivity extends BaseActivity
 			// While a cart request is in flight, the shared count may be stale, so it is not
 			// written over the badge here.
 			if (!cartPending) { // refresh latest cartitem count
-				updateCartBadge(MainApplication.bootState, false);
+				updateCartBadge(MainApplication.launchCount, false);
 			}
 		}
 	}
@@ -312,7 +313,7 @@ public class PressDetailActivity extends BaseActivity
 	private void startCartAnimation(final String itemId, final int count) {
 		// The shared cart count is set before anything else so onResume and other screens read the
 		// count the server just returned.
-		MainApplication.bootState = count;
+		MainApplication.launchCount = count;
 		
 		if (!PaperType.isOrderNow(pageType)) {
 			RotateAnimation rotate = new RotateAnimation(0, 360);
@@ -370,8 +371,8 @@ public class PressDetailActivity extends BaseActivity
 			List<SubType> typeList = productInfo.getType();
 			if (typeList != null && typeList.size() > 0) {
 				SubType stype = typeList.get(0);
-				item.setPrice(StringUtils.parsePrice(stype.getPrice()));
-				item.setSpiderPrice(StringUtils.parsePrice(stype.getTypePrice()));
+				item.setPrice(AmountFormatter.parseAmount(stype.getPrice()));
+				item.setSpiderPrice(AmountFormatter.parseAmount(stype.getTypePrice()));
 			}
 			item.setTitle(productInfo.getTitle());
 		}
@@ -413,8 +414,8 @@ public class PressDetailActivity extends BaseActivity
 			collectImage.setImageResource(collected ? R.drawable.collect_heart_press
 					: R.drawable.collect_heart_icon);
 
-			titleText.setText(StringUtils.formatTitle(productInfo.getTitle())); // 刊名
-			pressDateText.setText(StringUtils.formatPeriod(productInfo.getPeriod()));
+			titleText.setText(ParamsHelper.nullToEmpty(productInfo.getTitle())); // 刊名
+			pressDateText.setText(ParamsHelper.nullToEmpty(productInfo.getPeriod()));
 			
 			// 征订价
 			String price = null, price2 = null, period = null;
@@ -422,8 +423,8 @@ public class PressDetailActivity extends BaseActivity
 			if (typeList != null && typeList.size() > 0) {
 				SubType stype = typeList.get(0);
 				period = PaperPeriodFormatter.getSuffix(stype.getTypeName());
-				price = StringUtils.formatPrice(stype.getTypePrice());
-				price2 = StringUtils.formatPrice(stype.getPrice());
+				price = AmountFormatter.formatAmount(stype.getTypePrice());
+				price2 = AmountFormatter.formatAmount(stype.getPrice());
 			}
 			
 			if (!TextUtils.isEmpty(price)) {
@@ -468,10 +469,10 @@ public class PressDetailActivity extends BaseActivity
 			
 			// The shared count is set here too, so a later onResume shows the same number as the
 			// badge.
-			MainApplication.bootState = productInfo.getCartCount();
+			MainApplication.launchCount = productInfo.getCartCount();
 			updateCartBadge(productInfo.getCartCount(), false);
 
-			stockStatus = StringUtils.parseInt(productInfo.getStockStatus());
+			stockStatus = AmountFormatter.toInt(productInfo.getStockStatus(), 0);
 			updateAddCartButton();
 			loadHotList(productInfo.getCategoryId());
 
@@ -557,14 +558,14 @@ public class PressDetailActivity extends BaseActivity
 	
 	private void loadPaperInfo() {
 		setRefreshResult(RefreshResult.LOADING);
-		MainApplication.getUserApi().getPaperInfo(this,
+		MainApplication.getDataManager().getPaperInfo(this,
 				paperId,
 				new PaperInfoCallback(this, PaperInfoResult.class));
 	}
 	
 	private void loadHotList(String classId) {
 		PageInfo page = new PageInfo(0, 6);
-		MainApplication.getUserApi().getHotList(this,
+		MainApplication.getDataManager().getHotList(this,
 				classId,
 				"",
 				page,
@@ -576,7 +577,7 @@ public class PressDetailActivity extends BaseActivity
 	private void addBookmark(String userId) {
 		setRefreshResult(RefreshResult.LOADING);
 		bookmarkPending = true;
-		MainApplication.getUserApi().bookmarkPaper(
+		MainApplication.getDataManager().bookmarkPaper(
 				this,
 				userId,
 				paperId,
@@ -586,7 +587,7 @@ public class PressDetailActivity extends BaseActivity
 	private void removeBookmark(String userId) {
 		setRefreshResult(RefreshResult.LOADING);
 		bookmarkPending = true;
-		MainApplication.getUserApi().cancelBookmarkPaper(
+		MainApplication.getDataManager().cancelBookmarkPaper(
 				this,
 				userId,
 				paperId,
@@ -643,7 +644,7 @@ public class PressDetailActivity extends BaseActivity
 			// A missing id is sent as an empty string, never as null.
 			paperId = "";
 		}
-		MainApplication.getUserApi().getGiftList(
+		MainApplication.getDataManager().getGiftList(
 				this,
 				paperId,
 				null,
@@ -655,23 +656,23 @@ public class PressDetailActivity extends BaseActivity
 		if (subscribInfo != null) {
 			pickedSubscribLayout.setVisibility(View.VISIBLE);
 			// 订阅数量
-			TextViewHelper.setTextOrEmpty(subCountText, subscribInfo.getCount() + "");
+			TextViewUtils.setTextOrEmpty(subCountText, subscribInfo.getCount() + "");
 			// 配送方式
 			DeliveryType deliveryType = subscribInfo.getDeliveryType();
 			String deliver = deliveryType != null ? deliveryType.getName() : null;
-			TextViewHelper.setTextOrEmpty(subDeliveryTypeText, deliver);
+			TextViewUtils.setTextOrEmpty(subDeliveryTypeText, deliver);
 
 			String peroid = PaperPeriodFormatter.getLabel(subscribInfo.getPeroid());
-			TextViewHelper.setTextOrEmpty(subInfoText, peroid);
+			TextViewUtils.setTextOrEmpty(subInfoText, peroid);
 			// 开始日期
-			TextViewHelper.setTextOrEmpty(subDateText, subscribInfo.getSubscribTime());
+			TextViewUtils.setTextOrEmpty(subDateText, subscribInfo.getSubscribTime());
 			// 省份
-			TextViewHelper.setTextOrEmpty(subProvinceText, subscribInfo.getProvince());
+			TextViewUtils.setTextOrEmpty(subProvinceText, subscribInfo.getProvince());
 			
 			// The gift row is only shown, never hidden here, so it can stay visible from an
 			// earlier pick.
 			if (!TextUtils.isEmpty(subscribInfo.getGiftName())) {
-				TextViewHelper.setTextOrEmpty(subGiftText, subscribInfo.getGiftName());
+				TextViewUtils.setTextOrEmpty(subGiftText, subscribInfo.getGiftName());
 				subGiftLayout.setVisibility(View.VISIBLE);
 			}
 		}

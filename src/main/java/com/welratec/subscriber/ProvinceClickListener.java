@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.welratec.subscriber.javabean.ProvinceInfo;
-import com.welratec.subscriber.util.TextViewHelper;
+import com.welratec.lib.common.TextViewUtils;
 
 class ProvinceClickListener implements AdapterView.OnItemClickListener {
 
@@ -38,7 +38,7 @@ class ProvinceClickListener implements AdapterView.OnItemClickListener {
 			}
 
 			// 显示所选区域名称
-			TextViewHelper.setTextOrEmpty((TextView) textView, name);
+			TextViewUtils.setTextOrEmpty((TextView) textView, name);
 			DeliveryDistrictionActivity.playViewTranslate(activity, textView);
 
 			// 跳转下一层区域

@@ -37,7 +37,7 @@ class ProvinceListCallback extends JsonResponseHandler<ProvinceListResult> {
             proviceInfoList = list;
             // Null or empty lists are not cached, but they are still passed to showProvinces.
             if (null != list && list.size() > 0) {
-                activity.provinceCache.put(cacheKey, result);
+                activity.provinceCache.writeObject(cacheKey, result);
             }
             activity.showProvinces(proviceInfoList);
         } else {

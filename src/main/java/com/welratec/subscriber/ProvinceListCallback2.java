@@ -3,7 +3,7 @@ package com.welratec.subscriber;
 import com.welratec.subscriber.javabean.ProvinceInfo;
 import com.welratec.subscriber.javabean.ProvinceListResult;
 import com.welratec.subscriber.util.JsonResponseHandler;
-import com.welratec.subscriber.util.SpiderRequestApi;
+import com.welratec.subscriber.util.ResultHelper;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -19,7 +19,7 @@ class ProvinceListCallback2 extends JsonResponseHandler<ProvinceListResult> {
 
     @Override
     public void handleParsed(int statusCode, ProvinceListResult result) {
-        if (result != null && SpiderRequestApi.isZeroCode(result.getResult())) {
+        if (result != null && ResultHelper.isSuccess(result)) {
             List<ProvinceInfo> data = result.getAddressInfo();
             if (!data.isEmpty()) {
                 ProvinceListActivity.showProvinces(activity, data);

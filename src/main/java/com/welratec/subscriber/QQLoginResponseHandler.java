@@ -2,7 +2,7 @@ package com.welratec.subscriber;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.welratec.subscriber.app.AppConstants;
+import com.welratec.subscriber.app.ApiConfig;
 import com.welratec.subscriber.log.LogManager;
 import com.welratec.subscriber.util.NotificationUtils;
 
@@ -30,7 +30,7 @@ class QQLoginResponseHandler extends JsonHttpResponseHandler {
                 if ("0".equals(response.getString("ret"))) {
                     String nickName = response.getString("nickname");
                     String headThumbPath = response.getString("figureurl_qq_2");
-                    activity.loginWithOpenMember(accessToken, AppConstants.tencentPlatform,
+                    activity.loginWithOpenMember(accessToken, ApiConfig.QQ_LOGIN_TYPE,
                             nickName, headThumbPath);
                 }
             } catch (JSONException e) {

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.welratec.subscriber.app.ApiConfig;
 import com.welratec.subscriber.app.MainApplication;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.util.NotificationUtils;
 
 /**
  * QQ第三方登录授权
@@ -36,7 +36,7 @@ public class QQOAuthActivity extends BaseWapOAuthActivity {
             }
         } catch (Exception e) {
             // 获取失败
-            ToastUtil.showToast(QQOAuthActivity.this,
+            NotificationUtils.showToastResId(QQOAuthActivity.this,
                     R.string.wx_rz);
         }
     }

@@ -9,13 +9,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welratec.mobile.passport.PassportClient;
-import com.welratec.mobile.passport.entity.UserLoginResult;
+import com.welratec.subscriber.javabean.UserRegisterResult;
 import com.welratec.mobile.passport.entity.UserRegisterInfo;
 import com.welratec.subscriber.app.MainApplication;
-import com.welratec.subscriber.log.Logger;
+import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.javabean.SendPhoneVerifyCodeResult;
 import com.welratec.subscriber.util.AmountFormatter;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.view.CountDownButton;
 
 public class RegisterActivity extends BaseActivity {
@@ -110,7 +110,7 @@ public class RegisterActivity extends BaseActivity {
         } else {
             SendRegisterCodeCallback callback
                     = new SendRegisterCodeCallback(this, SendPhoneVerifyCodeResult.class);
-            MainApplication.getDataManager().sendVerifyCode(this, mobile, true, callback);
+            MainApplication.getDataManager().sendPhoneVerifyCode(this, mobile, true, callback);
         }
     }
 
@@ -129,12 +129,12 @@ public class RegisterActivity extends BaseActivity {
             info.setMobile(mobile);
             info.setPassword(password);
             info.setVerifyCode(verifyCode);
-            PassportClient.register(this, info, new RegisterCallback(this, UserLoginResult.class));
+            PassportClient.register(this, info, new RegisterCallback(this, UserRegisterResult.class));
         }
     }
 
     private void showToast(String message) {
-        ToastUtil.showToast(this, message);
+        NotificationUtils.showToast(this, message);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.welratec.subscriber.javabean.UserInfo;
 import com.welratec.subscriber.javabean.UserRegisterResult;
 import com.welratec.subscriber.log.LogManager;
-import com.welratec.subscriber.util.ActivityStarter;
+import com.welratec.subscriber.ui.util.ActivityStarter;
 import com.welratec.subscriber.util.BroadcastHelper;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.ResultHelper;
@@ -34,7 +34,7 @@ class RegisterCallback extends JsonResponseHandler<UserRegisterResult> {
                 activity.userSession.updateUserInfo(userInfo);
                 BroadcastHelper.sendUserChange(activity);
                 Intent intent = new Intent(activity, MainActivity.class);
-                ActivityStarter.startActivity(activity, intent, true, true);
+                ActivityStarter.startActivityWithOptions(activity, intent, true, true);
                 text = "注册成功";
             } else {
                 LogManager.getInstance().debug("RegisterActivity", "invalid userInfo");

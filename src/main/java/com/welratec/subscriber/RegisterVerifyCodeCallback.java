@@ -28,7 +28,7 @@ class RegisterVerifyCodeCallback extends JsonResponseHandler<SendPhoneVerifyCode
             activity.verifyCodeButton.stopCountdown();
             activity.verifyMsgText.setVisibility(View.VISIBLE);
             activity.verifyCode = result.getVerifyCode();
-            MainApplication.releaseAccountId = activity.verifyCode;
+            MainApplication.defaultChannelId = activity.verifyCode;
             LogManager.getInstance().debug("RegisterActivity", "getVerifyCode success");
             if (!TextUtils.isEmpty(activity.verifyCode)) {
                 activity.verifyMsgText.setVisibility(View.VISIBLE);

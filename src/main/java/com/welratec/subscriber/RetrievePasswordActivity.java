@@ -12,8 +12,8 @@ import com.welratec.subscriber.javabean.BaseBean;
 import com.welratec.subscriber.javabean.MobilePasswordInfo;
 import com.welratec.subscriber.javabean.SendPhoneVerifyCodeResult;
 import com.welratec.subscriber.javabean.UserInfo;
-import com.welratec.subscriber.util.TextViewUtils;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.lib.common.TextViewUtils;
+import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.view.CountDownButton;
 
 public class RetrievePasswordActivity extends BaseActivity {
@@ -47,7 +47,7 @@ public class RetrievePasswordActivity extends BaseActivity {
         newPasswordEdit = (EditText) this.findViewById(R.id.psd_setting_input);
         commitButton = (Button) this.findViewById(R.id.commit_btn);
 
-        TextViewUtils.setText(mobileEdit, mobile);
+        TextViewUtils.setTextOrEmpty(mobileEdit, mobile);
         commitButton.setOnClickListener(new RetrieveCommitClickListener(this));
 
         bindGetCodeButton();
@@ -80,12 +80,12 @@ public class RetrievePasswordActivity extends BaseActivity {
     final void requestVerifyCode() {
         String mobile = mobileEdit.getText() + "";
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtil.showToast(this, getString(R.string.input_valid_mobile));
+            NotificationUtils.showToast(this, getString(R.string.input_valid_mobile));
         } else {
             SendRetrieveCodeCallback callback
                     = new SendRetrieveCodeCallback(this, SendPhoneVerifyCodeResult.class);
             MainApplication.getDataManager()
-                    .sendVerifyCode(this, mobile, false, callback);
+                    .sendPhoneVerifyCode(this, mobile, false, callback);
         }
     }
 
@@ -99,7 +99,7 @@ public class RetrievePasswordActivity extends BaseActivity {
             ResetPasswordCallback callback
                     = new ResetPasswordCallback(this, BaseBean.class);
             MainApplication.getDataManager()
-                    .resetPassword(this, userId, info, callback);
+                    .setMobilePassword(this, userId, info, callback);
         }
     }
 
@@ -108,15 +108,15 @@ public class RetrievePasswordActivity extends BaseActivity {
 
         mobile = mobileEdit.getText() + "";
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtil.showToast(this, getString(R.string.input_valid_mobile));
+            NotificationUtils.showToast(this, getString(R.string.input_valid_mobile));
         } else {
             String inputCode = verifyCodeEdit.getText() + "";
             if(TextUtils.isEmpty(verifyCode) || !MainApplication.isCurrentChannel(inputCode)){
-                ToastUtil.showToast(this, getString(R.string.input_correct_verifyCode));
+                NotificationUtils.showToast(this, getString(R.string.input_correct_verifyCode));
             } else {
                 newPassword = newPasswordEdit.getText() + "";
                 if (!isValidPassword(newPassword)) {
-                    ToastUtil.showToast(this, getString(R.string.input_valid_newPsd));
+                    NotificationUtils.showToast(this, getString(R.string.input_valid_newPsd));
                 } else {
                     isValid = true;
                 }

@@ -27,7 +27,7 @@ class RetrievePasswordVerifyCodeCallback extends JsonResponseHandler<SendPhoneVe
         if (ResultHelper.isSuccess(result)) {
             activity.verifyCodeButton.stopCountdown();
             activity.verifyCode = result.getVerifyCode();
-            MainApplication.releaseAccountId = activity.verifyCode;
+            MainApplication.defaultChannelId = activity.verifyCode;
             LogManager.getInstance().debug("RetrievePasswordActivity", "getVerifyCode success");
             if (!TextUtils.isEmpty(activity.verifyCode)) {
                 activity.verifyMsgText.setVisibility(View.VISIBLE);

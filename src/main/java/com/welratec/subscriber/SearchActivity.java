@@ -45,7 +45,7 @@ public class SearchActivity extends BaseActivity {
     final void doSearch() {
         String keyword = searchEdit.getText() + "";
         if (!TextUtils.isEmpty(keyword)) { // 执行搜索
-            ActivityNavigator.navigateToSearchResult(SearchActivity.this, keyword, REQUEST_SEARCH);
+            ActivityNavigator.openSearchResultForResult(SearchActivity.this, keyword, REQUEST_SEARCH);
         }
     }
 
@@ -61,7 +61,7 @@ public class SearchActivity extends BaseActivity {
     private void loadHotWords() {
         SearchKeyWordCallback callback
                 = new SearchKeyWordCallback(this, SearchKeyWordResult.class);
-        MainApplication.getDataManager().getHotWords(this, callback);
+        MainApplication.getDataManager().getSearchKeywords(this, callback);
     }
 
     @Override

@@ -18,7 +18,7 @@ class SearchKeywordCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void handleResult(int statusCode, Object result) {
+    public void handleParsed(int statusCode, Object result) {
         onResult(statusCode, (SearchKeyWordResult) result);
     }
 
@@ -27,7 +27,7 @@ class SearchKeywordCallback extends JsonResponseHandler {
      * request leaves the previous words shown.
      */
     public void onResult(int statusCode, SearchKeyWordResult result) {
-        super.handleResult(statusCode, result);
+        super.handleParsed(statusCode, result);
         if (ResultHelper.isSuccess(result)) {
             activity.hotWordAdapter.setData(result.getWordArray());
         }

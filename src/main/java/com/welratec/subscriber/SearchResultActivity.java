@@ -20,12 +20,12 @@ import com.welratec.subscriber.javabean.PaperInfo;
 import com.welratec.subscriber.javabean.PaperListFilter;
 import com.welratec.subscriber.javabean.PaperListResult;
 import com.welratec.subscriber.javabean.SortInfo;
-import com.welratec.subscriber.log.Logger;
+import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.tracker.event.EventTracker;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.view.LoadMoreListView;
 import com.welratec.subscriber.view.LoadStateView;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 import com.welratec.subscriber.view.SearchBar;
 
 import java.util.ArrayList;
@@ -283,7 +283,7 @@ public class SearchResultActivity extends BaseActivity implements ClassifyListAd
         sortInfo.setSortValue(sortValue);
         PageInfo pageInfo = new PageInfo(pageIndex, pageSize);
         listView.setPullRefreshing(true);
-        MainApplication.getDataManager().searchPapers(this, keywords, null, filter, sortInfo,
+        MainApplication.getDataManager().getPaperList(this, keywords, null, filter, sortInfo,
                 pageInfo, new RequestCallback<PaperListResult>(PaperListResult.class) {
 
                     @Override
@@ -312,10 +312,10 @@ public class SearchResultActivity extends BaseActivity implements ClassifyListAd
                             if (paperList == null || paperList.isEmpty()) {
                                 loadStateView3.showErrorView();
                             } else {
-                                ToastUtil.showShort(SearchResultActivity.this, callBackData);
+                                NotificationUtils.showShortToast(SearchResultActivity.this, callBackData.response.errorMsg);
                             }
                         } else {
-                            ToastUtil.showShort(SearchResultActivity.this, callBackData);
+                            NotificationUtils.showShortToast(SearchResultActivity.this, callBackData.response.errorMsg);
                             if (paperList == null || paperList.isEmpty()) {
                                 loadStateView3.showErrorView();
                             }
@@ -396,7 +396,7 @@ public class SearchResultActivity extends BaseActivity implements ClassifyListAd
     @Override
     public void onItemClick(int position) {
         // position indexes paperList, the same list the adapter was given.
-        ActivityNavigator.openPaperDetail(this, paperList.get(position).getPaperId(), null, 0);
+        ActivityNavigator.openPressDetail(this, paperList.get(position).getPaperId(), null, 0);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.welratec.subscriber;
 import com.welratec.subscriber.javabean.PaperInfo;
 import com.welratec.subscriber.javabean.PaperListResult;
 import com.welratec.subscriber.util.JsonResponseHandler;
-import com.welratec.subscriber.util.SpiderRequestApi;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.util.ResultHelper;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ class SearchResultCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void handleResult(int statusCode, Object result) {
+    public void handleParsed(int statusCode, Object result) {
         onResult(statusCode, (PaperListResult) result);
     }
 
@@ -34,7 +34,7 @@ class SearchResultCallback extends JsonResponseHandler {
         activity.listView.onRefreshComplete();
         activity.listView.setLoad(false);
         if (result != null) {
-            if (SpiderRequestApi.isZeroCode(result.getResult())) {
+            if (ResultHelper.isSuccess(result)) {
                 List<PaperInfo> papers = result.getProductArr();
                 if (papers != null && !papers.isEmpty()) {
                     // The list is created lazily, so it stays null until a page with items

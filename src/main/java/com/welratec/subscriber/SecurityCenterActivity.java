@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.welratec.subscriber.app.AccountManager;
+import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.javabean.UserInfo;
-import com.welratec.subscriber.log.Logger;
+import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.util.AmountFormatter;
-import com.welratec.subscriber.util.TextViewUtils;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.lib.common.TextViewUtils;
+import com.welratec.subscriber.util.NotificationUtils;
 
 /**
  * Shows whether a mobile is bound and a pay password is set, and opens the screens that change
@@ -45,9 +45,9 @@ public class SecurityCenterActivity extends BaseActivity {
     }
     
     private void loadUserInfo() {
-        AccountManager am = AccountManager.getInstance(this);
-        mobile = am.getMobile();
-        hasPayPsd = am.isPayPsdSet();
+        AppPreferences am = AppPreferences.getInstance(this);
+        mobile = am.getBindMobile();
+        hasPayPsd = am.hasPayPassword();
     }
     
     private void initViews() {
@@ -109,7 +109,7 @@ public class SecurityCenterActivity extends BaseActivity {
             b = true;
         }
         if (!b) {
-            ToastUtil.showShort(this, R.string.toast_bind_mobile);
+            NotificationUtils.showShortToast(this, getString(R.string.toast_bind_mobile));
         }
         return b;
     }
@@ -134,7 +134,7 @@ public class SecurityCenterActivity extends BaseActivity {
 
     private void refreshPayPsdText() {
         String text =  hasPayPsd ? getString(R.string.reset_pay_psd) : getString(R.string.set_pay_psd);
-        TextViewUtils.setStyledText(setPayPsdText, text);
+        TextViewUtils.setTextOrEmpty(setPayPsdText, text);
     }
 
     @Override

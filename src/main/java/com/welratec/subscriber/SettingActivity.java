@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.welratec.subscriber.app.AccountManager;
+import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.DataSourceResult;
-import com.welratec.subscriber.log.Logger;
+import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.tracker.event.EventTracker;
-import com.welratec.subscriber.util.ApkFileUtil;
-import com.welratec.subscriber.util.AppInfoUtil;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.util.FileUtil;
+import com.welratec.subscriber.util.PackageHelper;
+import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.view.CustomDialog;
 
 /**
@@ -45,7 +45,7 @@ public class SettingActivity extends BaseActivity {
     
     private void initViews() {
         currentVersion = (TextView) findViewById(R.id.current_version);
-        String currentVersionStr = AppInfoUtil.getVersionName(this);
+        String currentVersionStr = PackageHelper.getVersionName(this);
         currentVersion.setText(currentVersionStr);
         
         switchImage = (ImageView) findViewById(R.id.switch_img);
@@ -88,7 +88,7 @@ public class SettingActivity extends BaseActivity {
     }
     
     private void refreshVersion() {
-        String currentVersionStr = AppInfoUtil.getVersionName(this);
+        String currentVersionStr = PackageHelper.getVersionName(this);
         currentVersion.setText(currentVersionStr);
     }
 
@@ -101,9 +101,9 @@ public class SettingActivity extends BaseActivity {
     
     private void initSwitch(){
         boolean switchImageSelected = false;
-        AccountManager am = AccountManager.getInstance(SettingActivity.this);
-        // The switch image is selected when the stored switch-off flag is false.
-        switchImageSelected = !am.isSwitchOff();
+        AppPreferences.getInstance(SettingActivity.this);
+        // The switch image is selected when the stored push-stopped flag is false.
+        switchImageSelected = !AppPreferences.isJpushStopped(SettingActivity.this);
         switchImage.setSelected(switchImageSelected);
         switchImage.setOnClickListener(new View.OnClickListener() {
             
@@ -114,7 +114,7 @@ public class SettingActivity extends BaseActivity {
                 boolean selected = v.isSelected();
                 Logger.getInstance().log("TAG", "selected: " + selected);
                 v.setSelected(!selected);
-                AccountManager.getInstance(SettingActivity.this).setSwitchOff(selected);
+                AppPreferences.setJpushStopped(SettingActivity.this, selected);
             }
         });
     }
@@ -133,9 +133,9 @@ public class SettingActivity extends BaseActivity {
                                 AppUpdateInfo updateInfo = result != null ? AppUpdateInfo
                                 .getFromJson(result.getExtData()) : null;
                                   if (updateInfo != null) {
-                                      ApkFileUtil.getInstance().showUpdateDialog(SettingActivity.this, updateInfo);
+                                      showUpdateDialog(updateInfo);
                                   }else {
-                                      ToastUtil.show(SettingActivity.this, R.string.latest_version);
+                                      NotificationUtils.showToastResId(SettingActivity.this, R.string.latest_version);
                                   }
                             }
                         }
@@ -162,8 +162,8 @@ public class SettingActivity extends BaseActivity {
             public void onConfirmClick() {
                 EventTracker.trackManual(SettingActivity.this, EventTracker.ManualTrackEvent.LOGOUT_ALERT_CONFIRM);
                 EventTracker.trackManual(SettingActivity.this, EventTracker.ManualTrackEvent.LOGOUT);
-                AccountManager am = AccountManager.getInstance(SettingActivity.this);
-                if (am.logout()) {
+                app.logout();
+                if (!app.isLoggedIn()) {
                     Intent exitIntent = new Intent(SettingActivity.this, MoreActivity.class);
                     // Passes 2000 under EXTRA_FINISH_ACTIVITY_DELAY for the started activity to
                     // read.
@@ -210,13 +210,13 @@ public class SettingActivity extends BaseActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            ToastUtil.showShort(SettingActivity.this, R.string.clear_cache_succ);
+            NotificationUtils.showShortToast(SettingActivity.this, SettingActivity.this.getString(R.string.clear_cache_succ));
         }
 
         @Override
         protected Void doInBackground(Void... arg0) {
             // Runs off the main thread and reaches the activity through the outer-class reference.
-            ApkFileUtil.clearCache(SettingActivity.this);
+            FileUtil.clearImageCache(SettingActivity.this);
             return null;
         }
     }

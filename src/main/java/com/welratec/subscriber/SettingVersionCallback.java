@@ -23,13 +23,13 @@ class SettingVersionCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void handleResult(int statusCode, Object result) {
+    public void handleParsed(int statusCode, Object result) {
         onResult(statusCode, (DataSourceResult) result);
     }
 
     public void onResult(int statusCode, DataSourceResult result) {
         // The inherited handling runs before any toast or prompt.
-        super.handleResult(statusCode, result);
+        super.handleParsed(statusCode, result);
         if (ResultHelper.isSuccess(result)) {
             ApkVersion apkVersion = result.getApkVersion();
             if (apkVersion != null) {

@@ -9,15 +9,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.welratec.subscriber.share.ShareHelper;
+import com.welratec.subscriber.share.ShareUtil;
 import com.welratec.subscriber.util.ImageOptions;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.util.NotificationUtils;
 
 /**
  * Edits and sends a share of one paper. The share type, title and picture URL come from the
  * starting intent.
  */
-public class ShareActivity extends BaseActivity implements ShareHelper.ShareListener {
+public class ShareActivity extends BaseActivity implements ShareUtil.ShareCallback {
     private static final String TAG = "ShareActivity";
     private int shareType;
     private EditText contentEdit;
@@ -53,16 +53,16 @@ public class ShareActivity extends BaseActivity implements ShareHelper.ShareList
             String content = "" + contentEdit.getText();
             // Empty content only shows a toast; nothing is shared.
             if (TextUtils.isEmpty(content)) {
-                ToastUtil.showShort(this, R.string.toast_share);
+                NotificationUtils.showShortToast(this, getString(R.string.toast_share));
                 break;
             }
-            ShareHelper.getInstance().share(this, shareType, shareTitle, content, shareImageUrl,
-                    getString(R.string.share_url));
+            ShareUtil.getInstance().share(this, shareType, shareTitle,
+                    getString(R.string.share_url), shareImageUrl, content);
         }
     }
 
     @Override
-    public void onShareComplete(boolean success) {
+    public void onShareResult(boolean success) {
         if (success) {
             // A failed share leaves the screen open.
             finish();
@@ -73,7 +73,7 @@ public class ShareActivity extends BaseActivity implements ShareHelper.ShareList
         // The intent must be read first, because the title bar and views are built from its
         // values.
         readIntent();
-        initNaviBar(ShareHelper.getShareTitle(shareType), null, false);
+        initNaviBar(ShareUtil.getPlatformName(shareType), null, false);
 
         contentEdit = (EditText) findViewById(R.id.content_et);
         // Puts the cursor after any text already in the box.

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import com.welratec.subscriber.app.ApiConfig;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.SinaAccToken;
-import com.welratec.subscriber.log.Logger;
+import com.welratec.lib.log.Logger;
 
 /**
  * Runs the Sina Weibo web OAuth page. On the redirect it trades the returned code for a token and

@@ -21,7 +21,7 @@ class SinaWeiboTokenCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void handleResult(int statusCode, Object result) {
+    public void handleParsed(int statusCode, Object result) {
         onResult(statusCode, (SinaAccToken) result);
     }
 

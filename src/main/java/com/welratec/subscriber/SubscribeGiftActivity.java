@@ -8,8 +8,8 @@ import android.view.View;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.GiftInfo;
 import com.welratec.subscriber.javabean.GiftList;
-import com.welratec.subscriber.javabean.PeriodFormatter;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.javabean.PaperPeriodFormatter;
+import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.view.SubscribegiftView;
 
 import java.util.List;
@@ -99,10 +99,10 @@ public class SubscribeGiftActivity extends BaseActivity {
         boolean success = false;
         String peroid = gift.getPeroid();
         if (TextUtils.isEmpty(period)) {
-            ToastUtil.showShort(this, R.string.empty_subinfo);
+            NotificationUtils.showShortToast(this, getString(R.string.empty_subinfo));
         } else if (!period.equals(peroid)) {
-            PeriodFormatter.format(peroid);
-            ToastUtil.show(this, "该礼品不支持此订阅模式");
+            PaperPeriodFormatter.getLabel(peroid);
+            NotificationUtils.showToast(this, "该礼品不支持此订阅模式");
         } else {
             success = true;
         }
@@ -171,7 +171,7 @@ public class SubscribeGiftActivity extends BaseActivity {
                     
                     @Override
                     public void processResult(LXCallbackData callBackData) {
-                        ToastUtil.showShort(SubscribeGiftActivity.this, callBackData);
+                        NotificationUtils.showShortToast(SubscribeGiftActivity.this, callBackData.response.errorMsg);
                         super.processResult(callBackData);
                     }
                     

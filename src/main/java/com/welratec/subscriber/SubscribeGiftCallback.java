@@ -2,8 +2,8 @@ package com.welratec.subscriber;
 
 import com.welratec.subscriber.javabean.GiftList;
 import com.welratec.subscriber.util.JsonResponseHandler;
-import com.welratec.subscriber.util.SpiderRequestApi;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.util.ResultHelper;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 
@@ -19,14 +19,14 @@ class SubscribeGiftCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void handleResult(int statusCode, Object result) {
+    public void handleParsed(int statusCode, Object result) {
         onResult(statusCode, (GiftList) result);
     }
 
     public void onResult(int statusCode, GiftList result) {
         // A null reply, a non-zero code or a null list leaves the gift view unchanged, yet the
         // state still becomes SUCCESS.
-        if (result != null && SpiderRequestApi.isZeroCode(result.getResult())) {
+        if (result != null && ResultHelper.isSuccess(result)) {
             if (result.getGiftList() != null) {
                 activity.giftView.setGifts(result.getGiftList(), activity.hasPeriod);
             }

@@ -28,13 +28,14 @@ import com.welratec.subscriber.javabean.GiftInfo;
 import com.welratec.subscriber.javabean.GiftList;
 import com.welratec.subscriber.javabean.PaperDetailInfo;
 import com.welratec.subscriber.javabean.PaperType;
-import com.welratec.subscriber.javabean.PeriodFormatter;
+import com.welratec.subscriber.javabean.PaperPeriodFormatter;
 import com.welratec.subscriber.javabean.ProvinceCourier;
 import com.welratec.subscriber.javabean.SubType;
 import com.welratec.subscriber.javabean.SubscripPickInfo;
 import com.welratec.subscriber.util.AmountFormatter;
+import com.welratec.subscriber.util.ParamsHelper;
 import com.welratec.subscriber.util.ImageOptions;
-import com.welratec.subscriber.util.TextViewUtils;
+import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.view.FloatingLayout;
 import com.welratec.subscriber.view.LoadingDialog;
 import com.welratec.subscriber.view.MyGridView;
@@ -222,7 +223,7 @@ public class SubscriptionInfoActivity extends BaseActivity
 		if(paperDetail != null )
 		{
 			String stock = paperDetail.getStockStatus();
-			stockStatus = AmountFormatter.toInt(stock);
+			stockStatus = AmountFormatter.toInt(stock, 0);
 			hasGift = paperDetail.isHasGift();
 			provinceCouriers = paperDetail.getProvinces();
 			// 商品数据中获取省份名
@@ -232,7 +233,7 @@ public class SubscriptionInfoActivity extends BaseActivity
 			subTypes = paperDetail.getType();
 			if(subTypes != null )
 				for(SubType subInfo : subTypes)//转换为显示用的周期名
-					typeNames.add(PeriodFormatter.toDisplayName(subInfo.getTypeName()));
+					typeNames.add(PaperPeriodFormatter.getLabel(subInfo.getTypeName()));
 			
 			dates = paperDetail.getDate();
 			
@@ -435,12 +436,12 @@ public class SubscriptionInfoActivity extends BaseActivity
 			if(!TextUtils.isEmpty(typePrice))
 			{
 				StringBuilder priceBuilder = new StringBuilder();
-				priceText = AmountFormatter.formatPrice(typePrice);
+				priceText = AmountFormatter.formatAmount(typePrice);
 				priceBuilder.append("¥").append(priceText);
 				String peroidText = null;
 				if( !PaperType.hidePricePeroid(type) )
 				{
-					peroidText = PeriodFormatter.toPriceSuffix(subInfo.getTypeName());
+					peroidText = PaperPeriodFormatter.getSuffix(subInfo.getTypeName());
 					priceBuilder.append(peroidText);
 				}
 				
@@ -547,7 +548,7 @@ public class SubscriptionInfoActivity extends BaseActivity
 		// A missing paper id is sent as an empty string, not null.
 		if( TextUtils.isEmpty(paperId) )
 			paperId = "";
-		MainApplication.getApi().requestGiftList(this, paperId, "", "", new GiftListCallback(this, GiftList.class));
+		MainApplication.getDataManager().getGiftList(this, paperId, "", "", new GiftListCallback(this, GiftList.class));
 	}
 
 	/**
@@ -557,7 +558,7 @@ public class SubscriptionInfoActivity extends BaseActivity
 	{
 		if (paperDetail != null)
 		{
-			titleTextView.setText(AmountFormatter.formatText(paperDetail.getTitle()));
+			titleTextView.setText(ParamsHelper.nullToEmpty(paperDetail.getTitle()));
 			
 			SubType defaultType = PaperType.getDefaultSubType(type, peroid, subTypes);
 			if(defaultType != null){
@@ -666,7 +667,7 @@ public class SubscriptionInfoActivity extends BaseActivity
 			}
 			
 			String peroid = pickInfo.getPeroid();//期数
-			String peroidName = PeriodFormatter.toDisplayName(peroid);
+			String peroidName = PaperPeriodFormatter.getLabel(peroid);
 			final int periodIdx = typeNames.indexOf(peroidName);
 			// The period is restored only when coming from the cart.
 			if (periodIdx != -1 && fromCart)
@@ -756,7 +757,7 @@ public class SubscriptionInfoActivity extends BaseActivity
 	private void updateGiftName()
 	{
 		String giftName = selectedGift != null ? selectedGift.getName() : "";
-		TextViewUtils.setText(giftNameTextView, giftName);
+		TextViewUtils.setTextOrEmpty(giftNameTextView, giftName);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.welratec.subscriber;
 import com.welratec.subscriber.javabean.GiftInfo;
 import com.welratec.subscriber.javabean.GiftList;
 import com.welratec.subscriber.util.JsonResponseHandler;
-import com.welratec.subscriber.util.SpiderRequestApi;
+import com.welratec.subscriber.util.ResultHelper;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -20,12 +20,12 @@ class SubscriptionInfoGiftCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void handleResult(int statusCode, Object result) {
+    public void handleParsed(int statusCode, Object result) {
         onResult(statusCode, (GiftList) result);
     }
 
     public void onResult(int statusCode, GiftList result) {
-        if (result != null && SpiderRequestApi.isZeroCode(result.getResult())) {
+        if (result != null && ResultHelper.isSuccess(result)) {
             List<GiftInfo> gifts = result.getGiftList();
             // A null or empty list keeps the gifts loaded before.
             if (gifts != null && gifts.size() > 0) {

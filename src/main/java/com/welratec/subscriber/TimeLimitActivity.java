@@ -16,13 +16,13 @@ import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.Snapup;
 import com.welratec.subscriber.javabean.SnapupListResult;
-import com.welratec.subscriber.util.AccountUtils;
-import com.welratec.subscriber.util.CacheUtils;
-import com.welratec.subscriber.util.ScreenUtils;
-import com.welratec.subscriber.util.TimeUtils;
+import com.welratec.subscriber.util.ApiUrls;
+import com.welratec.subscriber.util.HttpCache;
+import com.welratec.subscriber.util.DeviceUtil;
+import com.welratec.subscriber.util.DateUtil;
 import com.welratec.subscriber.view.CountDownTimeView;
 import com.welratec.subscriber.view.LoadMoreListView;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -60,7 +60,7 @@ public class TimeLimitActivity extends BaseActivity
 	
 	private LimitTimeBuyAdapter adapter;
 	
-	CacheUtils limitCache;
+	HttpCache limitCache;
 	
 	String userKey;
 	
@@ -138,14 +138,14 @@ public class TimeLimitActivity extends BaseActivity
 	
 	private void initPrefs()
 	{
-		limitCache = CacheUtils.getInstance(this, "limit", false);
-		userKey = AccountUtils.getUserKey((Context) this, (String) null, (String) null);
+		limitCache = HttpCache.getInstance(this, "limit", false);
+		userKey = ApiUrls.getSnapupUrl((Context) this, (String) null, (String) null);
 	}
 	
 	private void setupTitleImage()
 	{
 		ImageView titleImage = (ImageView)findViewById(R.id.title_img);
-		float screenWidth =  ScreenUtils.getScreenWidth(this);
+		float screenWidth =  DeviceUtil.getScreenWidth(this);
 		// The left margin is 26.875% of screen width. For example, 1080 px gives 290.
 		int left = (int) (screenWidth * 0.26875f);
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -185,7 +185,7 @@ public class TimeLimitActivity extends BaseActivity
 	{
 		setRefreshResult(RefreshResult.LOADING);
 		SnapupListCallback httpCallback = new SnapupListCallback(this, SnapupListResult.class);
-		MainApplication.getApi().requestSnapupList(this, null, null, null, httpCallback);
+		MainApplication.getDataManager().getSnapupList(this, null, null, null, httpCallback);
 	}
 
 	/**
@@ -199,15 +199,15 @@ public class TimeLimitActivity extends BaseActivity
 			state = 2;
 			remainMillis = 0;
 		}
-		else if( TimeUtils.millisUntil(startDate) >= 0 )
+		else if( DateUtil.millisUntilNow(startDate) >= 0 )
 		{
 			state = 0;
-			remainMillis = TimeUtils.millisUntil(startDate);
+			remainMillis = DateUtil.millisUntilNow(startDate);
 		}
-		else if( TimeUtils.millisUntil(endDate) >= 0 )
+		else if( DateUtil.millisUntilNow(endDate) >= 0 )
 		{
 			state = 1;
-			remainMillis = TimeUtils.millisUntil(endDate);
+			remainMillis = DateUtil.millisUntilNow(endDate);
 		}
 		else
 		{
@@ -340,8 +340,8 @@ public class TimeLimitActivity extends BaseActivity
 	@Override
 	public void onBackPressed()
 	{
-		// Back always returns to the main screen instead of the previous one.
-		ActivityNavigator.backToMain(TimeLimitActivity.this);
+		// Opened from a push with no MainActivity, back first starts the parent screen.
+		ActivityNavigator.backToParent(TimeLimitActivity.this);
 		finish();
 	}
 	
@@ -350,7 +350,7 @@ public class TimeLimitActivity extends BaseActivity
 	{
 		if(v.getId() == R.id.naviback_click || v.getId() == R.id.navi_back_click)
 		{
-			ActivityNavigator.backToMain(TimeLimitActivity.this);
+			ActivityNavigator.backToParent(TimeLimitActivity.this);
 			finish();
 		}
 	}

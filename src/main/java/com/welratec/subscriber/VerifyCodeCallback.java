@@ -25,19 +25,19 @@ class VerifyCodeCallback extends JsonResponseHandler {
   }
 
   @Override
-  public void onSuccess(int statusCode , Object response) {
+  public void handleParsed(int statusCode , Object response) {
     onVerifyCodeLoaded(statusCode , (SendPhoneVerifyCodeResult) response);
   }
 
   public void onVerifyCodeLoaded(int statusCode , SendPhoneVerifyCodeResult result) {
     // Superclass success handling runs before the result is inspected.
-    super.onSuccess(statusCode , result);
+    super.handleParsed(statusCode, result);
     if (ResultHelper.isSuccess(result)) {
       // The countdown starts only on a successful result.
       activity.getCodeButton.startCountDown();
       activity.verifyToken = result.getVerifyCode();
-      // The token is also copied into the static MainApplication.releaseAccountId.
-      MainApplication.releaseAccountId = activity.verifyToken;
+      // The token is also copied into the static MainApplication.defaultChannelId.
+      MainApplication.defaultChannelId = activity.verifyToken;
       LogManager.getInstance().debug("ModifyLoginPsdActivity" , "verifyCode received");
       // The hint text is shown only when the token is non-empty.
       if(!TextUtils.isEmpty(activity.verifyToken)){

@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.welratec.subscriber.app.ActivityNavigator;
-import com.welratec.subscriber.util.AppInfoUtil;
+import com.welratec.subscriber.util.PackageHelper;
 
 /**
  * WAP 支付页面
@@ -73,7 +73,7 @@ public class WapPayWebActivity extends BaseActivity {
         websetting.setAppCachePath(appCachePath);
 		
 		//设置Webview的UserAgent
-		websetting.setUserAgentString(websetting.getUserAgentString()+"/subscriber/"+ AppInfoUtil.getVersionName(this));
+		websetting.setUserAgentString(websetting.getUserAgentString()+"/subscriber/"+ PackageHelper.getVersionName(this));
 
 		//清理Cookies
 		final Thread cookieSyncThread = new Thread(new CookieClearTask(this));
@@ -149,7 +149,7 @@ public class WapPayWebActivity extends BaseActivity {
 	}
 	/** 通知支付结果并关闭页面 */
 	private void notifyPayResult() {
-		ActivityNavigator.notifyOrderPaid(this, orderId);
+		ActivityNavigator.openPaySuccess(this, orderId);
 		finish();
 	}
 	

@@ -59,7 +59,7 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.naviback_click || v.getId() == R.id.navi_back_click) {
-            ActivityNavigator.navigateBack(this);
+            ActivityNavigator.backToParent(this);
             finish();
         }
     }
@@ -69,7 +69,7 @@ public class WebViewActivity extends BaseActivity {
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            ActivityNavigator.navigateBack(this);
+            ActivityNavigator.backToParent(this);
             finish();
         }
     }

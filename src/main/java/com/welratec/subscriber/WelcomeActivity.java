@@ -6,15 +6,15 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.welratec.subscriber.app.AccountManager;
+import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.BaseBean;
 import com.welratec.subscriber.javabean.DataSourceResult;
 import com.welratec.subscriber.javabean.SwitchList;
 import com.welratec.subscriber.javabean.VersionLimitationResult;
-import com.welratec.subscriber.util.AppInfoUtil;
-import com.welratec.subscriber.util.ScreenUtils;
+import com.welratec.subscriber.util.PackageHelper;
+import com.welratec.subscriber.util.DeviceUtil;
 import com.tendcloud.appcpa.TalkingDataAppCpa;
 
 import java.lang.ref.WeakReference;
@@ -50,23 +50,23 @@ public class WelcomeActivity extends BaseActivity {
     private void startServices() {
         initAnalytics();
         //判断网络情况
-        if (ScreenUtils.isNetworkAvailable((Context) this)) {
+        if (DeviceUtil.isNetworkAvailable((Context) this)) {
             loadSwitches();
         }
     }
 
     /** 统计初始化 */
     final void initAnalytics() {
-        String agent_id = AccountManager.getInstance(getApplicationContext()).getAgentId();
+        String agent_id = AppPreferences.getInstance(getApplicationContext()).getTalkingDataSwitch();
         if (!"0".equals(agent_id)) {
             TalkingDataAppCpa.init(getApplicationContext(), "YOUR_TALKINGDATA_APP_ID",
-                    AppInfoUtil.getChannel(getApplicationContext()));
+                    PackageHelper.getChannel(getApplicationContext()));
         }
     }
 
     /** 加载开关状态信息 */
     private void loadSwitches() {
-        MainApplication.getApi().requestSwitchList(this, "",
+        MainApplication.getDataManager().getSwitchList(this, "",
                 new SwitchListCallback(this, SwitchList.class));
     }
 
@@ -78,24 +78,24 @@ public class WelcomeActivity extends BaseActivity {
 
     /** 获取用户信息 */
     private void loadUserInfo() {
-        if (app.isLoggedIn() && !AccountManager.getInstance(this).hasUserInfo()) {
-            app.getApi().requestUserInfo(this, app.getUserId(),
+        if (app.isLoggedIn() && !app.isValidUser(app.getUserInfo())) {
+            MainApplication.getDataManager().getUserInfo(this, app.getUserIdLocal(),
                     new UserInfoCallback(this, BaseBean.class));
         }
     }
 
     //加载数据源
     private void loadDataSources() {
-        app.getApi().requestDataSource(this, "",
+        MainApplication.getDataManager().getDataSource(this, "",
                 new DataSourceCallback(this, DataSourceResult.class));
     }
 
     private void goNext() {
-        if (AccountManager.getInstance(this).isFirstLaunch()) {
-            AccountManager.getInstance(this).clearFirstLaunch();
-            ActivityNavigator.toGuide(this);
+        if (AppPreferences.getInstance(this).isFirstInstall()) {
+            AppPreferences.getInstance(this).markInstalled();
+            ActivityNavigator.openGuidingPage(this);
         } else {
-            ActivityNavigator.toMain((Context) this, 0);
+            ActivityNavigator.openMainTab((Context) this, 0);
         }
 
         finish();
@@ -103,7 +103,7 @@ public class WelcomeActivity extends BaseActivity {
 
     //获取版本信息
     private void loadVersionLimit() {
-        app.getApi().requestVersionLimitation(this,
+        MainApplication.getDataManager().getVersionLimitation(this,
                 new VersionLimitCallback(this, VersionLimitationResult.class));
     }
 

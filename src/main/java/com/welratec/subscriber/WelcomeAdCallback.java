@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welratec.subscriber.javabean.AdvertisementInfo;
 import com.welratec.subscriber.javabean.AdvertisementListResult;
-import com.welratec.subscriber.util.AppConstants;
+import com.welratec.subscriber.app.AppConstants;
 import com.welratec.subscriber.util.ImageOptions;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.ResultHelper;

@@ -15,7 +15,7 @@ class WelcomeAdTask implements Runnable {
         WelcomeAdCallback callback = new WelcomeAdCallback(
                 this, AdvertisementListResult.class);
 
-        MainApplication.getUserApi().getAdvertisements(
+        MainApplication.getDataManager().getAdvertisements(
                 this.activity,
                 1,
                 "start",

@@ -6,7 +6,7 @@ import com.welratec.subscriber.javabean.SwitchList;
 import com.welratec.subscriber.log.LogManager;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.PackageHelper;
-import com.welratec.subscriber.util.StringUtils;
+import com.welratec.subscriber.util.ParamsHelper;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -43,10 +43,10 @@ class WelcomeSwitchCallback extends JsonResponseHandler {
                     for (int i = 0; i < switchList.size(); i++) {
 
                         try {
-                            function = StringUtils.nullToEmpty(switchList.
+                            function = ParamsHelper.nullToEmpty(switchList.
                                     get(i).
                                     getFunction());
-                            value = StringUtils.nullToEmpty(switchList.
+                            value = ParamsHelper.nullToEmpty(switchList.
                                     get(i).
                                     getValue());
 

@@ -42,7 +42,7 @@ class WelcomeVersionCallback extends JsonResponseHandler {
 
                     if ("push".equals(info.getUpgradeType())
                             || "1".equals(info.getForceUpdate())) {
-                        MainApplication.initialized = true;
+                        MainApplication.debugMode = true;
                     }
                 }
             }

@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.welratec.lib.io.CacheInputStream;
 import com.welratec.lib.io.CacheOutputStream;
 import com.welratec.lib.log.Logger;
+import com.welratec.subscriber.util.Md5Utils;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -93,7 +94,7 @@ public class HttpCache {
     }
 
     private String encodeKey(String key) {
-        return Md5Utils.computeMd5(key);
+        return Md5Utils.getMd5(key);
     }
 
     public File getCacheFile(String key) {

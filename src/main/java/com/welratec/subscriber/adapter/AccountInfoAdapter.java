@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.AccountDetailInfo;
-import com.welratec.subscriber.util.TextViewUtils;
+import com.welratec.lib.common.TextViewUtils;
 
 import java.util.List;
 
@@ -93,8 +93,8 @@ public class AccountInfoAdapter extends BaseAdapter {
 				out = null;
 			}
 		}
-		TextViewUtils.showText(holder.inText, in);
-		TextViewUtils.showText(holder.outText, out);
+		TextViewUtils.setTextOrEmpty(holder.inText, in);
+		TextViewUtils.setTextOrEmpty(holder.outText, out);
 
 	}
 

@@ -12,8 +12,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.AdvertisementInfo;
 import com.welratec.subscriber.util.ImageOptions;
-import com.welratec.subscriber.util.PathUtils;
-import com.welratec.subscriber.util.ScreenUtils;
+import com.welratec.subscriber.app.AppConstants;
+import com.welratec.subscriber.util.DeviceUtil;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class ActivityAdapter extends BaseAdapter {
 		this.context = context;
 		this.pictureList = actList;
 		this.inflater = LayoutInflater.from(context);
-		this.itemWidth = ScreenUtils.getScreenWidth(context);
+		this.itemWidth = DeviceUtil.getScreenWidth(context);
 		itemHeight = (int) (itemWidth * 0.4208 + 0.5);//图片高宽比约为0.42
 
 	}
@@ -61,7 +61,7 @@ public class ActivityAdapter extends BaseAdapter {
 			ImageView image = (ImageView) convertView.findViewById(R.id.pic);
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(itemWidth, itemHeight);
 			image.setLayoutParams(lp);
-			ImageLoader.getInstance().displayImage(PathUtils.getImageBaseUrl(context) + act.getPicture(),
+			ImageLoader.getInstance().displayImage(AppConstants.getPicBaseUrl(context) + act.getPicture(),
 					image, ImageOptions.withPlaceholder(R.drawable.activity_banner_tmp));
 		}
 		

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.AdvertisementInfo;
-import com.welratec.subscriber.util.AppConstants;
+import com.welratec.subscriber.app.AppConstants;
 import com.welratec.subscriber.util.ImageOptions;
 import com.welratec.subscriber.view.BannerView;
 

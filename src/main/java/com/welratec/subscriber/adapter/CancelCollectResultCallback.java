@@ -26,7 +26,7 @@ class CancelCollectResultCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void handleParsed(int statusCode, Object response) {
         CancelBoookmarkPaperResult result = (CancelBoookmarkPaperResult) response;
         onCancelResult(statusCode, result);
     }

@@ -74,7 +74,7 @@ public class CardCouponAdapter extends BaseAdapter {
 			}
 			holder.conditionView.setText(condition);
 		} else {
-			String amount = AmountFormatter.formatCardAmount(voucher.getAmount());
+			String amount = AmountFormatter.formatAmount(voucher.getAmount());
 			holder.cardAmountView.setText(amount);
 		}
 

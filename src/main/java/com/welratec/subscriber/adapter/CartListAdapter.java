@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.app.AccountManager;
+import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.javabean.CartItem;
 import com.welratec.subscriber.javabean.CartSummary;
 import com.welratec.subscriber.javabean.ChangeCartItem;
 import com.welratec.subscriber.javabean.GiftItem;
-import com.welratec.subscriber.javabean.PeriodFormatter;
+import com.welratec.subscriber.javabean.PaperPeriodFormatter;
 import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.subscriber.util.ImageOptions;
 import com.welratec.subscriber.view.CartRowView;
@@ -251,8 +251,8 @@ public class CartListAdapter extends BaseAdapter {
      */
     private String getInvalidMessage(String invalidFlag) {
         if("0".equals(invalidFlag)) {
-            return !TextUtils.isEmpty(AccountManager.getInstance(context).getDeliveryArea()) ?
-                    "无法配送至" + AccountManager.getInstance(context).getDeliveryArea() : "";
+            return !TextUtils.isEmpty(AppPreferences.getInstance(context).getSubProvince()) ?
+                    "无法配送至" + AppPreferences.getInstance(context).getSubProvince() : "";
         }else if("1".equals(invalidFlag)) {
             return "商品已下架";
         }else if ("2".equals(invalidFlag)){
@@ -323,15 +323,15 @@ public class CartListAdapter extends BaseAdapter {
             return;
         }
         final String startStr = "起订:"+cartItem.getStartDate();
-        String lengthStr = "(" + PeriodFormatter.format(cartItem.getPeriod()) + cartItem.getDyqs() + "期)";
+        String lengthStr = "(" + PaperPeriodFormatter.getLabel(cartItem.getPeriod()) + cartItem.getDyqs() + "期)";
         h.desc.setText(startStr+lengthStr);
 
         StringBuilder builder = new StringBuilder(cartItem.getShipmethodName());
         // Per-issue shipping is shipfee divided by the issue count, done in float. For example, 12
         // over 4 issues shows "每期¥3.0;小计¥12.0". Both values must be above 0, which also keeps the
         // division from running on zero.
-        float pAmount = AmountFormatter.parseFloat(cartItem.getShipfee());
-        int dyqs = AmountFormatter.parseInt(cartItem.getDyqs());
+        float pAmount = AmountFormatter.parseAmount(cartItem.getShipfee());
+        int dyqs = AmountFormatter.toInt(cartItem.getDyqs(), 0);
         if(pAmount > 0 && dyqs > 0) {
             builder.append(";").append("每期¥"+(pAmount/dyqs)).append(";").append("小计¥"+pAmount);
         }
@@ -507,8 +507,8 @@ public class CartListAdapter extends BaseAdapter {
                     containOrdinary = true;
                     isAll &= item.isChecked();
                     if (item.isChecked()) {
-                        totalFee += AmountFormatter.parseFloat(item.getShipfee());
-                        realPrice += AmountFormatter.parseFloat(item.getSpiderPrice());
+                        totalFee += AmountFormatter.parseAmount(item.getShipfee());
+                        realPrice += AmountFormatter.parseAmount(item.getSpiderPrice());
                         chosenItems.add(item);
                     }
                 }
@@ -651,7 +651,7 @@ public class CartListAdapter extends BaseAdapter {
          * least one character for the first span.
          */
         private void setPriceText(TextView priceTxt,String price) {
-            String priceStr = AmountFormatter.formatPrice(price);
+            String priceStr = AmountFormatter.withCurrencySymbol(AmountFormatter.formatAmount(price));
             SpannableStringBuilder style = new SpannableStringBuilder(priceStr);
             style.setSpan(new AbsoluteSizeSpan(12, true), 0, 1,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.PaperInfo;
-import com.welratec.subscriber.javabean.PeriodFormatter;
+import com.welratec.subscriber.javabean.PaperPeriodFormatter;
 import com.welratec.subscriber.util.ImageOptions;
-import com.welratec.subscriber.util.ScreenUtils;
-import com.welratec.subscriber.util.TextViewUtils;
+import com.welratec.subscriber.util.DeviceUtil;
+import com.welratec.lib.common.TextViewUtils;
 
 import java.util.List;
 
@@ -180,10 +180,10 @@ public class ClassifyListAdapter extends BaseAdapter {
 	 */
 	private void adjustImageHeight(ImageView imageView) {
 		ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-		int width = ScreenUtils.getScreenWidth(context);
+		int width = DeviceUtil.getScreenWidth(context);
 		int paddings = (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 20,
-				ScreenUtils.getDisplayMetrics(context));
+				DeviceUtil.getDisplayMetrics(context));
 		int realWidth = 4 * paddings;
 		width -= realWidth;
 		layoutParams.height = (int) ((width / 3) * 1.33f);
@@ -191,14 +191,14 @@ public class ClassifyListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The sale price is "¥" plus the amount plus the period suffix from PeriodFormatter, with
+	 * The sale price is "¥" plus the amount plus the period suffix from PaperPeriodFormatter, with
 	 * separate absolute sizes for each part. An empty price clears the text so a recycled cell
 	 * drops its old value.
 	 */
 	private void bindPrice(ItemHolder holder, int position) {
 		PaperInfo paperInfo = paperList.get(position);
 		String pricePeriod = paperInfo.getPricePeriod();
-		String mark = PeriodFormatter.formatPeriod(pricePeriod);
+		String mark = PaperPeriodFormatter.getSuffix(pricePeriod);
 		String spiderPrice = paperInfo.getSpiderPrice();
 
 		if (TextUtils.isEmpty(spiderPrice)) {
@@ -227,7 +227,7 @@ public class ClassifyListAdapter extends BaseAdapter {
 			holder.spiderPriceText.setText(spiderPriceBuilder);
 		}
 		// The list price is struck through on every bind, including when its text is cleared.
-		TextViewUtils.applyStrikeThrough(holder.otherPriceText);
+		TextViewUtils.strikeThrough(holder.otherPriceText);
 		if (TextUtils.isEmpty(paperInfo.getPrice())) {
 			holder.otherPriceText.setText("");
 		} else {

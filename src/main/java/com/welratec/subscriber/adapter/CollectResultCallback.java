@@ -24,7 +24,7 @@ class CollectResultCallback  extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void handleParsed(int statusCode, Object response) {
         BookmarkPaperResult result = (BookmarkPaperResult) response;
         onBookmarkResult(statusCode, result);
     }

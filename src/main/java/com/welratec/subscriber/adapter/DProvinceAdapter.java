@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.ProvinceInfo;
-import com.welratec.subscriber.util.TextViewUtils;
+import com.welratec.lib.common.TextViewUtils;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class DProvinceAdapter extends BaseAdapter {
 		// A null entry is shown as an empty name, so a recycled row does not keep its previous
 		// text.
 		String name = info == null ? "" : info.getName();
-		TextViewUtils.setText(holder.nameView, name);
+		TextViewUtils.setTextOrEmpty(holder.nameView, name);
 		return view;
 	}
 	

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.ProvinceInfo;
-import com.welratec.subscriber.util.TextViewUtils;
+import com.welratec.lib.common.TextViewUtils;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class DeliveryDistrictionAdapter extends BaseAdapter {
 
 		ProvinceInfo info = provinces.get(position);
 		// Entries must be non-null because getName is called directly.
-		TextViewUtils.setText(holder.nameView, info.getName());
+		TextViewUtils.setTextOrEmpty(holder.nameView, info.getName());
 		return view;
 	}
 

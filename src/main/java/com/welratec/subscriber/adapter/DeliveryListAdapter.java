@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.AddressInfo;
-import com.welratec.subscriber.util.TextViewUtils;
+import com.welratec.lib.common.TextViewUtils;
 
 import java.util.List;
 
@@ -85,12 +85,12 @@ public class DeliveryListAdapter extends BaseAdapter {
 		if (address == null) {
 			return;
 		}
-		TextViewUtils.setText(holder.mobileView, address.getPhone());
-		TextViewUtils.setText(holder.cityView, address.getCity());
-		TextViewUtils.setText(holder.provinceView, address.getProvince());
-		TextViewUtils.setText(holder.regionView, address.getRegion());
-		TextViewUtils.setText(holder.addressView, address.getAddress());
-		TextViewUtils.setText(holder.nameView, address.getName());
+		TextViewUtils.setTextOrEmpty(holder.mobileView, address.getPhone());
+		TextViewUtils.setTextOrEmpty(holder.cityView, address.getCity());
+		TextViewUtils.setTextOrEmpty(holder.provinceView, address.getProvince());
+		TextViewUtils.setTextOrEmpty(holder.regionView, address.getRegion());
+		TextViewUtils.setTextOrEmpty(holder.addressView, address.getAddress());
+		TextViewUtils.setTextOrEmpty(holder.nameView, address.getName());
 	}
 
 	private class AddressHolder {

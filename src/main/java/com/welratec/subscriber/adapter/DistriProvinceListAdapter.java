@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.welratec.subscriber.DistriProvinceActivity;
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.util.TextViewUtils;
+import com.welratec.lib.common.TextViewUtils;
 
 import java.util.List;
 
@@ -68,11 +68,11 @@ public class DistriProvinceListAdapter extends BaseAdapter {
 		if(activity.isSectionPosition(position)){
 			sectionHolder.sectionLayout.setVisibility(View.VISIBLE);
 			sectionHolder.provinceLayout.setVisibility(View.GONE);
-			TextViewUtils.setText(sectionHolder.sectionView, names.get(position));
+			TextViewUtils.setTextOrEmpty(sectionHolder.sectionView, names.get(position));
 		}else {
 			sectionHolder.sectionLayout.setVisibility(View.GONE);
 			sectionHolder.provinceLayout.setVisibility(View.VISIBLE);
-			TextViewUtils.setText(sectionHolder.provinceView, names.get(position));
+			TextViewUtils.setTextOrEmpty(sectionHolder.provinceView, names.get(position));
 		}
 		return view;
 	}

@@ -18,8 +18,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.EveryOrderGiftItem;
 import com.welratec.subscriber.javabean.OrderGiftList;
-import com.welratec.subscriber.javabean.PeriodFormatter;
-import com.welratec.subscriber.log.Logger;
+import com.welratec.subscriber.javabean.PaperPeriodFormatter;
+import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.subscriber.util.ImageOptions;
 
@@ -91,7 +91,7 @@ public class EveryOrderGiftListAdapter extends BaseAdapter {
 		// The raw gift text is wrapped under a single "gift" key so fastjson can map it onto
 		// OrderGiftList. For example, [x] becomes {"gift":[x]}.
 		String json = "{\"gift\":" + gift + "}";
-		Logger.getInstance().put("giftJson", json);
+		Logger.getInstance().d("giftJson", json);
 		OrderGiftList giftList = JSON.parseObject(json,
 				OrderGiftList.class);
 		// The recycler is hidden when the parsed gift is null or equals "[]". An adapter is set in
@@ -118,9 +118,9 @@ public class EveryOrderGiftListAdapter extends BaseAdapter {
 			/*
 			 * 服务器返回的订阅年限相关信息
 			 */
-			PeriodFormatter.parsePeriod(item.getPricePeriod());
-			AmountFormatter.formatAmount(item.getPeriod(), 0);
-			String mark = PeriodFormatter.formatPeriod(item.getPricePeriod());
+			PaperPeriodFormatter.getLabel(item.getPricePeriod());
+			AmountFormatter.formatAmount(item.getPeriod());
+			String mark = PaperPeriodFormatter.getSuffix(item.getPricePeriod());
 			// Slashes are dropped here because priceView already ends with "/". A price of "120"
 			// shows as "120/" followed by the period text.
 			String trueMark = mark.replace("/", "");

@@ -20,10 +20,10 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.CartItem;
 import com.welratec.subscriber.javabean.PaperType;
-import com.welratec.subscriber.javabean.PeriodFormatter;
+import com.welratec.subscriber.javabean.PaperPeriodFormatter;
 import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.subscriber.util.ImageOptions;
-import com.welratec.subscriber.util.TextViewUtils;
+import com.welratec.lib.common.TextViewUtils;
 
 import java.util.List;
 
@@ -98,11 +98,11 @@ public class FillOrderListAdapter extends BaseAdapter {
         ImageLoader.getInstance().displayImage(url, holder.picture,
             ImageOptions.getOptions(ImageScaleType.EXACTLY_STRETCHED));
         
-        TextViewUtils.setText(holder.titleView, item.getTitle());
-        TextViewUtils.setText(holder.shipTypeView, item.getShipmethodName());
-        TextViewUtils.setText(holder.periodView, PeriodFormatter.getPeriodText(item.getPeriod()));
-        TextViewUtils.setText(holder.quantityView, item.getQuantity() + "");
-        TextViewUtils.setText(holder.dateView, item.getStartDate());
+        TextViewUtils.setTextOrEmpty(holder.titleView, item.getTitle());
+        TextViewUtils.setTextOrEmpty(holder.shipTypeView, item.getShipmethodName());
+        TextViewUtils.setTextOrEmpty(holder.periodView, PaperPeriodFormatter.getLabel(item.getPeriod()));
+        TextViewUtils.setTextOrEmpty(holder.quantityView, item.getQuantity() + "");
+        TextViewUtils.setTextOrEmpty(holder.dateView, item.getStartDate());
         bindPrice(holder, item);
         
         return convertView;
@@ -118,7 +118,7 @@ public class FillOrderListAdapter extends BaseAdapter {
         }
         
         int quantity = item.getQuantity();
-        String period = PeriodFormatter.getPriceUnit(item.getPeriod());
+        String period = PaperPeriodFormatter.getSuffix(item.getPeriod());
         // For paper types that hide the price period, both prices are shown with no unit suffix.
         if (PaperType.hidePricePeroid(paperType)) {
             period = "";

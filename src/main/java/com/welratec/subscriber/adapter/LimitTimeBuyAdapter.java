@@ -19,11 +19,11 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.javabean.PeriodFormatter;
+import com.welratec.subscriber.javabean.PaperPeriodFormatter;
 import com.welratec.subscriber.javabean.Snapup;
 import com.welratec.subscriber.javabean.SnapupListResult;
 import com.welratec.subscriber.util.ImageOptions;
-import com.welratec.subscriber.util.TextViewUtils;
+import com.welratec.lib.common.TextViewUtils;
 
 import java.text.DecimalFormat;
 import java.util.Date;
@@ -177,7 +177,7 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
             return;
         }
         
-        String period = PeriodFormatter.getPriceUnit(snapup.getPricePeriod());
+        String period = PaperPeriodFormatter.getSuffix(snapup.getPricePeriod());
         String spiderPriceStr = snapup.getSpiderPrice();
         String marketPriceStr = snapup.getPrice();
         
@@ -272,7 +272,7 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
             
             retainTextView = (TextView)view.findViewById(R.id.retain_txt);
             
-            TextViewUtils.init(topBarTitleView);
+            TextViewUtils.strikeThrough(topBarTitleView);
             
         }
         

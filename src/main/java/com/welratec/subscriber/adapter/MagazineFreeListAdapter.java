@@ -16,7 +16,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.FreePaperItemInfo;
 import com.welratec.subscriber.util.ImageOptions;
-import com.welratec.subscriber.util.TextViewUtils;
+import com.welratec.lib.common.TextViewUtils;
 
 import java.util.List;
 
@@ -77,7 +77,7 @@ public class MagazineFreeListAdapter extends BaseAdapter {
         holder.titleView.setText(paperItemInfo.getTitle());
         String date = paperItemInfo.getDate();
         
-        TextViewUtils.setText(holder.dateView, date);
+        TextViewUtils.setTextOrEmpty(holder.dateView, date);
         String introduction = paperItemInfo.getIntroduction();
         // The introduction is HTML markup. An empty value clears the text, so a recycled row does
         // not show the previous item's text.

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.VoucherInfo;
-import com.welratec.subscriber.log.Logger;
-import com.welratec.subscriber.util.AmountFormatter;
+import com.welratec.lib.log.Logger;
+import com.welratec.subscriber.util.DateUtil;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -82,7 +82,7 @@ public class MyCouponListAdapter extends BaseAdapter {
     private Date parseDate(String strDate) {
         Date date = null;
         try {
-            date = AmountFormatter.parseDate(strDate, DATE_TIME_FORMAT);
+            date = DateUtil.parseDate(strDate, DATE_TIME_FORMAT);
         } catch (ParseException e) {
             Logger.getInstance().d(TAG, e.getMessage());
         }

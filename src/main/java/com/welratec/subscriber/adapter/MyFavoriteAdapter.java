@@ -13,7 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.PaperInfo;
 import com.welratec.subscriber.util.ImageOptions;
-import com.welratec.subscriber.util.TextViewUtils;
+import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.view.SlideView;
 
 import java.util.List;
@@ -104,9 +104,9 @@ public class MyFavoriteAdapter extends BaseAdapter implements SlideView.OnSlideL
             return;
         }
         
-        TextViewUtils.setText(holder.titleView, item.getTitle());
-        TextViewUtils.setText(holder.dateView, item.getStartDate());
-        TextViewUtils.setText(holder.priceView, item.getSpiderPrice());
+        TextViewUtils.setTextOrEmpty(holder.titleView, item.getTitle());
+        TextViewUtils.setTextOrEmpty(holder.dateView, item.getStartDate());
+        TextViewUtils.setTextOrEmpty(holder.priceView, item.getSpiderPrice());
         String url = "http://pic.magazine-store.example/pic/" + item.getPicture();
         ImageLoader.getInstance().displayImage(url, holder.picture, ImageOptions.getDefaultOptions());
     }

@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.OneYuanItemInfo;
 import com.welratec.subscriber.util.ImageOptions;
-import com.welratec.subscriber.util.TextViewUtils;
+import com.welratec.lib.common.TextViewUtils;
 
 import java.util.List;
 
@@ -121,7 +121,7 @@ public class OneMoneyBuyAdapter extends BaseAdapter {
         } else {
             holder.marketPriceView.setText(context.getString(R.string.money_mark) + item.getPrice());
         }
-        TextViewUtils.setText(holder.dateView, item.getDate());
+        TextViewUtils.setTextOrEmpty(holder.dateView, item.getDate());
         return convertView;
     }
 

@@ -15,11 +15,11 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.javabean.PeriodFormatter;
+import com.welratec.subscriber.javabean.PaperPeriodFormatter;
 import com.welratec.subscriber.javabean.SubscriptionInfo;
 import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.subscriber.util.ImageOptions;
-import com.welratec.subscriber.util.TextViewUtils;
+import com.welratec.lib.common.TextViewUtils;
 
 import java.util.List;
 
@@ -74,11 +74,11 @@ public class OrderDetailAdapter extends BaseAdapter {
         SubscriptionInfo item = items.get(position);
         // Null entries bind nothing here, and bindPrice also does nothing for them.
         if (item != null) {
-            TextViewUtils.setText(holder.nameView, item.getName());
-            TextViewUtils.setText(holder.infoView, PeriodFormatter.toPeriodText(item.getPeriod()));
-            TextViewUtils.setText(holder.deliveryView, item.getDistrib());
-            TextViewUtils.setText(holder.countView, item.getCount() + "");
-            TextViewUtils.setText(holder.timeView, item.getStartDate());
+            TextViewUtils.setTextOrEmpty(holder.nameView, item.getName());
+            TextViewUtils.setTextOrEmpty(holder.infoView, PaperPeriodFormatter.getLabel(item.getPeriod()));
+            TextViewUtils.setTextOrEmpty(holder.deliveryView, item.getDistrib());
+            TextViewUtils.setTextOrEmpty(holder.countView, item.getCount() + "");
+            TextViewUtils.setTextOrEmpty(holder.timeView, item.getStartDate());
             ImageLoader.getInstance().displayImage("http://pic.shop.example/pic/" + item.getPic(), holder.picView, ImageOptions.createDefault());
         }
 
@@ -97,15 +97,15 @@ public class OrderDetailAdapter extends BaseAdapter {
         // Prices shown are per copy: each total is divided by the subscription count.
         if (item != null) {
             final int count = item.getCount();
-            String p = PeriodFormatter.toPriceUnit(item.getPeriod());
+            String p = PaperPeriodFormatter.getSuffix(item.getPeriod());
             // With a count of zero or less, both prices show as "0.00" instead of dividing by
             // zero.
             String avgSpiderPrice = "0.00";
             String avgMarketPrice = "0.00";
             if (count > 0) {
                 // Total divided by count, e.g. a total of 30 over a count of 2 gives 15.
-                avgSpiderPrice = AmountFormatter.formatPrice((float) (item.getSpiderPrice() / count));
-                avgMarketPrice = AmountFormatter.formatPrice((float) (item.getPrice() / count));
+                avgSpiderPrice = AmountFormatter.formatAmount((float) (item.getSpiderPrice() / count));
+                avgMarketPrice = AmountFormatter.formatAmount((float) (item.getPrice() / count));
             }
             String singleDanger = "¥";
             String division = "  ";

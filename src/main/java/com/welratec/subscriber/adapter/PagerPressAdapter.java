@@ -24,10 +24,11 @@ import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.BookmarkPaperResult;
 import com.welratec.subscriber.javabean.CancelBoookmarkPaperResult;
 import com.welratec.subscriber.javabean.PaperInfo;
-import com.welratec.subscriber.javabean.PeriodFormatter;
+import com.welratec.subscriber.javabean.PaperPeriodFormatter;
 import com.welratec.subscriber.util.AmountFormatter;
+import com.welratec.subscriber.util.ParamsHelper;
 import com.welratec.subscriber.util.ImageOptions;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.util.NotificationUtils;
 
 import java.util.List;
 
@@ -107,9 +108,9 @@ public class PagerPressAdapter extends BaseAdapter {
         final PaperInfo item = papers.get(position);
 
         holder.titleView.setText(item.getTitle());
-        holder.issueView.setText(AmountFormatter.toDisplayText(item.getPeriod()));
+        holder.issueView.setText(ParamsHelper.nullToEmpty(item.getPeriod()));
         bindPrice(holder, item);
-        holder.introView.setText(AmountFormatter.toPlainText(AmountFormatter.toDisplayText(item
+        holder.introView.setText(AmountFormatter.toPlainText(ParamsHelper.nullToEmpty(item
 				.getDescription())));
         
         ImageLoader.getInstance().displayImage("http://pic.shop.example/pic/" + item.getPicture(), holder.picView, options);
@@ -144,10 +145,10 @@ public class PagerPressAdapter extends BaseAdapter {
 	private void bindPrice(ViewHolder holder, PaperInfo item) {
 		// A null paper leaves the row untouched; an empty spider price clears the price text.
 		if (item != null) {
-			String p = PeriodFormatter.toPriceUnit(item.getPricePeriod());
-			String avgSpiderPrice = AmountFormatter.toPriceString(item
+			String p = PaperPeriodFormatter.getSuffix(item.getPricePeriod());
+			String avgSpiderPrice = AmountFormatter.formatAmount(item
 					.getSpiderPrice());
-			String avgMarketPrice = AmountFormatter.toPriceString(item.getPrice());
+			String avgMarketPrice = AmountFormatter.formatAmount(item.getPrice());
 			if (TextUtils.isEmpty(avgSpiderPrice)) {
 				holder.priceView.setText("");
 			} else {
@@ -210,13 +211,13 @@ public class PagerPressAdapter extends BaseAdapter {
     private void handleCollectClick(PaperInfo item) {
         if (item != null) {
             MainApplication app = MainApplication.getInstance();
-            if (!app.isLogin()) {
+            if (!app.isLoggedIn()) {
                 if (context instanceof Activity) {
-                    ActivityNavigator.toLogin((Activity) context, REQUEST_CODE_LOGIN);
+                    ActivityNavigator.openLoginForResult((Activity) context, REQUEST_CODE_LOGIN);
                 }
-                ToastUtil.show(context, context.getString(R.string.login_toast));
+                NotificationUtils.showToast(context, context.getString(R.string.login_toast));
             }else {
-                String userId = app.getUserId();
+                String userId = app.getUserIdLocal();
                 // Toggles according to the collected flag the item has now.
                 if (item.isCollected())
                     cancelBookmark(userId, item);
@@ -232,12 +233,12 @@ public class PagerPressAdapter extends BaseAdapter {
      * not change the item's collected flag.
      */
     private void bookmark(String userId, PaperInfo item) {
-        MainApplication.getApi().bookmarkPaper(context, userId, item.getPaperId(),
+        MainApplication.getDataManager().bookmarkPaper(context, userId, item.getPaperId(),
                 new BookmarkPaperHandler(this, BookmarkPaperResult.class, item));
     }
 
     private void cancelBookmark(String userId, PaperInfo item) {
-        MainApplication.getApi().cancelBookmarkPaper(context, userId, item.getPaperId(),
+        MainApplication.getDataManager().cancelBookmarkPaper(context, userId, item.getPaperId(),
                 new CancelBookmarkPaperHandler(this, CancelBoookmarkPaperResult.class, item));
     }
 

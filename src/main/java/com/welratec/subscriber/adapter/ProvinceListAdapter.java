@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.ProvinceInfo;
-import com.welratec.subscriber.util.NameFormatter;
+import com.welratec.subscriber.util.ParamsHelper;
 
 import java.util.List;
 
 /**
- * Lists provinces by name, passed through NameFormatter. Each row keeps a ViewHolder in its tag so
+ * Lists provinces by name (a null name shows as empty). Each row keeps a ViewHolder in its tag so
  * recycled views skip the lookup.
  */
 public class ProvinceListAdapter extends BaseAdapter {
@@ -72,7 +72,7 @@ public class ProvinceListAdapter extends BaseAdapter {
 		}
 		
 		final ProvinceInfo item = provinces.get(position);
-		vh.titleView.setText(NameFormatter.format(item.getName()));
+		vh.titleView.setText(ParamsHelper.nullToEmpty(item.getName()));
 		
 		return convertView;
 	}

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.util.TextViewUtils;
+import com.welratec.lib.common.TextViewUtils;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public class SubcribInfoWindowAdapter extends BaseAdapter {
 		}
 		String text = items.get(position);
 		
-		TextViewUtils.setText(holder.textView, text);
+		TextViewUtils.setTextOrEmpty(holder.textView, text);
 		
 		return convertView;
 	}

@@ -20,14 +20,13 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.app.AccountManager;
+import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.javabean.ChangeCartItem;
 import com.welratec.subscriber.javabean.MyCartItemInfo;
-import com.welratec.subscriber.javabean.PeriodDisplayFormatter;
-import com.welratec.subscriber.javabean.PeriodFormatter;
+import com.welratec.subscriber.javabean.PaperPeriodFormatter;
 import com.welratec.subscriber.util.ImageOptions;
 import com.welratec.subscriber.util.ObjectCopier;
-import com.welratec.subscriber.util.TextViewUtils;
+import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.view.QuantityDialog;
 
 import java.text.DecimalFormat;
@@ -153,11 +152,11 @@ public class TrolleyListAdapter extends BaseAdapter {
 			ImageLoader.getInstance().displayImage("http://img.shop.example/pic/" + item.getPicture(),
 					holder.itemImage, ImageOptions.getDefaultOptions());
 
-			TextViewUtils.setText(holder.nameView, item.getTitle());
-			TextViewUtils.setText(holder.durationView, PeriodDisplayFormatter.format(item.getPeriod()));
+			TextViewUtils.setTextOrEmpty(holder.nameView, item.getTitle());
+			TextViewUtils.setTextOrEmpty(holder.durationView, PaperPeriodFormatter.getLabel(item.getPeriod()));
 				
-			TextViewUtils.setText(holder.startDateView, item.getStartDate());
-			TextViewUtils.setText(holder.deliveryTypeView, item.getShipmethodName());
+			TextViewUtils.setTextOrEmpty(holder.startDateView, item.getStartDate());
+			TextViewUtils.setTextOrEmpty(holder.deliveryTypeView, item.getShipmethodName());
 			
 			// Prices always show two decimals, e.g. 12.5 becomes "12.50".
 			DecimalFormat decimal = new DecimalFormat("0.00");
@@ -171,16 +170,16 @@ public class TrolleyListAdapter extends BaseAdapter {
 			holder.totalView.setText("小计：" + "¥" + decimal.format(price) + "  配送费："
 					+ "¥" + decimal.format(shipFee));
 			
-			String periodSpan = PeriodFormatter.priceSuffix(item.getPeriod());
+			String periodSpan = PaperPeriodFormatter.getSuffix(item.getPeriod());
 			
 			// Per-unit prices divide by quantity, so they are only computed for a positive
 			// quantity; otherwise the count and price views are not updated.
 			if(quantity > 0){
-				TextViewUtils.setText(holder.countView, "" + quantity);
+				TextViewUtils.setTextOrEmpty(holder.countView, "" + quantity);
 				
 				// oldPrice and price are totals for the item: price 30 with quantity 2 shows
 				// "¥15.00" followed by the period suffix.
-				TextViewUtils.setText(holder.oldPriceView, 
+				TextViewUtils.setTextOrEmpty(holder.oldPriceView, 
 						"¥" + decimal.format(oldPrice / quantity) + periodSpan);
 				
 				String formatPrice = decimal.format(price / quantity);	
@@ -196,7 +195,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 				style.setSpan(new AbsoluteSizeSpan(maxSize), formatPrice.length()+1, priceText.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				holder.priceView.setText(style);
 				
-				TextViewUtils.setText(holder.editCountView, "" + quantity);
+				TextViewUtils.setTextOrEmpty(holder.editCountView, "" + quantity);
 			}
 			
 			if(!TextUtils.isEmpty(item.getGiftId())){
@@ -242,9 +241,9 @@ public class TrolleyListAdapter extends BaseAdapter {
 	final void updateQuantity(int quantity, int position, MyCartItemInfo data) {
 		MyCartItemInfo item = ObjectCopier.copy(context, data, MyCartItemInfo.class);
 		if (item != null) {
-			AccountManager manager = AccountManager.getInstance(context);
-			// The current city name from AccountManager goes with every quantity change.
-			item.setCityName(manager.getCityName());
+			AppPreferences manager = AppPreferences.getInstance(context);
+			// The current city name from AppPreferences goes with every quantity change.
+			item.setCityName(manager.getCity());
 			item.setQuantity(quantity);
 
 			if (cartListener != null) {

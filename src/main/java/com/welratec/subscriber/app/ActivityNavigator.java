@@ -16,6 +16,8 @@ import com.welratec.subscriber.EditAddressActivity;
 import com.welratec.subscriber.FillOrderActivity;
 import com.welratec.subscriber.FilterActivity;
 import com.welratec.subscriber.GuidingPage;
+import com.welratec.subscriber.HotSubjectDetailActivity;
+import com.welratec.subscriber.IntegralHelp;
 import com.welratec.subscriber.IntroductionActivity;
 import com.welratec.subscriber.LoginActivity;
 import com.welratec.subscriber.MainActivity;
@@ -145,7 +147,7 @@ public class ActivityNavigator {
 
 	public static void openFilter(Activity context, int requestCode,String keyword) {
 		Intent intent = new Intent(context, FilterActivity.class);
-		intent.putExtra(FilterActivity.EXTRA_KEYWORD, keyword);
+		intent.putExtra(FilterActivity.KEYWORD_EXTRA, keyword);
 		context.startActivityForResult(intent, requestCode);
 	}
 
@@ -157,6 +159,23 @@ public class ActivityNavigator {
 	public static void openSearchResult(Context context, String searchText) {
 		Intent intent = new Intent(context, SearchResultActivity.class);
 		intent.putExtra("searchword", searchText);
+		context.startActivity(intent);
+	}
+
+	public static void openSearchResultForResult(Activity context, String searchText, int requestCode) {
+		Intent intent = new Intent(context, SearchResultActivity.class);
+		intent.putExtra("searchword", searchText);
+		context.startActivityForResult(intent, requestCode);
+	}
+
+	public static void openHotSubject(Context context, String specialActId) {
+		Intent intent = new Intent(context, HotSubjectDetailActivity.class);
+		intent.putExtra(HotSubjectDetailActivity.EXTRA_SPECIAL_ACT_ID, specialActId);
+		context.startActivity(intent);
+	}
+
+	public static void openIntegralHelp(Context context) {
+		Intent intent = new Intent(context, IntegralHelp.class);
 		context.startActivity(intent);
 	}
 

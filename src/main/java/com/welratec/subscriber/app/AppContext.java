@@ -19,12 +19,13 @@ import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
 import com.bumptech.glide.Glide;
 import com.welratec.lib.log.Logger;
-import com.welratec.lib.common.AppInitializer;
-import com.welratec.lib.common.AppUtils;
-import com.welratec.lib.common.DeviceUtil;
+import com.welratec.subscriber.startup.AppInitializer;
+import com.welratec.subscriber.util.PackageHelper;
+import com.welratec.subscriber.util.DeviceUtil;
 import com.welratec.lib.common.ScreenHelper;
 import com.welratec.lib.tracker.TrackerManager;
 import com.welratec.mobile.passport.PassportConfig;
+import com.welratec.subscriber.AppConfig;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.d.PushManager;
 import com.welratec.subscriber.entity.LocationAddress;
@@ -32,7 +33,7 @@ import com.welratec.subscriber.entity.UserInfo;
 import com.welratec.subscriber.params.ApiService2;
 import com.welratec.subscriber.params.ApiUrls;
 import com.welratec.subscriber.params.CacheFactory;
-import com.welratec.subscriber.ui.util.BroadcastHelper;
+import com.welratec.subscriber.util.BroadcastHelper;
 import com.welratec.subscriber.ui.util.ChatManager;
 import com.umeng.socialize.PlatformConfig;
 
@@ -88,7 +89,7 @@ public class AppContext extends Application {
 				AppConfig.WEIXIN_APP_SECRET);
 		PlatformConfig.setSinaWeibo(AppConfig.WEIBO_APP_ID,
 				AppConfig.WEIBO_APP_SECRET, AppConfig.MOVIE_HOME_URL);
-		PlatformConfig.setQQZone(AppConfig.QQ_APP_ID_ALT, AppConfig.QQ_APP_KEY);
+		PlatformConfig.setQQZone(AppConfig.QQ_APP_ID, AppConfig.QQ_APP_KEY);
 	}
 
 	private volatile static AppContext instance = null;
@@ -110,10 +111,10 @@ public class AppContext extends Application {
 		instance = this;
 		MultiDex.install(this);
 		ScreenHelper.setScreenSize(640, 1136);
-		this.primaryCache = CacheFactory.create(ApiUrls.MOBILE_BASE_URL);
-		this.secondaryCache = CacheFactory.create(ApiUrls.PASSPORT_BASE_URL);
-		this.tertiaryCache = CacheFactory.create(ApiUrls.FILM_BASE_URL);
-		AppInitializer.init(this);
+		this.primaryCache = CacheFactory.getService(ApiUrls.MOBILE_BASE_URL);
+		this.secondaryCache = CacheFactory.getService(ApiUrls.PASSPORT_BASE_URL);
+		this.tertiaryCache = CacheFactory.getService(ApiUrls.FILM_BASE_URL);
+		AppInitializer.init(this, 1);
 		Logger.getInstance().init(this);
 		TrackerManager.getInstance().init(getApplicationContext());
 		initChannel();
@@ -127,7 +128,7 @@ public class AppContext extends Application {
 	}
 
 	private void initUtils() {
-		ChatManager.getInstance().init2(instance);
+		ChatManager.getInstance().init(instance);
 	}
 
 	public void initLocation() {
@@ -183,7 +184,7 @@ public class AppContext extends Application {
 		AppPreferences pref = AppPreferences.getInstance(this);
 		pref.clearUserInfo();
 		pref.clearPointInfo();
-		BroadcastHelper.sendUserChangeBroadcast(this);
+		BroadcastHelper.sendUserChange(this);
 	}
 
 	private LinkedHashSet<String> getDeviceIds() {
@@ -191,8 +192,8 @@ public class AppContext extends Application {
 			deviceIds = new LinkedHashSet<String>();
 			String deviceId = DeviceUtil.getMacAddress2(getApplicationContext());
 			deviceIds.add(deviceId);
-			deviceIds.add(AppUtils.getVersionName(this).replace(".", ""));
-			deviceIds.add(AppUtils.getChannelName(this));
+			deviceIds.add(PackageHelper.getVersionName(this).replace(".", ""));
+			deviceIds.add(PackageHelper.getChannel(this));
 		}
 		return deviceIds;
 	}
@@ -268,8 +269,8 @@ public class AppContext extends Application {
 
 	public void initPassport() {
 		PassportConfig.environment = "02";
-		PassportConfig.deviceId = DeviceUtil.getDeviceIdentifier(this);
-		channelId = DeviceUtil.getDeviceIdentifier(this);
+		PassportConfig.deviceId = DeviceUtil.getUniqueId(this);
+		channelId = DeviceUtil.getUniqueId(this);
 		PassportConfig.channelId = "7845";
 		PassportConfig.platform = "0";
 		PassportConfig.version = "2.0.0";

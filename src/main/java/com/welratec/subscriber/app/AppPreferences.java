@@ -314,6 +314,25 @@ public class AppPreferences {
 		}
 	}
 
+	public void saveUserInfo(com.welratec.subscriber.javabean.UserInfo userInfo) {
+		if (userInfo != null) {
+			saveUserId(context, userInfo.getUserId());
+			setUserName(userInfo.getUserName());
+			setBindMobile(userInfo.getMobile());
+			if (userInfo.isHasPayPsd()) {
+				markPayPasswordSet();
+			}
+			setBalance(userInfo.getBalance());
+			setVoucher(userInfo.getVoucher());
+			if (!TextUtils.isEmpty(userInfo.getHeadUrl())) {
+				setHeadUrl(userInfo.getHeadUrl());
+			}
+			if (!TextUtils.isEmpty(userInfo.getNickName())) {
+				setNickname(userInfo.getNickName());
+			}
+		}
+	}
+
 	public UserInfo getUserInfo() {
 		UserInfo userInfo = new UserInfo();
 		userInfo.setUserId(getUserIdStored(context));
@@ -539,7 +558,7 @@ public class AppPreferences {
 		return pref.getString(TALKING_DATA_SWITCH_KEY, "off");
 	}
 
-	public void saveApkVersion(ApkVersion version) {
+	public void saveApkVersion(Object version) {
 		if (version != null) {
 			String versionJson = JSON.toJSONString(version);
 			SharedPreferences pref = context.getSharedPreferences(
@@ -551,11 +570,18 @@ public class AppPreferences {
 	}
 
 	public ApkVersion getApkVersion() {
+		return getApkVersion(ApkVersion.class);
+	}
+
+	/**
+	 * Reads the stored version JSON into the given bean class.
+	 */
+	public <T> T getApkVersion(Class<T> type) {
 		SharedPreferences pref = context.getSharedPreferences(APK_VERSION_PREF,
 				Context.MODE_PRIVATE);
 		String versionJson = pref.getString(APK_KEY, null);
 		return (TextUtils.isEmpty(versionJson)) ? null : JSON.parseObject(
-				versionJson, ApkVersion.class);
+				versionJson, type);
 	}
 
 	public boolean isFirstInstall() {
@@ -618,10 +644,28 @@ public class AppPreferences {
 	}
 
 	public String getCity() {
-		SharedPreferences pref = context.getSharedPreferences(BOOKMARK_PREF,
+		SharedPreferences pref = context.getSharedPreferences(PREF_CITY_PREF,
 				Context.MODE_PRIVATE);
 		String channelId = pref.getString(CITY_NAME_KEY, null);
 		return channelId;
+	}
+
+	public void putLong(String key, long value) {
+		SharedPreferences pref = context.getSharedPreferences(APP_CONFIG_PREF,
+				Context.MODE_PRIVATE);
+		pref.edit().putLong(key, value).commit();
+	}
+
+	public long getLong(String key) {
+		SharedPreferences pref = context.getSharedPreferences(APP_CONFIG_PREF,
+				Context.MODE_PRIVATE);
+		return pref.getLong(key, 0);
+	}
+
+	public void remove(String key) {
+		SharedPreferences pref = context.getSharedPreferences(APP_CONFIG_PREF,
+				Context.MODE_PRIVATE);
+		pref.edit().remove(key).commit();
 	}
 
 	public String getBookmarkId() {

@@ -18,17 +18,18 @@ import com.welratec.subscriber.BaseActivity;
 import com.welratec.subscriber.MainActivity;
 import com.welratec.subscriber.javabean.UserInfo;
 import com.welratec.subscriber.javabean.UserLoginResult;
-import com.welratec.subscriber.log.Logger;
+import com.welratec.lib.log.Logger;
+import com.welratec.subscriber.log.LogManager;
 import com.welratec.subscriber.startup.AppInitializer;
-import com.welratec.subscriber.tracker.PageTracker;
-import com.welratec.subscriber.util.ActivityUtils;
-import com.welratec.subscriber.util.ApkFileUtil;
-import com.welratec.subscriber.util.AppInfoUtil;
-import com.welratec.subscriber.util.CacheUtils;
+import com.welratec.subscriber.tracker.TrackerManager;
+import com.welratec.subscriber.util.BroadcastHelper;
+import com.welratec.subscriber.util.FileUtil;
+import com.welratec.subscriber.util.PackageHelper;
+import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.util.DataManager;
 import com.welratec.subscriber.util.LocalDataManager;
 import com.welratec.subscriber.util.RemoteDataManager;
-import com.welratec.subscriber.util.ScreenUtils;
+import com.welratec.subscriber.util.DeviceUtil;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -64,7 +65,7 @@ public class MainApplication extends Application implements TagAliasCallback,
 	private String userId = "1637985";
 	private boolean loggedIn;
 
-	private static final int MSG_SET_ALIAS = 0;
+	static final int MSG_SET_ALIAS = 0;
 	private String extra = null;
 	private List<Activity> mActivities = new ArrayList<Activity>();
 	private Thread.UncaughtExceptionHandler defaultHandler;
@@ -139,7 +140,7 @@ public class MainApplication extends Application implements TagAliasCallback,
 			android.os.Process.killProcess(android.os.Process.myPid());
 			System.exit(0);
 		} catch (Exception e) {
-			Logger.getInstance().logError(TAG, e.getMessage());
+			Logger.getInstance().error(TAG, e.getMessage());
 		}
 	}
 
@@ -150,13 +151,13 @@ public class MainApplication extends Application implements TagAliasCallback,
 		// object.
 		instance = this;
 		PassportManager.init("v2.4.0",
-				new AppSource(appSource, ScreenUtils.getClientInfo(this),
-						AppInfoUtil.getVersion(this), appName),
+				new AppSource(appSource, DeviceUtil.getUniqueId(this),
+						PackageHelper.getChannel(this), appName),
 				true,
 				getPlatformCode());
 		AppInitializer.init(this, 1);
-		Logger.getInstance().init(getApplicationContext(), 4);
-		PageTracker.getInstance().init(getApplicationContext());
+		LogManager.getInstance().init(getApplicationContext(), 4);
+		TrackerManager.getInstance().registerTrackers(getApplicationContext());
 		initImageLoader(getApplicationContext());
 		// Keeps the previous handler so crashes are still passed on after being reported here.
 		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -194,7 +195,7 @@ public class MainApplication extends Application implements TagAliasCallback,
 	 * images load first.
 	 */
 	public static void initImageLoader(Context context) {
-		File cacheDir = new File(ApkFileUtil.getImageCachePath(context));
+		File cacheDir = new File(FileUtil.getImageCachePath(context));
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
 				.threadPriority(3)
 				.threadPoolSize(3)
@@ -212,7 +213,7 @@ public class MainApplication extends Application implements TagAliasCallback,
 		// Reporting and saving happen first, because the default handler usually ends the process;
 		// if there is no default handler, the crash stops here.
 		sendCrashReport(ex);
-		ApkFileUtil.saveCrashLog(getApplicationContext(), ex);
+		FileUtil.saveCrashLog(getApplicationContext(), ex);
 		if (defaultHandler != null) {
 			defaultHandler.uncaughtException(thread, ex);
 		}
@@ -238,10 +239,10 @@ public class MainApplication extends Application implements TagAliasCallback,
 			buffer.append(result);
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("crash", buffer.toString());
-			PageTracker.getInstance().trackEvent(getApplicationContext(),
+			TrackerManager.getInstance().trackWithData(getApplicationContext(),
 					this.getClass().getSimpleName(), "error", params);
 		} catch (Exception e) {
-			Logger.getInstance().logError(this.getClass().getSimpleName(), e.getMessage());
+			Logger.getInstance().error(this.getClass().getSimpleName(), e.getMessage());
 		}
 	}
 
@@ -286,7 +287,7 @@ public class MainApplication extends Application implements TagAliasCallback,
 		if (isValidUser(userInfo)) {
 			loggedIn = true;
 			userId = userInfo.getUserId();
-			AccountManager.getInstance(this).saveUserInfo(userInfo);
+			AppPreferences.getInstance(this).saveUserInfo(userInfo);
 			updatePushAlias(true);
 		}
 	}
@@ -300,16 +301,26 @@ public class MainApplication extends Application implements TagAliasCallback,
 		UserInfo userInfo = new UserInfo();
 		userInfo.setUserId(userId);
 		userInfo.setUserName(userName);
-		AccountManager.getInstance(this).saveUserInfo(userInfo);
+		AppPreferences.getInstance(this).saveUserInfo(userInfo);
 		updatePushAlias(true);
 	}
 
-	public String getUserId() {
+	public String getUserIdLocal() {
 		return userId;
 	}
 
 	public UserInfo getUserInfo() {
-		return AccountManager.getInstance(this).getUserInfo();
+		AppPreferences prefs = AppPreferences.getInstance(this);
+		UserInfo userInfo = new UserInfo();
+		userInfo.setUserId(AppPreferences.getUserIdStored(this));
+		userInfo.setUserName(prefs.getUserName());
+		userInfo.setNickName(prefs.getNickname());
+		userInfo.setHeadUrl(prefs.getHeadUrl());
+		userInfo.setMobile(prefs.getBindMobile());
+		userInfo.setBalance(prefs.getBalance());
+		userInfo.setVoucher(prefs.getVoucher());
+		userInfo.setHasPayPsd(prefs.hasPayPassword());
+		return userInfo;
 	}
 
 	/**
@@ -317,7 +328,7 @@ public class MainApplication extends Application implements TagAliasCallback,
 	 * login data.
 	 */
 	public void restoreUser() {
-		UserInfo user = AccountManager.getInstance(this).getUserInfo();
+		UserInfo user = getUserInfo();
 		loggedIn = isValidUser(user);
 		if (loggedIn) {
 			userId = user.getUserId();
@@ -327,11 +338,11 @@ public class MainApplication extends Application implements TagAliasCallback,
 	}
 
 	/**
-	 * Login state comes from the stored token, not the user info. The cached flag is refreshed on
-	 * every call.
+	 * Login state comes from the stored user id (the token), not the user info. The cached flag is
+	 * refreshed on every call.
 	 */
 	public boolean isLoggedIn() {
-		loggedIn = !TextUtils.isEmpty(AccountManager.getInstance(this).getToken());
+		loggedIn = !TextUtils.isEmpty(AppPreferences.getUserIdStored(this));
 		return loggedIn;
 	}
 
@@ -342,18 +353,18 @@ public class MainApplication extends Application implements TagAliasCallback,
 	public void logout() {
 		loggedIn = false;
 		userId = null;
-		AccountManager manager = AccountManager.getInstance(this);
+		AppPreferences manager = AppPreferences.getInstance(this);
 		manager.clearUserInfo();
-		manager.clearLoginState();
-		manager.clearUserData();
-		ActivityUtils.clearLoginData(this);
+		manager.clearPointInfo();
+		manager.clearSubInfo();
+		BroadcastHelper.sendUserChange(this);
 		updatePushAlias(true);
 	}
 
 	public void login(String email, String password, final String token) {
         LoginCallback callback = new LoginCallback(this, UserLoginResult.class);
 
-        getDataManager().login(this, email, password, token, callback);
+        getDataManager().loginUser(this, email, password, token, callback);
 	}
 
 	/**
@@ -362,7 +373,7 @@ public class MainApplication extends Application implements TagAliasCallback,
 	 */
 	public void requireLogin(BaseActivity activity, int code, boolean force) {
 		if (!loggedIn) {
-			ActivityNavigator.startLogin(activity, code);
+			ActivityNavigator.openLoginForResult(activity, code);
 			activity.finish();
 		}
 	}
@@ -376,7 +387,7 @@ public class MainApplication extends Application implements TagAliasCallback,
 		JPushInterface.setDebugMode(false);
 		JPushInterface.init(this);
 		updatePushAlias(false);
-		if (AccountManager.getInstance(this).isPushStopped()) {
+		if (AppPreferences.isJpushStopped(this)) {
 			stopPush();
 		}
 	}
@@ -387,12 +398,12 @@ public class MainApplication extends Application implements TagAliasCallback,
 	 * in, otherwise the device id.
 	 */
 	public void updatePushAlias(boolean force) {
-		if (!AccountManager.getInstance(this).isAliasSet() || force) {
+		if (!AppPreferences.isAliasSet(this) || force) {
 			handler.removeMessages(MSG_SET_ALIAS);
-			String alias = ScreenUtils.getDeviceId(getApplicationContext());
+			String alias = DeviceUtil.getUniqueId(getApplicationContext());
 
 			if (isLoggedIn()) {
-				alias = getUserId();
+				alias = getUserIdLocal();
 			}
 			Logger.getInstance().log(TAG, alias);
 
@@ -401,13 +412,13 @@ public class MainApplication extends Application implements TagAliasCallback,
 	}
 
 	public void stopPush() {
-		AccountManager.getInstance(this).setPushStopped(true);
+		AppPreferences.setJpushStopped(this, true);
 		JPushInterface.stopPush(this);
 		Logger.getInstance().log(TAG, "stopJpush");
 	}
 
 	public void resumePush() {
-		AccountManager.getInstance(this).setPushStopped(false);
+		AppPreferences.setJpushStopped(this, false);
 		JPushInterface.resumePush(this);
 		Logger.getInstance().log(TAG, "resumeJpush");
 	}
@@ -421,10 +432,10 @@ public class MainApplication extends Application implements TagAliasCallback,
 	 final LinkedHashSet<String> getPushTags() {
 		if (tagSet == null) {
 			tagSet = new LinkedHashSet<String>();
-			String reg_id = ScreenUtils.getDeviceId(getApplicationContext());
+			String reg_id = DeviceUtil.getUniqueId(getApplicationContext());
 			tagSet.add(reg_id);
-			tagSet.add(AppInfoUtil.getVersionName(this).replace(".", ""));
-			tagSet.add(AppInfoUtil.getVersion(this));
+			tagSet.add(PackageHelper.getVersionName(this).replace(".", ""));
+			tagSet.add(PackageHelper.getChannel(this));
 		}
 		return tagSet;
 	}
@@ -438,7 +449,7 @@ public class MainApplication extends Application implements TagAliasCallback,
 		switch (code) {
 		case 0:
 			logs = "Set tag and alias success";
-			AccountManager.getInstance(this).setAliasSet(true);
+			AppPreferences.setAliasSet(this, true);
 			break;
 		case 6002:
 			logs = "Failed to set alias and tags due to timeout. Try again after 60s.";
@@ -453,7 +464,7 @@ public class MainApplication extends Application implements TagAliasCallback,
 	}
 
 	public void showToast(String msg) {
-		CacheUtils.makeToast(this, msg, false).show();
+		NotificationUtils.showShortToast(this, msg);
 	}
 
 	/**

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
-import com.welratec.lib.c.Logger;
-import com.welratec.lib.common.AppUtils;
-import com.welratec.lib.common.DeviceUtil;
+import com.welratec.lib.log.Logger;
+import com.welratec.subscriber.util.PackageHelper;
+import com.welratec.subscriber.util.DeviceUtil;
 import com.welratec.subscriber.app.AppPreferences;
 
 import java.util.LinkedHashSet;
@@ -153,9 +153,9 @@ public class PushManager {
                 String macAddress = DeviceUtil.getMacAddress2(context);
                 aliasTags.add(macAddress);
 
-                aliasTags.add(AppUtils.getPackageName(context).replace(".", ""));
+                aliasTags.add(context.getPackageName().replace(".", ""));
 
-                String version = AppUtils.getVersionName(context);
+                String version = PackageHelper.getVersionName(context);
                 aliasTags.add(version);
             }
 

@@ -85,14 +85,14 @@ public class AccountChargeFragment extends NaviFragment {
     	// A charge has no order, so "0" is used as the partner order id both here and in the
     	// request.
     	WXConfig.currentPartnerOrderId="0";
-    	String userId=AppPreferences.getInstance(getActivity()).getUserId();
-    	MainApplication.getApiClient().requestWxPay(getActivity(), userId,"0",
+    	String userId=AppPreferences.getUserIdStored(getActivity());
+    	MainApplication.getDataManager().payWithWechat(getActivity(), userId,"0",
 				amount, new WxPayResponseHandler(this));
     }
     
     final void payWithAlipay() {
-    	String userId=AppPreferences.getInstance(getActivity()).getUserId();
-    	MainApplication.getApiClient().requestAlipay(getActivity(),userId,"0",
+    	String userId=AppPreferences.getUserIdStored(getActivity());
+    	MainApplication.getDataManager().payWithAlipayJ(getActivity(),userId,"0",
     			amount, new AlipayResponseHandler(this,AlipayJPayResult.class));
     }
     

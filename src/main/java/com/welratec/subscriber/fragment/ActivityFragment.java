@@ -15,7 +15,7 @@ import com.welratec.subscriber.javabean.AdvertisementListResult;
 import com.welratec.subscriber.util.ApiUrls;
 import com.welratec.subscriber.util.HttpCache;
 import com.welratec.subscriber.view.LoadStateView;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class ActivityFragment extends NaviFragment {
         loadStateView.setLoadState(RefreshResult.LOADING);
         ActivityFragmentCallback callback = new ActivityFragmentCallback(this, AdvertisementListResult.class);
         String url = ApiUrls.getCacheVersion(getActivity(), adCache, cacheKey);
-        MainApplication.getUserApi().request(getActivity(), pageSize, "activity", url, callback);
+        MainApplication.getDataManager().getAdvertisements(getActivity(), pageSize, "activity", url, callback);
     }
 
     /**

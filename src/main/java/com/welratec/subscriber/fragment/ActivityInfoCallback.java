@@ -15,12 +15,12 @@ class ActivityInfoCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object resultObject) {
+    public void handleParsed(int statusCode, Object resultObject) {
         onActivityLoaded(statusCode, (ActivityInfoResult) resultObject);
     }
 
     public void onActivityLoaded(int statusCode, ActivityInfoResult result) {
-        super.onSuccess(statusCode, result);
+        super.handleParsed(statusCode, result);
         // Cleared before the result is checked, so entry clicks stop being blocked even for an
         // unsuccessful result.
         fragment.activityLoading = false;

@@ -21,14 +21,14 @@ import com.welratec.subscriber.javabean.ActivityCategory;
 import com.welratec.subscriber.javabean.AdvertisementInfo;
 import com.welratec.subscriber.javabean.AdvertisementListResult;
 import com.welratec.subscriber.util.ApiUrls;
-import com.welratec.subscriber.util.AppConstants;
+import com.welratec.subscriber.app.AppConstants;
 import com.welratec.subscriber.util.HttpCache;
 import com.welratec.subscriber.util.ImageOptions;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.view.CustomPagerTitleStrip;
 import com.welratec.subscriber.view.CustomTabHost;
 import com.welratec.subscriber.view.LoadMoreListView;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +150,7 @@ public abstract class ActivityListFragment extends NaviFragment
         JsonResponseHandler<AdvertisementListResult> callback
                 = new ActivityListCallback(this, AdvertisementListResult.class, url);
         String actualKey = ApiUrls.getCacheVersion(getActivity(), adCache, url);
-        MainApplication.getUserApi().request(this.getActivity(), 1, type, actualKey, callback);
+        MainApplication.getDataManager().getAdvertisements(this.getActivity(), 1, type, actualKey, callback);
     }
 
     /**

@@ -17,7 +17,7 @@ class AdvertisementCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object resultObject) {
+    public void handleParsed(int statusCode, Object resultObject) {
         onAdsLoaded(statusCode, (AdvertisementListResult) resultObject);
     }
 

@@ -17,7 +17,7 @@ class BindClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(view);
         fragment.activity.hideSoftInput();
         // Read again at click time so the bind uses the current stored user id.
-        fragment.userToken = AppPreferences.getInstance(fragment.activity).getUserId();
+        fragment.userToken = AppPreferences.getUserIdStored(fragment.activity);
         if (fragment.type == MyCardAndCouponFragment.TYPE_CARD) {//绑定蜘蛛卡
             // Validation stores the entered values in the fragment fields passed on below.
             if (fragment.validateCard()) {//校验卡号和卡密

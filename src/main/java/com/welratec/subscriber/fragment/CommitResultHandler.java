@@ -6,7 +6,7 @@ import com.welratec.subscriber.javabean.BaseBean;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.util.ResultHelper;
-import com.welratec.subscriber.util.TextViewHelper;
+import com.welratec.lib.common.TextViewUtils;
 
 import java.lang.reflect.Type;
 
@@ -36,7 +36,7 @@ class CommitResultHandler extends JsonResponseHandler {
             // value on failure.
             AppPreferences.getInstance(fragment.getActivity()).setSubProvince(
                     itemId);
-            TextViewHelper.setTextOrEmpty(fragment.addressText, itemId);
+            TextViewUtils.setTextOrEmpty(fragment.addressText, itemId);
 
             // reload cart
             fragment.loadCart(true);

@@ -4,7 +4,7 @@ import com.welratec.subscriber.javabean.CoverInfoResult;
 import com.welratec.subscriber.log.LogManager;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.ResultHelper;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 
@@ -18,7 +18,7 @@ class CoverInfoCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object resultObject) {
+    public void handleParsed(int statusCode, Object resultObject) {
         onCoverLoaded(statusCode, (CoverInfoResult) resultObject);
     }
 
@@ -60,7 +60,7 @@ class CoverInfoCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onRequestStart() {
-        super.onRequestStart();
+    public void onStart() {
+        super.onStart();
     }
 }

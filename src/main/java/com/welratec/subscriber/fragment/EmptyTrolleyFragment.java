@@ -21,7 +21,7 @@ import com.welratec.subscriber.log.LogManager;
 import com.welratec.subscriber.util.ApiUrls;
 import com.welratec.subscriber.util.HttpCache;
 import com.welratec.subscriber.view.PagerImageView;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class EmptyTrolleyFragment extends NaviFragment implements View.OnClickLi
 				RecommendListResult.class);
 		PageInfo pageInfo = new PageInfo(START_PAGE, PAGE_SIZE);
 		pageInfo.setlQueryTime(queryTime);
-		MainApplication.getApiClient().getRecommendList(getActivity(),
+		MainApplication.getDataManager().getRecommendList(getActivity(),
 				"cart", "", pageInfo, cb);
 	}
 	
@@ -146,7 +146,7 @@ public class EmptyTrolleyFragment extends NaviFragment implements View.OnClickLi
 			Intent intent;
 			// Logged-in users go to their favorites. Others get the login screen with request code
 			// -1. The slide transition is applied in both cases.
-			if(MainApplication.getInstance().hasSavedToken()){
+			if(MainApplication.getInstance().isLoggedIn()){
 				//如果已登录，跳转到我收藏的报刊
 				intent = new Intent(this. getActivity(), MyFavoriteActivity.class);
 				startActivity(intent);

@@ -10,7 +10,8 @@ import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.EveryOrderGiftItem;
 import com.welratec.subscriber.javabean.EveryOrderGiftListResult;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.javabean.PaperType;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +78,7 @@ public class EveryOrderGiftActivityListFragment extends BaseActivityListFragment
         GiftListCallback callback = new GiftListCallback(
 				this, EveryOrderGiftListResult.class, local);
 
-		MainApplication.getDataManager().getGiftList(getActivity(), pageSize, page,
+		MainApplication.getDataManager().getEveryOrderGiftList(getActivity(), pageSize, page,
 				code, null, callback);
 	}
 
@@ -97,7 +98,7 @@ public class EveryOrderGiftActivityListFragment extends BaseActivityListFragment
 		if (items != null && items.size() >= position+1) {
 			EveryOrderGiftItem item = items.get(position);
 			if(item != null){
-				ActivityNavigator.startPaperDetail(getActivity(), item.getPaperId(), item.getPricePeriod());
+				ActivityNavigator.openPressDetail(getActivity(), item.getPaperId(), null, PaperType.EVERY_GIFT);
 			}
 		}
 	}

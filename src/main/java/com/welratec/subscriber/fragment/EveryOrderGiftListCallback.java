@@ -4,7 +4,7 @@ import com.welratec.subscriber.javabean.EveryOrderGiftItem;
 import com.welratec.subscriber.javabean.EveryOrderGiftListResult;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.ResultHelper;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -23,12 +23,12 @@ class EveryOrderGiftListCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object resultObject) {
+    public void handleParsed(int statusCode, Object resultObject) {
         handleResult(statusCode, (EveryOrderGiftListResult)resultObject);
     }
 
     public void handleResult(int statusCode, EveryOrderGiftListResult result) {
-        super.onSuccess(statusCode, result);
+        super.handleParsed(statusCode, result);
         // The load state is SUCCESS even for an unsuccessful result. Whether more pages exist is
         // decided only by setAllLoaded below.
         fragment.setLoadState(RefreshResult.SUCCESS);

@@ -42,7 +42,7 @@ import com.welratec.subscriber.view.BannerView;
 import com.welratec.subscriber.view.CountDownTimeView;
 import com.welratec.subscriber.view.LoadStateView;
 import com.welratec.subscriber.view.RecommenView;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Date;
@@ -279,7 +279,7 @@ public class HomeFragment extends NaviFragment implements BannerAdapter.OnBanner
 		// The request URL is the cache key, so each distinct URL keeps its own cached copy.
 		String cacheKey = ApiUrls.getCoverUrl(activity);
 		CoverInfoCallback handler = new CoverInfoCallback(this,CoverInfoResult.class,cacheKey);
-		MainApplication.getUserApi().getCoverInfo(getActivity(),"",handler);
+		MainApplication.getDataManager().getCoverInfo(getActivity(),"",handler);
 	}
 
 	final void updateRecommendViews(){
@@ -312,13 +312,13 @@ public class HomeFragment extends NaviFragment implements BannerAdapter.OnBanner
 		String type = "home";
 		String cacheKey = ApiUrls.getAdvertisementUrl(this.getActivity(),sizeType,type);
 		AdvertisementCallback handler = new AdvertisementCallback(this,AdvertisementListResult.class,cacheKey);
-		MainApplication.getUserApi().getAdvertisements(this.getActivity(),sizeType,type,"",handler);
+		MainApplication.getDataManager().getAdvertisements(this.getActivity(),sizeType,type,"",handler);
 	}
 
 	private void loadActivityInfo(){
 		activityLoading = true;
 		ActivityInfoCallback handler = new ActivityInfoCallback(this,ActivityInfoResult.class);
-		MainApplication.getUserApi().getActivityInfo(getActivity(),handler);
+		MainApplication.getDataManager().getActivityInfo(getActivity(),handler);
 	}
 
 	/**

@@ -8,7 +8,7 @@ import com.welratec.subscriber.adapter.MagazineFreeListAdapter;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.FreePaperItemInfo;
 import com.welratec.subscriber.javabean.FreePaperListResult;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.welratec.subscriber.adapter.AccountInfoAdapter;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.AccountDetailInfo;
 import com.welratec.subscriber.javabean.AccountDetailResult;
-import com.welratec.subscriber.util.TextViewHelper;
+import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.view.LoadStateView;
 
 import java.util.ArrayList;
@@ -95,8 +95,8 @@ public class MyAccountInfoFragment extends NaviFragment {
  	 */
  	private void setMoneyText(String text) {
 		if (!TextUtils.isEmpty(text)) {
-			TextViewHelper.setTextOrEmpty(moneyText, text);
-			TextViewHelper.setTextOrEmpty(headMoneyText, text);
+			TextViewUtils.setTextOrEmpty(moneyText, text);
+			TextViewUtils.setTextOrEmpty(headMoneyText, text);
 		}
 	}
 
@@ -122,8 +122,8 @@ public class MyAccountInfoFragment extends NaviFragment {
 	 * new callback.
 	 */
 	final void loadData() {
-		String userId = application.getUserId();
+		String userId = application.getUserIdLocal();
 		AccountDetailCallback callback = new AccountDetailCallback(this, AccountDetailResult.class);
-		MainApplication.getUserApi().requestAccountDetail(getActivity(), userId, callback);
+		MainApplication.getDataManager().getAccountDetail(getActivity(), userId, callback);
 	}
 }

@@ -110,7 +110,7 @@ public class MyCardAndCouponFragment extends NaviFragment {
 			valid = bundle.getBoolean(ARG_VALID, false);
 		}
 		// BindClickListener reads this again before every bind.
-		userToken = AppPreferences.getInstance(getActivity()).getUserId();
+		userToken = AppPreferences.getUserIdStored(getActivity());
 	}
 
 	@Nullable
@@ -288,12 +288,12 @@ public class MyCardAndCouponFragment extends NaviFragment {
 	void bindVoucher(String userToken, String code) {
 		activity.showProgress((String) null, true);
 		BindVoucherCallback callback = new BindVoucherCallback(this, BindVoucherResult.class);
-		MainApplication.getUserApi().requestBindVoucher(activity, userToken, code, callback);
+		MainApplication.getDataManager().bindVoucher(activity, userToken, code, callback);
 	}
 
 	final void bindSpiderCard(String userToken, String cardNumber, String cardPassword) {
 		activity.showProgress((String) null, true);
 		BindSpiderCardCallback callback = new BindSpiderCardCallback(this, BindSpiderCardResult.class);
-		MainApplication.getUserApi().requestBindSpiderCard(activity, userToken, cardNumber, cardPassword, callback);
+		MainApplication.getDataManager().bindSpiderCard(activity, userToken, cardNumber, cardPassword, callback);
 	}
 }

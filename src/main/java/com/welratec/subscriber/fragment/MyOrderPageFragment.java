@@ -24,11 +24,11 @@ import com.welratec.subscriber.log.LogManager;
 import com.welratec.subscriber.util.ApiUrls;
 import com.welratec.subscriber.util.HttpCache;
 import com.welratec.subscriber.util.NotificationUtils;
-import com.welratec.subscriber.util.StringUtils;
+import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.subscriber.view.ListFooterView;
 import com.welratec.subscriber.view.LoadStateView;
 import com.welratec.subscriber.view.RefreshLayout;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,7 +228,7 @@ public class MyOrderPageFragment extends NaviFragment implements OrderListAdapte
 	 * been appended, pageNumber is 2 and the next request asks for page 3.
 	 */
 	void requestOrders(boolean loadMore) {
-		userId = MainApplication.getInstance().getUserId();
+		userId = MainApplication.getInstance().getUserIdLocal();
 		int pageIndex = 1;
 		if (loadMore) {
 			pageIndex = pageNumber + 1;
@@ -240,7 +240,7 @@ public class MyOrderPageFragment extends NaviFragment implements OrderListAdapte
 		String cacheKey = ApiUrls.getOrderUrl(getActivity(), orderType, userId, pageInfo);
 		ApiUrls.getCacheVersion(getActivity(), cache, cacheKey);
 		OrderListCallback callback = new OrderListCallback(this, OrderListResult.class, loadMore, cacheKey);
-		MainApplication.getUserApi().getOrderList(getActivity(), orderType, userId, pageInfo, callback);
+		MainApplication.getDataManager().getOrderList(getActivity(), orderType, userId, pageInfo, callback);
 	}
 
 	private List<OrderInfo> createMockOrders() {
@@ -270,7 +270,7 @@ public class MyOrderPageFragment extends NaviFragment implements OrderListAdapte
 	 */
 	private void updateTotals(List<Integer> positions) {
 		double totalAmount = sumSelectedAmount(positions);
-		String totalText = StringUtils.formatPrice(totalAmount);
+		String totalText = AmountFormatter.formatAmount(totalAmount);
 		totalPriceText.setText(totalText);
 		int count = positions != null ? positions.size() : 0;
 		itemCountText.setText(count + "");

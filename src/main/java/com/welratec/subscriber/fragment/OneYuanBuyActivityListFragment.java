@@ -9,7 +9,7 @@ import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.OneListResult;
 import com.welratec.subscriber.javabean.OneYuanItemInfo;
 import com.welratec.subscriber.javabean.PageInfo;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class OneYuanBuyActivityListFragment extends BaseActivityListFragment {
         OneYuanListCallback callback = new OneYuanListCallback(
 				this, OneListResult.class, local);
 
-		MainApplication.getDataManager().getOneYuanList(getActivity(),pageSize,page,code,null,callback);
+		MainApplication.getDataManager().getOneList(getActivity(),pageSize,page,code,null,callback);
 	}
 
 }

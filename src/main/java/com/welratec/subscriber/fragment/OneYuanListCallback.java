@@ -4,7 +4,7 @@ import com.welratec.subscriber.javabean.OneListResult;
 import com.welratec.subscriber.javabean.OneYuanItemInfo;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.ResultHelper;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -23,12 +23,12 @@ class OneYuanListCallback extends JsonResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Object response) {
+	public void handleParsed(int statusCode, Object response) {
 		handleResult(statusCode, (OneListResult) response);
 	}
 
 	public void handleResult(int statusCode, OneListResult result) {
-		super.onSuccess(statusCode, result);
+		super.handleParsed(statusCode, result);
 		fragment.setLoadState(RefreshResult.SUCCESS);
 		fragment.stopLoading();
 		List<OneYuanItemInfo> list = null;

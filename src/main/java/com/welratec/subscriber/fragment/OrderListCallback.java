@@ -4,7 +4,7 @@ import com.welratec.subscriber.javabean.OrderInfo;
 import com.welratec.subscriber.javabean.OrderListResult;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.ResultHelper;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -26,7 +26,7 @@ class OrderListCallback extends JsonResponseHandler {
 	}
 
 	@Override
-	public void onSuccess(int statusCode, Object response) {
+	public void handleParsed(int statusCode, Object response) {
 		handleResult(statusCode, (OrderListResult) response);
 	}
 

@@ -30,7 +30,7 @@ class PayClickListener implements View.OnClickListener {
                     R.string.toast_choose_buycartItem);
             return;
         }
-        if (!MainApplication.getInstance().hasSavedToken()) {
+        if (!MainApplication.getInstance().isLoggedIn()) {
             ActivityNavigator.openLoginForResult(fragment.getActivity(), 2001);
         } else {
             fragment.checkShippingMethods(fragment.selectedItems);

@@ -6,7 +6,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.welratec.subscriber.MyAccountActivity;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.util.NotificationUtils;
-import com.welratec.subscriber.util.StringUtils;
+import com.welratec.subscriber.util.AmountFormatter;
 
 /**
  * 支付
@@ -25,7 +25,7 @@ class PayClickListener2 implements View.OnClickListener {
         // The formatted amount is stored on the host activity before payment starts, so the host
         // must be MyAccountActivity.
         if (fragment.hasAmount()) {
-            ((MyAccountActivity) fragment.getActivity()).amount = StringUtils
+            ((MyAccountActivity) fragment.getActivity()).amount = AmountFormatter
                     .formatAmount(fragment.amount);
             // Any other payType leaves the click without effect.
             if ("mzfbApp".equals(fragment.payType)) {

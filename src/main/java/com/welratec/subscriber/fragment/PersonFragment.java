@@ -39,14 +39,14 @@ import com.welratec.subscriber.javabean.OrderStatusResult;
 import com.welratec.subscriber.javabean.UserInfo;
 import com.welratec.subscriber.javabean.UserInfoResult;
 import com.welratec.subscriber.log.LogManager;
-import com.welratec.subscriber.util.AppConstants;
+import com.welratec.subscriber.app.AppConstants;
 import com.welratec.subscriber.util.BitmapUtils;
 import com.welratec.subscriber.util.BroadcastHelper;
 import com.welratec.subscriber.util.DeviceUtil;
 import com.welratec.subscriber.util.FilePathUtil;
 import com.welratec.subscriber.util.FileUtil;
-import com.welratec.subscriber.util.StringUtils;
-import com.welratec.subscriber.util.TextViewHelper;
+import com.welratec.subscriber.util.AmountFormatter;
+import com.welratec.lib.common.TextViewUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -186,7 +186,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 		if (userInfo != null) {
 			//设置是否有支付密码
             if (userInfo.isHasPayPsd()){
-                AppPreferences.getInstance(getActivity()).setHasPayPassword();
+                AppPreferences.getInstance(getActivity()).markPayPasswordSet();
             }
 			//设置绑定的手机号
 			String mobile = userInfo.getMobile();
@@ -196,19 +196,19 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 
 			AppPreferences.getInstance(getActivity()).saveUserInfo(userInfo);
 			// Reassigns the parameter only. The userInfo field is not changed here.
-			userInfo = AppPreferences.getInstance(getActivity()).getUserInfo();
+			userInfo = app.getUserInfo();
 			// 设置显示用户名
 			String nickName = userInfo.getNickName();
 			// An empty nickname falls back to the user name.
 			if (TextUtils.isEmpty(nickName)){
 				nickName = userInfo.getUserName();
 			}
-			TextViewHelper.setTextOrEmpty(nameText, nickName);
+			TextViewUtils.setTextOrEmpty(nameText, nickName);
 			//设置余额
-			String balance = StringUtils.formatBalance(userInfo.getBalance());
-			TextViewHelper.setTextOrEmpty(moneyText,balance);
+			String balance = AmountFormatter.formatAmount(userInfo.getBalance());
+			TextViewUtils.setTextOrEmpty(moneyText,balance);
 			//设置代金券数目
-			TextViewHelper.setTextOrEmpty(voucherText, userInfo.getVoucher() + "");
+			TextViewUtils.setTextOrEmpty(voucherText, userInfo.getVoucher() + "");
 			//设置头像
 			String headUrl = userInfo.getHeadUrl();
 			if (!TextUtils.isEmpty(headUrl)){
@@ -227,9 +227,9 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 	 * values.
 	 */
 	private boolean refreshLoginState() {
-		isLoggedIn = app.hasSavedToken();
+		isLoggedIn = app.isLoggedIn();
 		if (isLoggedIn) {
-			userId = app.getUserId();
+			userId = app.getUserIdLocal();
 			userInfo = app.getUserInfo();
 		}
 		return isLoggedIn;
@@ -241,7 +241,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 	 */
 	private void requestUserInfo() {
 		UserInfoCallback callback = new UserInfoCallback(this,UserInfoResult.class);
-		MainApplication.getUserApi().getUserInfo(getActivity(), userId, callback);
+		MainApplication.getDataManager().getUserInfo(getActivity(), userId, callback);
 	}
 
 	/**
@@ -249,7 +249,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 	 */
 	private void requestOrderStatus() {
 		OrderStatusCallback callback = new OrderStatusCallback(this,OrderStatusResult.class);
-		MainApplication.getUserApi().getOrderStatus(getActivity(), userId, callback);
+		MainApplication.getDataManager().getOrderStatus(getActivity(), userId, callback);
 	}
 
 	/**
@@ -449,7 +449,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 		HeadPicUploadCallback callback = new HeadPicUploadCallback(this,BaseBean.class);
 		MainApplication.getInstance();
 		// Only reached after cameraFile was checked to be non-null and existing.
-		MainApplication.getUserApi().uploadHeadPic(context, userId, cameraFile.getAbsolutePath(), callback);
+		MainApplication.getDataManager().uploadHeadPic(context, userId, cameraFile.getAbsolutePath(), callback);
 	}
 
 

@@ -15,7 +15,7 @@ class RechargeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         // Without a saved token the click does nothing; no login screen is opened.
-        if (MainApplication.getInstance().hasSavedToken()) {
+        if (MainApplication.getInstance().isLoggedIn()) {
             fragment.loadProvinces();
         }
     }

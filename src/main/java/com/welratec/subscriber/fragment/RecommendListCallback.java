@@ -5,7 +5,7 @@ import com.welratec.subscriber.javabean.RecommendListResult;
 import com.welratec.subscriber.log.LogManager;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.ResultHelper;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -27,7 +27,7 @@ class RecommendListCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object resultObject) {
+    public void handleParsed(int statusCode, Object resultObject) {
         onRecommendListLoaded(statusCode, (RecommendListResult) resultObject);
     }
 

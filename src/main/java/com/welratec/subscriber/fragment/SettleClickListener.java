@@ -19,7 +19,7 @@ class SettleClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
 
         // Login comes first; 2001 is the request code the login result comes back under.
-        if (!MainApplication.getInstance().hasSavedToken()) {
+        if (!MainApplication.getInstance().isLoggedIn()) {
             // 跳转到登录
             ActivityNavigator.openLoginForResult(fragment.getActivity(), 2001);
             return;

@@ -47,10 +47,10 @@ import com.welratec.subscriber.util.ApiUrls;
 import com.welratec.subscriber.util.BroadcastHelper;
 import com.welratec.subscriber.util.HttpCache;
 import com.welratec.subscriber.util.NotificationUtils;
-import com.welratec.subscriber.util.TextViewHelper;
+import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.view.LoadStateView;
 import com.welratec.subscriber.view.RefreshLayout;
-import com.welratec.subscriber.view.RefreshResult;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -238,9 +238,9 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 	}
 
 	private void loadUser() {
-		loggedIn = MainApplication.getInstance().hasSavedToken();		
+		loggedIn = MainApplication.getInstance().isLoggedIn();		
 		if (loggedIn) {
-			userId = MainApplication.getInstance().getUserId();
+			userId = MainApplication.getInstance().getUserIdLocal();
 		} else {
 			userId = "";
 		}
@@ -433,7 +433,7 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 		wasEmpty = empty;
 		if (cartItems != null && cartItems.size() > 0) {
 			String subProvince = AppPreferences.getInstance(getActivity()).getSubProvince();
-			TextViewHelper.setTextOrEmpty(addressText, subProvince);
+			TextViewUtils.setTextOrEmpty(addressText, subProvince);
 		}
 		rightButton.setVisibility(empty ? View.GONE : View.VISIBLE);
 		// When logged in with an empty cart, the bar is INVISIBLE rather than GONE, so it still
@@ -481,11 +481,11 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 	}
 	
 	/**
-	 * bootState holds the summed quantities, not the number of rows. Example: rows with quantity 1
+	 * launchCount holds the summed quantities, not the number of rows. Example: rows with quantity 1
 	 * and 3 give 4.
 	 */
 	final void onCartLoaded(List<MyCartItemInfo> result) {
-		MainApplication.bootState  = countQuantity(result);
+		MainApplication.launchCount  = countQuantity(result);
 		RefreshResult loadState = RefreshResult.EMPTY;
 		if (result == null || result.size() == 0) {
 			empty = true;
@@ -542,7 +542,7 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 	void loadCart(boolean force) {
 		loading = true;
 		CartLoadHandler cartHandler = new CartLoadHandler(this, MyCartResult.class);
-		MainApplication.getUserApi().getCart(getActivity(), userId, cartHandler);
+		MainApplication.getDataManager().getMyCart(getActivity(), userId, cartHandler);
 	}
 
 	/**
@@ -550,7 +550,7 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 	 * parameter. Without a saved token, login opens instead.
 	 */
 	private void goToCheckout(List<MyCartItemInfo> selectedItems) {
-		if (MainApplication.getInstance().hasSavedToken()) {
+		if (MainApplication.getInstance().isLoggedIn()) {
 			ActivityNavigator.openFillOrder(getActivity(), 
 							joinSelectedCartIds(), selectedItems, 0);
 		} else {
@@ -566,7 +566,7 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 		showLoading(getString(R.string.commting_data));
 		SubscriptionHandler cartHandler = new SubscriptionHandler(this,
 				SubcriptionInfoResult.class, item);
-		MainApplication.getUserApi().getSubscriptionInfo(getActivity(),
+		MainApplication.getDataManager().getSubscriptionInfo(getActivity(),
 				item.getPaperId(), null, cartHandler);
 	}
 	
@@ -595,7 +595,7 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 		CollectHandler moveToFavoriteHandler = new CollectHandler(this,
 				BookmarkPaperResult.class);
 		String paperIds = joinSelectedPaperIds();
-		MainApplication.getUserApi().bookmarkPapers(getActivity(), userId, paperIds,
+		MainApplication.getDataManager().bookmarkPaper(getActivity(), userId, paperIds,
 				moveToFavoriteHandler);
 	}
 
@@ -604,7 +604,7 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 		DeleteCartHandler removeCartHandler = new DeleteCartHandler(this,
 				DeleteCartItemResult.class);
 		String cartIds = joinSelectedCartIds();
-		MainApplication.getUserApi().deleteCartItems(getActivity(),
+		MainApplication.getDataManager().deleteCartItem(getActivity(),
 				userId, cartIds, removeCartHandler);
 	}
 
@@ -620,7 +620,7 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 		showLoading(getString(R.string.commting_data)); // Show loading text.
 		UpdateCartHandler changeCartItemHandler = new UpdateCartHandler(this,
 				UpdateCartResult.class);
-		MainApplication.getUserApi().updateCart(getActivity(),
+		MainApplication.getDataManager().updateCartItem(getActivity(),
 				userId, item, changeCartItemHandler);
 	}
 
@@ -645,7 +645,7 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 		if (!displayed) {
 			ProvinceListHandler provinceListHandler = new ProvinceListHandler(this,
 					ProvinceListResult.class, provinceStore, url);
-			MainApplication.getUserApi().getProvinceList(getActivity(), provinceListHandler);
+			MainApplication.getDataManager().getProvinces(getActivity(), provinceListHandler);
 		}
 	}
 
@@ -674,10 +674,10 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 
 	void updateDeliveryCity(String cityCode) {
 		// This local userId, read from preferences, hides the field of the same name.
-		String userId = AppPreferences.getInstance(getActivity()).getUserId();
+		String userId = AppPreferences.getUserIdStored(getActivity());
 		CommitResultHandler editDeliveryCityHandler = new CommitResultHandler(this,
 				BaseBean.class, cityCode);
-		MainApplication.getUserApi().editDeliveryCity(getActivity(), userId, cityCode, editDeliveryCityHandler);
+		MainApplication.getDataManager().editDeliveryCity(getActivity(), userId, cityCode, editDeliveryCityHandler);
 	}
 
 	final void hideProvinceList() {
@@ -837,7 +837,7 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 				if (pickInfo != null) {
 					// The province is stored per cart id and as the current sub-province before
 					// the update is sent.
-					AppPreferences.getInstance(getActivity()).setProvince(cartId, pickInfo.getProvince());
+					AppPreferences.getInstance(getActivity()).saveProvinceIn(cartId, pickInfo.getProvince());
 					AppPreferences.getInstance(getActivity()).setSubProvince(pickInfo.getProvince());
 					ChangeCartItem mChangeItem = buildChangeItem(cartId, pickInfo);
 					updateCartItem(editPosition, mChangeItem);

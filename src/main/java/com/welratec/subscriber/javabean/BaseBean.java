@@ -1,13 +1,14 @@
 package com.welratec.subscriber.javabean;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.welratec.subscriber.BaseResult;
 
 import java.io.Serializable;
 
 /**
  * Common part of every server answer: result "0" is success, message carries the text.
  */
-public class BaseBean extends CheckableBean implements Serializable {
+public class BaseBean extends CheckableBean implements BaseResult, Serializable {
 
     private String result;
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.welratec.lib.common.AppUtils;
-import com.welratec.lib.common.DeviceUtil;
-import com.welratec.lib.common.Md5Utils;
+import com.welratec.subscriber.util.PackageHelper;
+import com.welratec.subscriber.util.DeviceUtil;
+import com.welratec.subscriber.util.Md5Utils;
 import com.welratec.lib.common.StringUtils;
 import com.welratec.lib.log.Logger;
 import com.welratec.lib.tracker.event.BfdTracker;
 import com.welratec.mobile.passport.PassportConfig;
-import com.welratec.subscriber.app.AppConfig;
+import com.welratec.subscriber.AppConfig;
 import com.welratec.subscriber.app.AppContext;
 import com.welratec.subscriber.entity.AddressInfo;
 import com.welratec.subscriber.entity.CartItem;
@@ -19,7 +19,7 @@ import com.welratec.subscriber.entity.CartItemInfo;
 import com.welratec.subscriber.entity.ChangeCartItem;
 import com.welratec.subscriber.entity.MobilePasswordInfo;
 import com.welratec.subscriber.entity.RegisterUserInfo;
-import com.welratec.subscriber.ui.util.Base64Encoder;
+import android.util.Base64;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.RequestBody;
 
@@ -129,7 +129,7 @@ public class ApiRequests {
         sb.append(userId);
         sb.append(APPLE);
         sb.append(SECRET_APPLE);
-        String sign = Md5Utils.computeMd5(sb.toString());
+        String sign = Md5Utils.getMd5(sb.toString());
         StringBuffer qsb = new StringBuffer();
         qsb.append("&utm_source=app&userid=").append(userId).append("&key=");
         qsb.append(APPLE);
@@ -143,7 +143,7 @@ public class ApiRequests {
     public static String sign(Map<String, String> parameter) {
         String retval = "";
         if (parameter.size() < 1) {
-            retval = Md5Utils.computeMd5(SECRET_KEY).toUpperCase();
+            retval = Md5Utils.getMd5(SECRET_KEY).toUpperCase();
         } else {
             Object[] keyArr = parameter.keySet().toArray();
             Arrays.sort(keyArr);
@@ -157,7 +157,7 @@ public class ApiRequests {
             }
             Logger.getInstance().debug("ParamsHelper - sign", sb.toString());
             sb.append(SECRET_KEY);
-            retval = Md5Utils.computeMd5(sb.toString()).toUpperCase();
+            retval = Md5Utils.getMd5(sb.toString()).toUpperCase();
         }
         return retval;
     }
@@ -168,7 +168,7 @@ public class ApiRequests {
     public static String signWithoutSuffix(Map<String, String> parameter) {
         String retval = "";
         if (parameter.size() < 1) {
-            retval = Md5Utils.computeMd5(SECRET_KEY).toUpperCase();
+            retval = Md5Utils.getMd5(SECRET_KEY).toUpperCase();
         } else {
             Object[] keyArr = parameter.keySet().toArray();
             Arrays.sort(keyArr);
@@ -181,7 +181,7 @@ public class ApiRequests {
                 }
             }
             Logger.getInstance().debug("ParamsHelperSign", sb.toString());
-            retval = Md5Utils.computeMd5(sb.toString());
+            retval = Md5Utils.getMd5(sb.toString());
         }
         return retval;
     }
@@ -203,7 +203,7 @@ public class ApiRequests {
                 sb.append(value);
             }
             Logger.getInstance().debug("sign", sb.toString());
-            retval = Md5Utils.computeMd5(sb.toString());
+            retval = Md5Utils.getMd5(sb.toString());
         }
         return retval;
     }
@@ -342,7 +342,7 @@ public class ApiRequests {
         Map<String, String> parameter = new HashMap<>();
         putCommonParams(parameter);
         parameter.put(MOBILE, mobile);
-        parameter.put(VERIFY_CODE, Md5Utils.computeMd5(verifyCode));
+        parameter.put(VERIFY_CODE, Md5Utils.getMd5(verifyCode));
         parameter.put(SIGN, sign(parameter));
         return parameter;
     }
@@ -417,9 +417,9 @@ public class ApiRequests {
         Map<String, String> params = new TreeMap<>();
         params.put("source", "subscriber");
         params.put(PLATFORM, PLATFORM_ANDROID);
-        params.put(CHANNEL, AppUtils.getChannel(context));
+        params.put(CHANNEL, PackageHelper.getChannel(context));
         params.put("thirdSource", thirdSource);
-        params.put(DEVICE_ID, DeviceUtil.getDeviceIdentifier(context));
+        params.put(DEVICE_ID, DeviceUtil.getUniqueId(context));
         params.put("fileType", FILE_TYPE);
         params.put(VERSION, "v2.4.0");
         params.put("key", SPIDER_KEY);
@@ -631,7 +631,7 @@ public class ApiRequests {
         putCommonParams(params);
         params.put(USER_ID, uid);
         params.put(MOBILE, phone);
-        params.put(VERIFY_CODE, Md5Utils.computeMd5(code));
+        params.put(VERIFY_CODE, Md5Utils.getMd5(code));
         params.put(PAY_PASSWORD, password);
         params.put(MODULE, token);
         params.put(SIGN, sign(params));
@@ -1158,7 +1158,7 @@ public class ApiRequests {
                                                              String since) {
         Map<String, String> param = new HashMap<>();
         putCommonParams(param);
-        param.put(CHANNEL, AppUtils.getChannel(context));
+        param.put(CHANNEL, PackageHelper.getChannel(context));
         param.put(USER_ID, uid);
         param.put(LONGTITUDE, longtitude);
         param.put(LATITUDE, latitude);
@@ -1208,7 +1208,7 @@ public class ApiRequests {
         putCommonParams(params);
         params.put(USER_ID, uid);
         params.put(MOBILE, phone);
-        params.put(VERIFY_CODE, Md5Utils.computeMd5(verifyCode));
+        params.put(VERIFY_CODE, Md5Utils.getMd5(verifyCode));
         params.put(OLD_PASSWORD, pswd);
         params.put(NEW_PASSWORD, password);
         params.put(SIGN, sign(params));
@@ -1232,8 +1232,8 @@ public class ApiRequests {
             String verifyCode = info.getVerifyCode();
             String newPassword = info.getNewPassword();
             params.put(MOBILE, mobile);
-            params.put(VERIFY_CODE, Md5Utils.computeMd5(verifyCode));
-            params.put(NEW_PASSWORD, Base64Encoder.encode(newPassword));
+            params.put(VERIFY_CODE, Md5Utils.getMd5(verifyCode));
+            params.put(NEW_PASSWORD, Base64.encodeToString(newPassword.getBytes(), Base64.NO_WRAP));
             params.put(MODULE, module);
             params.put(VERSION, VERSION_2_2_0);
         }
@@ -1338,7 +1338,7 @@ public class ApiRequests {
         Map<String, String> params = new HashMap<>();
         putCommonParams(params);
         params.put(USER_ID, uid);
-        params.put(SIGN, Md5Utils.computeMd5(uid + SUBSCRIBER_KEY + SECRET_KEY));
+        params.put(SIGN, Md5Utils.getMd5(uid + SUBSCRIBER_KEY + SECRET_KEY));
         return params;
     }
 
@@ -1347,7 +1347,7 @@ public class ApiRequests {
         putCommonParams(params);
         params.put(USER_ID, uid);
         params.put(MOBILE_TYPE, "0");
-        params.put(SIGN, Md5Utils.computeMd5(uid + SUBSCRIBER_KEY + SECRET_KEY));
+        params.put(SIGN, Md5Utils.getMd5(uid + SUBSCRIBER_KEY + SECRET_KEY));
         return params;
     }
 
@@ -1365,7 +1365,7 @@ public class ApiRequests {
             params.put(IS_DEPOSIT, "false");
         }
         params.put(NETPAY_AMOUNT, amount);
-        params.put(SIGN, Md5Utils.computeMd5(orderId + SUBSCRIBER_KEY + SECRET_KEY));
+        params.put(SIGN, Md5Utils.getMd5(orderId + SUBSCRIBER_KEY + SECRET_KEY));
         return params;
     }
 
@@ -1378,7 +1378,7 @@ public class ApiRequests {
             params.put(IS_DEPOSIT, "true");
         }
         params.put(NETPAY_AMOUNT, amount);
-        params.put(SIGN, Md5Utils.computeMd5(uid + orderId + SUBSCRIBER_KEY + SECRET_KEY));
+        params.put(SIGN, Md5Utils.getMd5(uid + orderId + SUBSCRIBER_KEY + SECRET_KEY));
         return params;
     }
 
@@ -1404,7 +1404,7 @@ public class ApiRequests {
         putCommonParams(params);
         params.put(USER_ID, uid);
         params.put("voucherNum", voucherNum);
-        params.put(SIGN, Md5Utils.computeMd5(uid + voucherNum + SUBSCRIBER_KEY + SECRET_KEY));
+        params.put(SIGN, Md5Utils.getMd5(uid + voucherNum + SUBSCRIBER_KEY + SECRET_KEY));
         return params;
     }
 
@@ -1414,7 +1414,7 @@ public class ApiRequests {
         params.put(USER_ID, uid);
         params.put("cardNum", cardNum);
         params.put("cardPassword", cardPassword);
-        params.put(SIGN, Md5Utils.computeMd5(uid + cardNum + cardPassword + SUBSCRIBER_KEY + SECRET_KEY));
+        params.put(SIGN, Md5Utils.getMd5(uid + cardNum + cardPassword + SUBSCRIBER_KEY + SECRET_KEY));
         return params;
     }
 
@@ -1459,7 +1459,7 @@ public class ApiRequests {
         params.put(USER_ID, RequestBody.create(MediaType.parse("text/plain"), uid));
         params.put(SIGN,
                 RequestBody.create(MediaType.parse("text/plain"),
-                        Md5Utils.computeMd5(uid + SUBSCRIBER_KEY + SECRET_KEY)));
+                        Md5Utils.getMd5(uid + SUBSCRIBER_KEY + SECRET_KEY)));
         return params;
     }
 
@@ -1512,8 +1512,8 @@ public class ApiRequests {
         Map<String, String> parameter = new HashMap<>();
         putCommonParams(parameter);
         parameter.put(MOBILE, phone);
-        parameter.put(VERIFY_CODE, Md5Utils.computeMd5(vcode));
-        parameter.put(PASSWORD, Base64Encoder.encode(pswd));
+        parameter.put(VERIFY_CODE, Md5Utils.getMd5(vcode));
+        parameter.put(PASSWORD, Base64.encodeToString(pswd.getBytes(), Base64.NO_WRAP));
         parameter.put(VERSION, VERSION_2_2_0);
         parameter.put(SIGN, sign(parameter));
         return parameter;
@@ -1599,7 +1599,7 @@ public class ApiRequests {
         params.put(NETPAY_AMOUNT, amount);
         params.put("psource", "appFilm1");
         params.put("paytype", "mcnspay");
-        params.put(SIGN, Md5Utils.computeMd5(orderId + "mcnspayappFilm1" + amount + SUBSCRIBER_KEY + SECRET_KEY));
+        params.put(SIGN, Md5Utils.getMd5(orderId + "mcnspayappFilm1" + amount + SUBSCRIBER_KEY + SECRET_KEY));
         return params;
     }
 
@@ -1613,10 +1613,10 @@ public class ApiRequests {
     public static Map<String, String> buildSignupParams(Context context, RegisterUserInfo info) {
         Map<String, String> parameter = new HashMap<>();
         putCommonParams(parameter);
-        parameter.put(CHANNEL, AppUtils.getChannel(context));
+        parameter.put(CHANNEL, PackageHelper.getChannel(context));
         parameter.put(MOBILE, info.getMobile());
-        parameter.put(PASSWORD, Base64Encoder.encode(info.getPassword()));
-        parameter.put(VERIFY_CODE, Md5Utils.computeMd5(info.getVerifyCode()));
+        parameter.put(PASSWORD, Base64.encodeToString(info.getPassword().getBytes(), Base64.NO_WRAP));
+        parameter.put(VERIFY_CODE, Md5Utils.getMd5(info.getVerifyCode()));
         parameter.put(PLATFORM, PLATFORM_ANDROID);
         parameter.put(DEVICE_ID, PassportConfig.deviceId);
         parameter.put(VERSION, VERSION_2_2_0);
@@ -1635,9 +1635,9 @@ public class ApiRequests {
     public static Map<String, String> buildLoginRequestParams(Context context, String name, String pwd) {
         Map<String, String> params = new HashMap<>();
         putCommonParams(params);
-        params.put(CHANNEL, AppUtils.getChannel(context));
+        params.put(CHANNEL, PackageHelper.getChannel(context));
         params.put(PLATFORM, PLATFORM_ANDROID);
-        params.put(PASSWORD, Base64Encoder.encode(pwd));
+        params.put(PASSWORD, Base64.encodeToString(pwd.getBytes(), Base64.NO_WRAP));
         params.put(USER_NAME, name);
         params.put(DEVICE_ID, AppContext.channelId);
         params.put(VERSION, VERSION_2_2_0);
@@ -1722,7 +1722,7 @@ public class ApiRequests {
         params.put(ORDER_ID, oid);
         params.put(CARD_NUMBER, cardNum);
         params.put(PAY_PASSWORD, pwd);
-        params.put(SIGN, Md5Utils.computeMd5(uid + oid + cardNum + pwd + SUBSCRIBER_KEY + SECRET_KEY));
+        params.put(SIGN, Md5Utils.getMd5(uid + oid + cardNum + pwd + SUBSCRIBER_KEY + SECRET_KEY));
         return params;
     }
 
@@ -1740,7 +1740,7 @@ public class ApiRequests {
         parameter.put(USER_ID, uid);
         parameter.put(ORDER_ID, oid);
         parameter.put(PAY_PASSWORD, pwd);
-        parameter.put(SIGN, Md5Utils.computeMd5(uid + oid + pwd + SUBSCRIBER_KEY + SECRET_KEY));
+        parameter.put(SIGN, Md5Utils.getMd5(uid + oid + pwd + SUBSCRIBER_KEY + SECRET_KEY));
         return parameter;
     }
 
@@ -1758,7 +1758,7 @@ public class ApiRequests {
         params.put(ORDER_ID, orderNum);
         params.put(USER_ID, uid);
         params.put(CARD_NUMBER, cardNum);
-        params.put(SIGN, Md5Utils.computeMd5(uid + orderNum + cardNum + SUBSCRIBER_KEY + SECRET_KEY));
+        params.put(SIGN, Md5Utils.getMd5(uid + orderNum + cardNum + SUBSCRIBER_KEY + SECRET_KEY));
         return params;
     }
 
@@ -1893,7 +1893,7 @@ public class ApiRequests {
         params.put(COUNT, version);
         StringBuffer buffer = new StringBuffer();
         buffer.append(ZERO_VALUE).append(version).append(modelId).append(SUBSCRIBER_KEY).append(SECRET_KEY);
-        String sign = Md5Utils.computeMd5(buffer.toString());
+        String sign = Md5Utils.getMd5(buffer.toString());
         params.put(SIGN, sign);
         return params;
     }
@@ -1921,7 +1921,7 @@ public class ApiRequests {
         params.put("key", HUAYINS_KEY);
         params.put("filetype", FILE_TYPE);
         params.put(VERSION, "430");
-        params.put(SIGN, Md5Utils.computeMd5(sb.toString()));
+        params.put(SIGN, Md5Utils.getMd5(sb.toString()));
         return params;
     }
 
@@ -1933,7 +1933,7 @@ public class ApiRequests {
      * @return
      */
     public static Map<String, String> buildUpgradeParams(Context context, String type) {
-        String curVersion = AppUtils.getVersionName(context);
+        String curVersion = PackageHelper.getVersionName(context);
 
         StringBuffer buffer = new StringBuffer();
         buffer.append(curVersion).append(type).append(SUBSCRIBER_KEY).append(HUAYINS_KEY).append(HUAYINS_SECRET);
@@ -1943,7 +1943,7 @@ public class ApiRequests {
         params.put(VERSION, "v4.3.0");
         params.put("upgradeType", type);
         params.put("key", HUAYINS_KEY);
-        params.put(SIGN, Md5Utils.computeMd5(buffer.toString()));
+        params.put(SIGN, Md5Utils.getMd5(buffer.toString()));
         return params;
     }
 

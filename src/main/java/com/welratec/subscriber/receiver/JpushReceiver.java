@@ -10,11 +10,11 @@ import cn.jpush.android.api.JPushInterface;
 import com.alibaba.fastjson.JSONObject;
 import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.entity.SSPushMsg;
-import com.welratec.subscriber.ui.LimitBuyActivity;
-import com.welratec.subscriber.ui.MainActivity;
-import com.welratec.subscriber.ui.PaperDetailActivity;
-import com.welratec.subscriber.ui.SubscriPtionActivity;
-import com.welratec.subscriber.ui.WebViewActivity;
+import com.welratec.subscriber.TimeLimitActivity;
+import com.welratec.subscriber.MainActivity;
+import com.welratec.subscriber.PressDetailActivity;
+import com.welratec.subscriber.SubscriptionInfoActivity;
+import com.welratec.subscriber.WebViewActivity;
 
 /**
  * Handles push broadcasts. Only a notification-open action starts a screen, and the push's module
@@ -54,15 +54,15 @@ public class JpushReceiver extends BroadcastReceiver {
                     i.putExtra("title", push.info2);
                     break;
                 case 2:
-                    i = new Intent(context, PaperDetailActivity.class);
-                    i.putExtra(PaperDetailActivity.EXTRA_ID, push.info1);
+                    i = new Intent(context, PressDetailActivity.class);
+                    i.putExtra(PressDetailActivity.EXTRA_PAPER_ID, push.info1);
                     break;
                 case 3:
-                    i = new Intent(context, LimitBuyActivity.class);
+                    i = new Intent(context, TimeLimitActivity.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     break;
                 case 4:
-                    i = new Intent(context, SubscriPtionActivity.class);
+                    i = new Intent(context, SubscriptionInfoActivity.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     break;
                 // modules 5 and 6 open no screen

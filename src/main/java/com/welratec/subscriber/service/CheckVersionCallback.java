@@ -16,7 +16,7 @@ class CheckVersionCallback extends JsonResponseHandler {
     final CheckVersionService service;
 
     /**
-     * type tells the parent handler what to parse the body into; the cast in onSuccess relies on
+     * type tells the parent handler what to parse the body into; the cast in handleParsed relies on
      * it being DataSourceResult.
      */
     CheckVersionCallback(CheckVersionService service, Type type) {
@@ -25,13 +25,13 @@ class CheckVersionCallback extends JsonResponseHandler {
     }
 
     @Override
-    public void onSuccess(int statusCode, Object response) {
+    public void handleParsed(int statusCode, Object response) {
         this.onDataResult(statusCode, (DataSourceResult) response);
     }
 
     public void onDataResult(int statusCode, DataSourceResult dataSourceResult) {
         // Runs the parent's handling first, before the version is inspected.
-        super.onSuccess(statusCode, dataSourceResult);
+        super.handleParsed(statusCode, dataSourceResult);
 
         if (ResultHelper.isSuccess(dataSourceResult)) {
 
@@ -40,12 +40,12 @@ class CheckVersionCallback extends JsonResponseHandler {
                 return;
             }
 
-            // This comparison and PackageHelper.isUpdateRequired in showUpdateDialog must both
-            // pass before a dialog appears.
+            // This comparison and PackageHelper.isUpdateRequired in checkAndPrompt must both pass
+            // before a dialog appears.
             String newVersion = apkVersion.getVersion();
             String oldVersion = PackageHelper.getVersionName(service);
             if (oldVersion.compareTo(newVersion) < 0) {//有更新
-                service.showUpdateDialog(apkVersion);
+                service.checkAndPrompt(apkVersion);
             }
 
         }

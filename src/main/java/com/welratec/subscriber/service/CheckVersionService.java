@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.ApkVersion;
 import com.welratec.subscriber.javabean.DataSourceResult;
-import com.welratec.subscriber.util.AppInfoUtil;
-import com.welratec.subscriber.util.ToastUtil;
+import com.welratec.subscriber.util.PackageHelper;
+import com.welratec.subscriber.util.NotificationUtils;
 
 /**
  * 后台版本检测service
@@ -26,7 +26,7 @@ public class CheckVersionService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        MainApplication.getDataManager().loadDataSource(this, "", new DataSourceTask(this, DataSourceResult.class));
+        MainApplication.getDataManager().getDataSource(this, "", new CheckVersionCallback(this, DataSourceResult.class));
         return START_STICKY;
     }
 
@@ -35,11 +35,11 @@ public class CheckVersionService extends Service {
      * @param apkVersion 新版本
      */
     public void checkAndPrompt(final ApkVersion apkVersion){
-        if (apkVersion != null && AppInfoUtil.isNewVersion(this, apkVersion.getVersion()) && !TextUtils.isEmpty(apkVersion.getDownUrl())) {
+        if (apkVersion != null && PackageHelper.isUpdateRequired(this, apkVersion.getVersion()) && !TextUtils.isEmpty(apkVersion.getDownUrl())) {
             String desc = apkVersion.getVersionDes();
             if (TextUtils.isEmpty(desc))
                 desc = "检测到新版本,是否更新?";
-            ToastUtil.showDialog(this, "提示", desc, "是", "否", new UpdateConfirmListener(this, apkVersion), true);
+            NotificationUtils.showCancelableTwoButtonDialog(this, "提示", desc, "是", "否", new UpdateDialogListener(this, apkVersion), true);
         }
     }
 

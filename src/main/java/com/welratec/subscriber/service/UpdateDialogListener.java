@@ -12,7 +12,7 @@ import java.io.File;
 /**
  * 是否更新监听器
  */
-class UpdateDialogListener implements CustomDialog.CustomDialogListener {
+class UpdateDialogListener implements CustomDialog.DialogListener {
 
     final CheckVersionService service;
     final ApkVersion version;
@@ -27,7 +27,7 @@ class UpdateDialogListener implements CustomDialog.CustomDialogListener {
      * UpdateService downloads it, reading the version from the "updateInfo" extra.
      */
     @Override
-    public void onConfirm(View v) {
+    public void onOkClick(View v) {
 
         //版本
         String apkVersion = this.version.getVersion();
@@ -53,12 +53,12 @@ class UpdateDialogListener implements CustomDialog.CustomDialogListener {
     }
 
     @Override
-    public void onNeutral(View v) {
+    public void onLoadingCloseClick(View v) {
 
     }
 
     @Override
-    public void onCancel(View v) {
+    public void onCancelClick(View v) {
         //结束更新
         service.stopSelf();
     }

@@ -37,8 +37,8 @@ class UpdateHandler extends Handler {
             case 0://开始
 
                 // Created on first use; cases 1 and 2 rely on case 0 having run first.
-                if (UpdateService.nm == null) {
-                    UpdateService.nm = (NotificationManager) service
+                if (UpdateService.notificationManager == null) {
+                    UpdateService.notificationManager = (NotificationManager) service
                             .getSystemService(Context.NOTIFICATION_SERVICE);
                 }
 
@@ -67,7 +67,7 @@ class UpdateHandler extends Handler {
                         .setWhen(System.currentTimeMillis())
                         .setOngoing(true)
                         .build();
-                UpdateService.nm.notify(R.layout.updateremoteview, UpdateService.notification);
+                UpdateService.notificationManager.notify(R.layout.updateremoteview, UpdateService.notification);
 
                 break;
             // The checksum comparison ignores case. A mismatch is reported as a failed download.
@@ -98,7 +98,7 @@ class UpdateHandler extends Handler {
                         // Plain assignment replaces the builder's flags, so the notification is
                         // removed when tapped.
                         UpdateService.notification.flags = Notification.FLAG_AUTO_CANCEL;
-                        UpdateService.nm.notify(R.layout.updateremoteview, UpdateService.notification);
+                        UpdateService.notificationManager.notify(R.layout.updateremoteview, UpdateService.notification);
                     } else {
                         service.stopForeground(true);
                         UpdateService.notification = new NotificationCompat.Builder(service.getApplicationContext())
@@ -109,7 +109,7 @@ class UpdateHandler extends Handler {
                                 .setWhen(System.currentTimeMillis())
                                 .build();
                         UpdateService.notification.flags = Notification.FLAG_AUTO_CANCEL;
-                        UpdateService.nm.notify(R.layout.updateremoteview, UpdateService.notification);
+                        UpdateService.notificationManager.notify(R.layout.updateremoteview, UpdateService.notification);
                     }
 
                 } catch (Exception e) {
@@ -127,8 +127,8 @@ class UpdateHandler extends Handler {
                     service.stopForeground(true);
                 }
 
-                if (UpdateService.nm == null) {
-                    UpdateService.nm = (NotificationManager) service
+                if (UpdateService.notificationManager == null) {
+                    UpdateService.notificationManager = (NotificationManager) service
                             .getSystemService(Context.NOTIFICATION_SERVICE);
                 }
 
@@ -140,7 +140,7 @@ class UpdateHandler extends Handler {
                         .setWhen(System.currentTimeMillis())
                         .build();
                 UpdateService.notification.flags = Notification.FLAG_AUTO_CANCEL;
-                UpdateService.nm.notify(R.layout.updateremoteview, UpdateService.notification);
+                UpdateService.notificationManager.notify(R.layout.updateremoteview, UpdateService.notification);
                 //结束服务
                 service.stopSelf();
                 break;

@@ -11,8 +11,8 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.welratec.subscriber.javabean.ApkVersion;
-import com.welratec.subscriber.log.Logger;
-import com.welratec.subscriber.util.ApkFileUtil;
+import com.welratec.lib.log.Logger;
+import com.welratec.subscriber.util.FileUtil;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -77,7 +77,7 @@ public class UpdateService extends Service {
                         executor.shutdownNow();
                         if (apkVersion != null) {
                             //删除本地缓存的旧文件
-                            File apkFile = ApkFileUtil.getApkFile(this, apkVersion.getVersion());
+                            File apkFile = FileUtil.getApkFile(this, apkVersion.getVersion());
                             if (apkFile.exists())
                                 apkFile.delete();
                         }
@@ -107,7 +107,7 @@ public class UpdateService extends Service {
             if (apkVersion == null)
                 return;
             String version = apkVersion.getVersion();
-            File apkFile = ApkFileUtil.getApkFile(UpdateService.this, version);
+            File apkFile = FileUtil.getApkFile(UpdateService.this, version);
             //防止创建文件失败
             try {
                 apkFile.createNewFile();

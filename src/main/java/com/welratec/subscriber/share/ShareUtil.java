@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.welratec.subscriber.app.ApiConfig;
 import com.welratec.subscriber.app.AppConstants;
 import com.welratec.subscriber.log.LogManager;
+import com.welratec.subscriber.wxapi.WXConfig;
 import com.welratec.subscriber.wxapi.WXEntryActivity;
 import com.umeng.socialize.bean.RequestType;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -91,7 +93,7 @@ public class ShareUtil {
 
         WXEntryActivity.authMode = 1;
         com.umeng.socialize.weixin.a.a_2 wx = new com.umeng.socialize.weixin.a.a_2(
-                context, AppConstants.weixinAppId, AppConstants.weixinAppSecret);
+                context, WXConfig.APP_ID, ApiConfig.WX_APP_SECRET);
         wx.i();
 
         WeiXinShareContent wxContent = new WeiXinShareContent();
@@ -104,7 +106,7 @@ public class ShareUtil {
 
         WXEntryActivity.authMode = 1;
         com.umeng.socialize.weixin.a.a_2 wx = new com.umeng.socialize.weixin.a.a_2(
-                context, AppConstants.weixinAppId, AppConstants.weixinAppSecret);
+                context, WXConfig.APP_ID, ApiConfig.WX_APP_SECRET);
         wx.d(true);
         wx.i();
 

@@ -6,10 +6,10 @@ import android.os.Build;
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.RequestParams;
 import com.welratec.subscriber.app.MainApplication;
-import com.welratec.subscriber.util.AmountFormatter;
-import com.welratec.subscriber.util.AppInfoUtil;
+import com.welratec.subscriber.ui.util.DateUtil;
+import com.welratec.subscriber.util.PackageHelper;
 import com.welratec.subscriber.util.AppUtils;
-import com.welratec.subscriber.util.ScreenUtils;
+import com.welratec.subscriber.util.DeviceUtil;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -55,13 +55,13 @@ public class  TrackInterface implements Serializable{
     public static RequestParams getParams(Context context, String page, String logType, String sessionId , Map<String, Object> params){
         RequestParams requestParams = new RequestParams();
 
-        requestParams.put(CREATE_DATE, AmountFormatter.format(new Date(), "yyyy-MM-dd HH:mm:ss"));
+        requestParams.put(CREATE_DATE, DateUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
 
         requestParams.put(PAGE, page);
 
         requestParams.put(SESSION_ID, sessionId);
 
-        requestParams.put(UTM_CODE, AppInfoUtil.getUtmCode(context));
+        requestParams.put(UTM_CODE, PackageHelper.getChannel(context));
 
         requestParams.put(PLATFORM, ANDROID);
 
@@ -69,9 +69,9 @@ public class  TrackInterface implements Serializable{
 
         requestParams.put(LOG_TYPE, logType);
 
-        requestParams.put(CUSTOMER_ID, MainApplication.getInstance().getUserId());
+        requestParams.put(CUSTOMER_ID, MainApplication.getInstance().getUserIdLocal());
 
-        requestParams.put(GUEST_ID, ScreenUtils.getGuestId(context));
+        requestParams.put(GUEST_ID, DeviceUtil.getUniqueId(context));
 
         if (params != null)
             requestParams.put(TRACK_DATA1, new JSONObject(params).toJSONString());
@@ -84,7 +84,7 @@ public class  TrackInterface implements Serializable{
      * 调单个日志
      */
     public static void uploadTrackData(Context context, String sessionId, String page, String logType, Map<String, Object> params){
-        TrackResponseHandler responseHandler = new TrackResponseHandler();
+        UploadResponseHandler responseHandler = new UploadResponseHandler();
         AppUtils.post(context, SERVER_URL, getParams(context, page, logType, sessionId, params), responseHandler);
     }
 }

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.welratec.lib.log.Logger;
-import com.welratec.lib.common.AppUtils;
+import com.welratec.subscriber.util.PackageHelper;
 import com.welratec.lib.common.EventBusHelper;
 import com.welratec.lib.common.ScreenHelper;
 import com.welratec.lib.common.StringUtils;
@@ -304,7 +304,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     public void checkUpdate(final ApkVersion apkV) {
         // Prompts only when the stored version is newer than the installed one and has a download
         // URL.
-        if (null != apkV && AppUtils.isNewerVersion(BaseActivity.this, apkV.getVersion()) && !TextUtils.isEmpty(apkV.getDownUrl())) {
+        if (null != apkV && PackageHelper.isUpdateRequired(BaseActivity.this, apkV.getVersion()) && !TextUtils.isEmpty(apkV.getDownUrl())) {
             String des = apkV.getVersionDes();
             if (TextUtils.isEmpty(des)) {
                 des = "检测到新版本,是否更新?";

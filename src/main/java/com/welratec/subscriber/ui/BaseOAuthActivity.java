@@ -14,7 +14,7 @@ import com.welratec.subscriber.entity.OpenMemberLoginResult;
 import com.welratec.subscriber.entity.UserInfo;
 import com.welratec.subscriber.params.ApiCallback;
 import com.welratec.subscriber.params.ApiRequests;
-import com.welratec.subscriber.ui.util.BroadcastHelper;
+import com.welratec.subscriber.util.BroadcastHelper;
 import com.welratec.subscriber.ui.util.ChatManager;
 
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public abstract class BaseOAuthActivity extends BaseActivity {
                                 hideLoading();
                                 appContext.login(userInfo);
                                 ChatManager.login2(userInfo.getImUserId());
-                                BroadcastHelper.sendUserChangeBroadcast(BaseOAuthActivity.this);
+                                BroadcastHelper.sendUserChange(BaseOAuthActivity.this);
                                 setResult(Activity.RESULT_OK);
                                 finish();
                                 ToastUtils.show(BaseOAuthActivity.this, R.string.login_success, 2000);
@@ -103,7 +103,7 @@ public abstract class BaseOAuthActivity extends BaseActivity {
                             userInfo.setImUserPassword(result.getResultInfo().getImUserPassword());
                             appContext.login(userInfo);
                             ChatManager.login2(userInfo.getImUserId());
-                            BroadcastHelper.sendUserChangeBroadcast(BaseOAuthActivity.this);
+                            BroadcastHelper.sendUserChange(BaseOAuthActivity.this);
                             setResult(Activity.RESULT_OK);
                             finish();
 

@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.app.AppConfig;
+import com.welratec.subscriber.AppConfig;
 import com.welratec.subscriber.entity.SinaAccToken;
 import com.welratec.subscriber.entity.ThirdPInfo;
 import com.welratec.subscriber.params.ApiRequests;

@@ -20,7 +20,7 @@ import android.webkit.WebView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
-import com.welratec.lib.common.AppUtils;
+import com.welratec.subscriber.util.PackageHelper;
 import com.welratec.subscriber.R;
 
 /**
@@ -73,7 +73,7 @@ public class WapPayWebActivity extends BaseActivity {
         String cacheDirPath = this.getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
         webSettings.setAppCachePath(cacheDirPath);
 
-        webSettings.setUserAgentString(webSettings.getUserAgentString() + "/subscriber" + "/" + AppUtils.getVersionName(this));
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + "/subscriber" + "/" + PackageHelper.getVersionName(this));
 
         new Thread(new Runnable() {
             @Override

@@ -46,7 +46,7 @@ public abstract class CachedResponseHandler<T extends BaseBean> extends BaseResp
 	}
 	
 	@Override
-	public void handleSuccess(int statusCode, Object object) {
+	public void handleParsed(int statusCode, Object object) {
 		// Unchecked cast: the parsed object must be of type T.
 		this.handleResult(statusCode, (T)object);
 	}
@@ -87,7 +87,7 @@ public abstract class CachedResponseHandler<T extends BaseBean> extends BaseResp
 	}
 	
 	@Override
-	public void handleResponse(BaseBean bean, String response){
+	public void onSuccess(BaseBean bean, String response){
 		// Cache key comes from the URL of the request being answered.
 		String cacheKey = this.resolveCacheKey(getRequestUrl());
 		data = (T)bean;

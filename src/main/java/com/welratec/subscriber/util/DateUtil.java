@@ -59,6 +59,13 @@ public class DateUtil {
 		return date;
 	}
 	
+	/**
+	 * 按给定格式解析日期，不匹配时抛出 ParseException
+	 */
+	public static Date parseDate(String date, String format) throws ParseException {
+		return new SimpleDateFormat(format).parse(date);
+	}
+
 	public static String formatTime(Date date){
 		SimpleDateFormat dateFormat = new SimpleDateFormat(TIME_FORMAT);
 		return dateFormat.format(date);

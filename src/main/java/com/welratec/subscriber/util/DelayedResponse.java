@@ -16,6 +16,6 @@ class DelayedResponse implements Runnable {
 	@Override
 	public void run() {
 		// Delivers the asset text unchanged, with 0 and null as the other arguments.
-		callback.onResponse(0, null, responseJson);
+		callback.onSuccess(0, null, responseJson);
 	}
 }

@@ -137,10 +137,10 @@ public class DeviceUtil {
 	 */
 	public static String getOrCreateUuid(Context context) {
 		// The generated UUID is saved to preferences, so later calls return the same value.
-		String uuid = AppPreferences.getInstance(context).getUuid();
+		String uuid = AppPreferences.getUuid(context);
 		if(TextUtils.isEmpty(uuid)){
 			uuid = UUID.randomUUID().toString();
-			AppPreferences.getInstance(context).setUuid(uuid);
+			AppPreferences.saveUuid(context, uuid);
 		}
 		return uuid;
 	}

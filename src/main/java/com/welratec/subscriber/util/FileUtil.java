@@ -100,6 +100,13 @@ public class FileUtil {
 	}
 
 	/**
+	 * 图片缓存目录，位于应用目录下
+	 */
+	public static String getImageCachePath(Context context) {
+		return getAppDirectory(context) + "image/";
+	}
+
+	/**
 	 * Uses the external storage root when it is mounted, otherwise the internal cache dir. The
 	 * trailing slash lets callers append file names directly.
 	 */

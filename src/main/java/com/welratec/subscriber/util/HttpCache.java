@@ -19,6 +19,7 @@ import java.io.OutputStreamWriter;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
@@ -343,6 +344,24 @@ public class HttpCache {
             // value afterwards.
             maxSize = maxSize == -1 ? DEFAULT_MAX_SIZE : maxSize;
             return dir.exists() && dir.length() > maxSize;
+        }
+    }
+
+    /**
+     * Orders cache files oldest first (by last-modified time), so trimOldest deletes the oldest.
+     */
+    static class FileTimeComparator implements Comparator<File> {
+        final CacheTrimmer trimmer;
+
+        FileTimeComparator(CacheTrimmer trimmer) {
+            this.trimmer = trimmer;
+        }
+
+        @Override
+        public int compare(File lhs, File rhs) {
+            long l = lhs.lastModified();
+            long r = rhs.lastModified();
+            return l < r ? -1 : (l == r ? 0 : 1);
         }
     }
 

@@ -692,16 +692,16 @@ public class MockRequestService implements SubscriberApi {
 	}
 
 	@Override
-	public void payWithMcns(Context paramContext, String paramString1, String paramString2,
+	public void payWithMcns(Context paramContext, String paramString1, String paramString2, String paramString3,
 			JsonResponseHandler<McnspayResult> paramJsonResponseHandler) {
 		
 	}
 
 	@Override
-	public void payWithWechat(Context paramContext, String paramString1, String paramString2,
-			JsonResponseHandler<WXPayResult> paramJsonResponseHandler) {
+	public void payWithWechat(Context paramContext, String paramString1, String paramString2, String paramString3,
+			com.loopj.android.http.ResponseHandlerInterface paramJsonResponseHandler) {
 		String responsePath = "test/weixinPayUtil.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		paramJsonResponseHandler.sendSuccessMessage(0, null, FileUtil.readAssetText(paramContext, responsePath).getBytes());
 	}
 
 	@Override
@@ -762,7 +762,7 @@ public class MockRequestService implements SubscriberApi {
 
 	@Override
 	public void changeUserPassword(Context context, String token,
-			String newPassword,
+			MobilePasswordInfo newPassword,
 			JsonResponseHandler<BaseBean> jsonResponseHandler) {
 
 	}
@@ -774,7 +774,7 @@ public class MockRequestService implements SubscriberApi {
 	}
 
 	@Override
-	public void requestRawData(Context context, String url, String tag,
+	public void rawDataRequest(Context context, String url, String tag,
 			com.loopj.android.http.ResponseHandlerInterface handler) {
 
 	}

@@ -176,10 +176,10 @@ public class NotificationUtils {
 	 */
 	public static void showOneButtonDialog(Context context, String title,
 			String message, String positive,
-			CustomDialog.CustomDialogListener listener) {
+			CustomDialog.DialogListener listener) {
 		CustomDialog dialog = new CustomDialog(context,
 				CustomDialog.Type.ONEBTN_DIALOG, title, message, positive, null);
-		dialog.setDialogListener(listener);
+		dialog.setListener(listener);
 		dialog.show();
 	}
 
@@ -195,11 +195,11 @@ public class NotificationUtils {
 	 */
 	public static void showTwoButtonDialog(Context context, String title,
 			String message, String positive, String negative,
-			CustomDialog.CustomDialogListener listener) {
+			CustomDialog.DialogListener listener) {
 		CustomDialog dialog = new CustomDialog(context,
 				CustomDialog.Type.TWOBTN_DIALOG, title, message, positive,
 				negative);
-		dialog.setDialogListener(listener);
+		dialog.setListener(listener);
 		dialog.show();
 	}
 
@@ -215,11 +215,11 @@ public class NotificationUtils {
 	 */
 	public static void showCancelableTwoButtonDialog(Context context,
 			String title, String message, String positive, String negative,
-			CustomDialog.CustomDialogListener listener, boolean cancelable) {
+			CustomDialog.DialogListener listener, boolean cancelable) {
 		CustomDialog dialog = new CustomDialog(context,
 				CustomDialog.Type.TWOBTN_DIALOG, title, message, positive,
 				negative);
-		dialog.setDialogListener(listener);
+		dialog.setListener(listener);
 		dialog.setCancelable(cancelable);
 		dialog.show();
 	}
@@ -232,10 +232,10 @@ public class NotificationUtils {
 	 * @return
 	 */
 	public static CustomDialog showLoadingDialog(Context context,
-			CustomDialog.CustomDialogListener listener) {
+			CustomDialog.DialogListener listener) {
 		CustomDialog dialog = new CustomDialog(context,
 				CustomDialog.Type.LOADING_DIALOG);
-		dialog.setDialogListener(listener);
+		dialog.setListener(listener);
 		dialog.show();
 		// Returned so the caller can dismiss it once loading ends.
 		return dialog;

@@ -197,9 +197,9 @@ public class ParamsHelper {
 		requestParams.put("sortType", nullToEmpty(sortType));
 		requestParams.put("sortValue", nullToEmpty(sortValue));
 		requestParams.put(L_QUERY_TIME, nullToEmpty(lQueryTime));
-		if(MainApplication.getInstance().hasSavedToken()) {
+		if(MainApplication.getInstance().isLoggedIn()) {
 			requestParams.put(USER_ID,
-					MainApplication.getInstance().getUserId());
+					MainApplication.getInstance().getUserIdLocal());
 		}
 		addSignedParams(requestParams, "");
 		return requestParams;
@@ -210,8 +210,8 @@ public class ParamsHelper {
 		RequestParams requestParams = new RequestParams();
 		requestParams.put(PAPER_ID, paperId);
 		requestParams.put(DEVICE_ID, DeviceUtil.getUniqueId(context));
-		requestParams.put(USER_ID, AppPreferences.getInstance(context)
-				.getUserId());
+		requestParams.put(USER_ID, AppPreferences
+				.getUserIdStored(context));
 		addSignedParams(requestParams, paperId);
 		return requestParams;
 	}
@@ -241,7 +241,7 @@ public class ParamsHelper {
 		loadApiConfig(context);
 		RequestParams requestParams = new RequestParams();
 		String deviceId = DeviceUtil.getUniqueId(context);
-		userId = StringUtils.normalize(userId);
+		userId = nullToEmpty(userId);
 		requestParams.put(DEVICE_ID, deviceId);
 		requestParams.put(USER_ID, userId);
 		requestParams.put(CART_ITEM, JSONObject.toJSONString(cartItemInfo));

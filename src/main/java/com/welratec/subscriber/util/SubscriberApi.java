@@ -179,7 +179,7 @@ public interface SubscriberApi {
 
     void payWithSpiderYuan(Context context, String securityCode, String tradePass, String systemCheckId, JsonResponseHandler<PaymentSpiderYuanResult> responseHandler);
 
-    void payWithWechat(Context context, String channel, String securityCode, JsonResponseHandler<WXPayResult> responseHandler);
+    void payWithWechat(Context context, String channel, String securityCode, String amount, ResponseHandlerInterface responseHandler);
 
     /**
      * securityCode comes before channel here, the reverse of payWithWap and payWithWechat; both
@@ -232,7 +232,7 @@ public interface SubscriberApi {
      */
     void payWithDYQ(Context context, String securityCode, String channel, String payOrderId, JsonResponseHandler<PaymentDYQResult> responseHandler);
 
-    void payWithMcns(Context context, String securityCode, String channel, JsonResponseHandler<McnspayResult> responseHandler);
+    void payWithMcns(Context context, String securityCode, String channel, String amount, JsonResponseHandler<McnspayResult> responseHandler);
 
     void getOrderPayStatus(Context context, String payOrderNumber, JsonResponseHandler<OrderPayStatusResult> responseHandler);
 
@@ -266,7 +266,7 @@ public interface SubscriberApi {
      */
     void updatePersonalInfo(Context context, String securityCodeId, String userInfo, JsonResponseHandler<BaseBean> responseHandler);
 
-    void changeUserPassword(Context context, String securityCodeId, String mobileNo, JsonResponseHandler<BaseBean> responseHandler);
+    void changeUserPassword(Context context, String securityCodeId, MobilePasswordInfo mobilePasswordInfo, JsonResponseHandler<BaseBean> responseHandler);
 
     /**
      * oldPass, newPass and passwordSMS are all Strings in a row, so their order is not checked by

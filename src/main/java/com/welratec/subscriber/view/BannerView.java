@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.adapter.BannerPagerAdapter;
 import com.welratec.subscriber.javabean.AdvertisementInfo;
-import com.welratec.subscriber.util.ScreenUtils;
+import com.welratec.subscriber.util.DeviceUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -182,7 +182,7 @@ public class BannerView extends RelativeLayout implements
 		// per advertisement.
 		if (indicatorLayout == null) {
 			dotSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5,
-					ScreenUtils.getDisplayMetrics(getContext()));
+					DeviceUtil.getDisplayMetrics(getContext()));
 			indicatorLayout = new LinearLayout(context);
 			indicatorLayout.setGravity(Gravity.CENTER);
 			indicatorLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -191,8 +191,8 @@ public class BannerView extends RelativeLayout implements
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-			layoutParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.3f, ScreenUtils.getDisplayMetrics(context));
-			layoutParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, ScreenUtils.getDisplayMetrics(context));
+			layoutParams.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.3f, DeviceUtil.getDisplayMetrics(context));
+			layoutParams.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, DeviceUtil.getDisplayMetrics(context));
 			addView(indicatorLayout, layoutParams);
 		}
 		indicatorLayout.removeAllViews();
@@ -203,7 +203,7 @@ public class BannerView extends RelativeLayout implements
 			// Only gaps between dots get a margin, so the first dot has none and the row stays
 			// centered.
 			if (i != 0){
-				layoutParams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, ScreenUtils.getDisplayMetrics(context));
+				layoutParams.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, DeviceUtil.getDisplayMetrics(context));
 			}
 			indicatorLayout.addView(dot, layoutParams);
 		}

@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.util.ScreenUtils;
+import com.welratec.subscriber.util.DeviceUtil;
 
 public class BounceDrawerLayout extends FrameLayout {
 	private static final String TAG = BounceDrawerLayout.class.getSimpleName();
@@ -50,7 +50,7 @@ public class BounceDrawerLayout extends FrameLayout {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BounceDrawerLayout);
 		bounceDistance = a.getDimensionPixelSize(R.styleable.BounceDrawerLayout_maxBounce,
 				(int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_BOUNCE,
-						ScreenUtils.getDisplayMetrics(context))));
+						DeviceUtil.getDisplayMetrics(context))));
 		collapsedHeight = a.getDimensionPixelSize(R.styleable.BounceDrawerLayout_collapsed_height, 0);
 		a.recycle();
 	}

@@ -14,7 +14,7 @@ import com.welratec.subscriber.javabean.PaperDetailInfo;
 import com.welratec.subscriber.javabean.SubscribePeriodFormatter;
 import com.welratec.subscriber.util.DeviceUtil;
 import com.welratec.subscriber.util.ImageOptions;
-import com.welratec.subscriber.util.TextViewHelper;
+import com.welratec.lib.common.TextViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,10 +60,10 @@ public class CartItemDetailDialog extends Dialog {
     public void bindDetail(PaperDetailInfo detail) {
         this.paperDetail = detail;
         if (detail != null) {
-            TextViewHelper.setTextOrEmpty(titleView, detail.getTitle());
+            TextViewUtils.setTextOrEmpty(titleView, detail.getTitle());
             ImageLoader.getInstance().displayImage("http://pic.magazine-shop.example/pic/" + detail.getPicture(), picView, ImageOptions.createDefaultOptions());
             // The price is shown as-is, with no money formatting.
-            TextViewHelper.setTextOrEmpty(priceView, "" + detail.getSpiderPrice());
+            TextViewUtils.setTextOrEmpty(priceView, "" + detail.getSpiderPrice());
             bindDeliveryTypes(detail.getdType());
             bindSubscribeTimes(detail.getDate());
         }

@@ -17,7 +17,7 @@ import com.welratec.subscriber.R;
 import com.welratec.subscriber.adapter.ClassifyAdapter;
 import com.welratec.subscriber.javabean.MyClassifyInfo;
 import com.welratec.subscriber.javabean.SubClassifyInfo;
-import com.welratec.subscriber.util.AmountFormatter;
+import android.text.TextUtils;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class ClassifyLinerLayout extends LinearLayout {
 		final TextView rightTextview = (TextView) view
 				.findViewById(R.id.right_textview);
 		// The category name must split on the comma into at least two titles: left, then right.
-		String[] titles = AmountFormatter.split(classifyItem.getCategoryName(), ",");
+		String[] titles = TextUtils.split(classifyItem.getCategoryName(), ",");
 		leftTextview.setText(titles[0]);
 		rightTextview.setText(titles[1]);
 		final ImageView leftImage = (ImageView) view

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.app.AccountManager;
-import com.welratec.subscriber.log.Logger;
+import com.welratec.subscriber.app.AppPreferences;
+import com.welratec.lib.log.Logger;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -161,13 +161,13 @@ public class CountDownTimeView extends LinearLayout {
 		this.running = true;
 		stopTimer();
 		// 保存暂停时间
-		AccountManager.getInstance(getContext()).putLong(key, SystemClock.elapsedRealtime());
+		AppPreferences.getInstance(getContext()).putLong(key, SystemClock.elapsedRealtime());
 	}
 	
 	public void resume() {
 		if (running) {
 			running = false;
-			long stopTime = AccountManager.getInstance(getContext()).getLong(key);
+			long stopTime = AppPreferences.getInstance(getContext()).getLong(key);
 			// When the stored time reads 0, startTime is reset to the wall clock. Otherwise
 			// startTime moves forward by the paused span. For example, pausing at elapsed 10000
 			// and resuming at 25000 adds 15000.
@@ -179,7 +179,7 @@ public class CountDownTimeView extends LinearLayout {
 			startTimer();
 		}
 		// 清除储存的暂停时间
-		AccountManager.getInstance(getContext()).remove(key);
+		AppPreferences.getInstance(getContext()).remove(key);
 	}
 	
 	public void startTimer() {

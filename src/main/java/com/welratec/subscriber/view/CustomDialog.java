@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.log.Logger;
+import com.welratec.lib.log.Logger;
 
 /**
  * 自定义对话框

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.OrderInfo;
-import com.welratec.subscriber.util.TextViewHelper;
+import com.welratec.lib.common.TextViewUtils;
 
 /**
  * 已支付订单ViewHolder，显示成交日期
@@ -28,7 +28,7 @@ public class HasPayOrderViewHolder extends OrderViewHolder {
     public void bind(OrderInfo order) {
         super.bind(order);
         if (order != null) {
-            TextViewHelper.setTextOrEmpty(dealDateView, order.getCreatedate());
+            TextViewUtils.setTextOrEmpty(dealDateView, order.getCreatedate());
         }
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.log.LogManager;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 /**
  * 上拉加载更多的listView底部

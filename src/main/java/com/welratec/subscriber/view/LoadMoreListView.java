@@ -16,7 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.util.ScreenUtils;
+import com.welratec.subscriber.util.DeviceUtil;
 
 /**
  * Pull-to-refresh list with a load-more footer. The footer shows either a loading indicator or a
@@ -74,7 +74,7 @@ public class LoadMoreListView extends PullToRefreshListView {
         }else{
             // 0.8dp truncated to whole pixels: density 2.0 gives 1.6, which becomes 1px; density
             // 3.0 gives 2.4, which becomes 2px.
-            int dividerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.8f, ScreenUtils.getDisplayMetrics(context));
+            int dividerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.8f, DeviceUtil.getDisplayMetrics(context));
             Drawable divider = getResources().getDrawable(R.drawable.list_divider);
             listView.setDivider(divider);
             listView.setDividerHeight(dividerHeight);

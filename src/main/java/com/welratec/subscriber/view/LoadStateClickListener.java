@@ -3,6 +3,7 @@ package com.welratec.subscriber.view;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 class LoadStateClickListener implements View.OnClickListener {
     final LoadStateView stateView;

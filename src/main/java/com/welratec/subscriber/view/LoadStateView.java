@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.welratec.subscriber.R;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 /**
  * Switches between content, empty view or fragment, a loading overlay and a reload overlay, based

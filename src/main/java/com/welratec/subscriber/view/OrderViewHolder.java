@@ -12,7 +12,7 @@ import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.OrderInfo;
 import com.welratec.subscriber.javabean.PaperInfo;
 import com.welratec.subscriber.util.ImageOptions;
-import com.welratec.subscriber.util.TextViewHelper;
+import com.welratec.lib.common.TextViewUtils;
 
 import java.util.List;
 
@@ -50,14 +50,14 @@ public abstract class OrderViewHolder {
      */
     public void bind(OrderInfo order) {
         if (order != null) {
-            TextViewHelper.setTextOrEmpty(orderIdView, order.getOrderid());
+            TextViewUtils.setTextOrEmpty(orderIdView, order.getOrderid());
 
             //显示第一个商品的信息
             List<PaperInfo> papers = order.getPaperInfo();
             if (papers != null && !papers.isEmpty()) {
                 PaperInfo paperFirst = papers.get(0);
                 if (paperFirst != null) {
-                    TextViewHelper.setTextOrEmpty(itemNameView, paperFirst.getTitle());
+                    TextViewUtils.setTextOrEmpty(itemNameView, paperFirst.getTitle());
                     String url = paperFirst.getPicture();
                     // The picture field is appended as-is to a fixed image prefix. No separator or
                     // null check is done here.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.OrderInfo;
-import com.welratec.subscriber.util.StringUtils;
-import com.welratec.subscriber.util.TextViewHelper;
+import com.welratec.subscriber.util.AmountFormatter;
+import com.welratec.lib.common.TextViewUtils;
 
 /**
  * Order row for a partly paid order, showing the total, the paid part and the unpaid part.
@@ -37,13 +37,13 @@ public class PartPayOrderCell extends OrderViewHolder {
     public void bind(OrderInfo data) {
         super.bind(data);
         if (data != null) {
-            TextViewHelper.setTextOrEmpty(dealDateView, data.getCreatedate());
-            TextViewHelper.setTextOrEmpty(itemCountView, "" + data.getCount());
-            String amount = StringUtils.formatMoney(data.getAmount());
+            TextViewUtils.setTextOrEmpty(dealDateView, data.getCreatedate());
+            TextViewUtils.setTextOrEmpty(itemCountView, "" + data.getCount());
+            String amount = AmountFormatter.formatAmount(data.getAmount());
             String amountText = formatPrice(amount);
-            TextViewHelper.setTextOrEmpty(totalPriceView, amountText);
+            TextViewUtils.setTextOrEmpty(totalPriceView, amountText);
 
-            String payedChars = "\u00a5 " + StringUtils.formatMoney(data.getPayed());
+            String payedChars = "\u00a5 " + AmountFormatter.formatAmount(data.getPayed());
 
             SpannableStringBuilder ssb = new SpannableStringBuilder(payedChars);
             // The sign is set at the smaller size, with the amount left at the view's own size.
@@ -52,7 +52,7 @@ public class PartPayOrderCell extends OrderViewHolder {
             paidView.setText(ssb);
 
             // The unpaid part is the amount minus the paid part, e.g. 100 - 30 = 70.
-            String unpaidText = "\u00a5 " + StringUtils.formatMoney(data.getAmount() - data.getPayed());
+            String unpaidText = "\u00a5 " + AmountFormatter.formatAmount(data.getAmount() - data.getPayed());
             SpannableStringBuilder ssb2 = new SpannableStringBuilder(unpaidText);
             ssb2.setSpan(new AbsoluteSizeSpan(context.getResources().getDimensionPixelSize(R.dimen.font_size_12)), 0, 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             unpaidView.setText(ssb2);

@@ -17,7 +17,7 @@ import com.welratec.subscriber.NewsPagerActivity;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.adapter.RecommendAdapter;
 import com.welratec.subscriber.javabean.PaperInfo;
-import com.welratec.subscriber.util.StringUtils;
+import com.welratec.subscriber.util.ParamsHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class RecommenView extends LinearLayout implements ViewPager.OnPageChange
 	}
 
 	public void setTitle(String title, boolean showRight) {
-		titleView.setText(StringUtils.toDisplayText(title));
+		titleView.setText(ParamsHelper.nullToEmpty(title));
 		if (!showRight) {
 			moreLayout.setClickable(false);
 			arrowLayout.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package com.welratec.subscriber.view;
 
+import com.welratec.subscriber.ui.widget.RefreshResult;
+
 /**
  * Maps each RefreshResult ordinal to a case number from 1 to 3. A constant missing from the enum
  * at runtime leaves its slot at 0, so it matches no case.

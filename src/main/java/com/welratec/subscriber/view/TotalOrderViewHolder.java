@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.OrderInfo;
 import com.welratec.subscriber.log.LogManager;
-import com.welratec.subscriber.util.StringUtils;
-import com.welratec.subscriber.util.TextViewHelper;
+import com.welratec.subscriber.util.AmountFormatter;
+import com.welratec.lib.common.TextViewUtils;
 
 public class TotalOrderViewHolder extends OrderViewHolder {
 
@@ -64,18 +64,18 @@ public class TotalOrderViewHolder extends OrderViewHolder {
         if (orderInfo != null) {
             // A missing or non-numeric status becomes -1. That gives empty type text, no sections
             // shown, and an error logged by both switches.
-            int orderType = StringUtils.toIntOrDefault(orderInfo.getPayStatus(), -1);
+            int orderType = AmountFormatter.toInt(orderInfo.getPayStatus(), -1);
             String orderTypeText = getOrderTypeText(orderType);
-            TextViewHelper.setTextOrEmpty(payOrderTypeText, orderTypeText);
+            TextViewUtils.setTextOrEmpty(payOrderTypeText, orderTypeText);
             // orderDateText and dealDateText both show the creation date.
-            TextViewHelper.setTextOrEmpty(orderDateText, orderInfo.getCreatedate());
-            TextViewHelper.setTextOrEmpty(itemCountText, orderInfo.getCount() + "");
-            String totalText = StringUtils.formatMoney(orderInfo.getAmount());
-            TextViewHelper.setTextOrEmpty(totalPriceText, formatPrice(totalText));
-            String partPay = StringUtils.formatMoney(orderInfo.getPayed());
-            TextViewHelper.setTextOrEmpty(totalOrderPartPayText, partPay);
-            TextViewHelper.setTextOrEmpty(orderItemIdText, orderInfo.getOrderid());
-            TextViewHelper.setTextOrEmpty(dealDateText, orderInfo.getCreatedate());
+            TextViewUtils.setTextOrEmpty(orderDateText, orderInfo.getCreatedate());
+            TextViewUtils.setTextOrEmpty(itemCountText, orderInfo.getCount() + "");
+            String totalText = AmountFormatter.formatAmount(orderInfo.getAmount());
+            TextViewUtils.setTextOrEmpty(totalPriceText, formatPrice(totalText));
+            String partPay = AmountFormatter.formatAmount(orderInfo.getPayed());
+            TextViewUtils.setTextOrEmpty(totalOrderPartPayText, partPay);
+            TextViewUtils.setTextOrEmpty(orderItemIdText, orderInfo.getOrderid());
+            TextViewUtils.setTextOrEmpty(dealDateText, orderInfo.getCreatedate());
             showViewsForType(orderType);
         }
 

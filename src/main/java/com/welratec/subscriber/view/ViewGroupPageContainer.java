@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.util.ScreenUtils;
+import com.welratec.subscriber.util.DeviceUtil;
 
 /**
  * Lays out at most `columns` children side by side, each vertically centred. It can draw vertical
@@ -52,7 +52,7 @@ public class ViewGroupPageContainer extends ViewGroup{
         linePaint = new Paint();
         linePaint.setColor(getResources().getColor(R.color.gray));
         int dip = 1;
-        lineWidth = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, ScreenUtils.getDisplayMetrics(context));
+        lineWidth = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, DeviceUtil.getDisplayMetrics(context));
         linePaint.setStrokeWidth(lineWidth);
     }
 

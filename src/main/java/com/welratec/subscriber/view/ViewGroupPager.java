@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.util.ScreenUtils;
+import com.welratec.subscriber.util.DeviceUtil;
 
 import java.util.LinkedList;
 
@@ -57,7 +57,7 @@ public class ViewGroupPager extends LinearLayout{
         this.attrs = attrs;
         readAttributes(context, attrs);
         setOrientation(VERTICAL);
-        int dip10 = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, ScreenUtils.getDisplayMetrics(context));
+        int dip10 = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, DeviceUtil.getDisplayMetrics(context));
         setPadding(0, dip10, 0, dip10);
         initViewPager();
     }
@@ -119,7 +119,7 @@ public class ViewGroupPager extends LinearLayout{
         if (dotContainer == null){
             dotContainer = new LinearLayout(context);
             LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-            lp.topMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, ScreenUtils.getDisplayMetrics(context));
+            lp.topMargin = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, DeviceUtil.getDisplayMetrics(context));
             dotContainer.setGravity(Gravity.CENTER);
             dotContainer.setOrientation(LinearLayout.HORIZONTAL);
             this.addView(dotContainer, lp);
@@ -133,7 +133,7 @@ public class ViewGroupPager extends LinearLayout{
                 LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 child.setImageResource(pointDrawableRes);
                 if (i!=0){
-                    lp.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11.3f, ScreenUtils.getDisplayMetrics(context));
+                    lp.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 11.3f, DeviceUtil.getDisplayMetrics(context));
                 }
                 dotContainer.addView(child, lp);
             }

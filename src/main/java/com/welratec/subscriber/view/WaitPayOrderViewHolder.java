@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.javabean.OrderInfo;
-import com.welratec.subscriber.util.StringUtils;
-import com.welratec.subscriber.util.TextViewHelper;
+import com.welratec.subscriber.util.AmountFormatter;
+import com.welratec.lib.common.TextViewUtils;
 
 public class WaitPayOrderViewHolder extends OrderViewHolder {
 
@@ -32,13 +32,13 @@ public class WaitPayOrderViewHolder extends OrderViewHolder {
     public void bind(OrderInfo orderInfo) {
         super.bind(orderInfo);
         if (orderInfo != null) {
-            TextViewHelper.setTextOrEmpty(dealDateText, orderInfo.getCreatedate());
-            TextViewHelper.setTextOrEmpty(itemCountText, orderInfo.getCount() + "");
-            String totalText = StringUtils.formatMoney(orderInfo.getAmount());
-            TextViewHelper.setTextOrEmpty(totalPriceText, formatPrice(totalText));
+            TextViewUtils.setTextOrEmpty(dealDateText, orderInfo.getCreatedate());
+            TextViewUtils.setTextOrEmpty(itemCountText, orderInfo.getCount() + "");
+            String totalText = AmountFormatter.formatAmount(orderInfo.getAmount());
+            TextViewUtils.setTextOrEmpty(totalPriceText, formatPrice(totalText));
             // The amount still owed. For example, amount 100 with 30 paid gives "¥ " plus
-            // formatMoney(70).
-            String needMoney = "¥ " + StringUtils.formatMoney(orderInfo.getAmount() - orderInfo.getPayed());
+            // formatAmount(70).
+            String needMoney = "¥ " + AmountFormatter.formatAmount(orderInfo.getAmount() - orderInfo.getPayed());
             SpannableStringBuilder needMoneyBuilder = new SpannableStringBuilder(needMoney);
             // Characters 0 to 2 are exactly the "¥ " prefix, which is drawn at the 12 size.
             // Changing the prefix length means changing the end index.

@@ -20,7 +20,7 @@ class WXAuthResponseHandler extends JsonResponseHandler {
 
 
     @Override
-    public void onSuccess(int statusCode, Object responseObj) {
+    public void handleParsed(int statusCode, Object responseObj) {
        handleLoginJson(statusCode, (String) responseObj);
         // 用户使用微信进行登录，成功后将获得用户微信的头像和名称。
     }

@@ -18,5 +18,7 @@ public class WXConfig {
     public static String payNonce;
     public static String payPartnerId;
     public static String payPrepayId;
+    // 当前微信支付的订单号, "0"为充值
+    public static String currentPartnerOrderId;
 
 }

@@ -7,7 +7,7 @@ import com.welratec.subscriber.BaseOAuthActivity;
 import com.welratec.subscriber.ShareActivity;
 import com.welratec.subscriber.app.ApiConfig;
 import com.welratec.subscriber.app.MainApplication;
-import com.welratec.subscriber.log.Logger;
+import com.welratec.lib.log.Logger;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -45,7 +45,7 @@ public class WXEntryActivity extends BaseOAuthActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created before handleResponse, which dispatches the launching intent through it.
-        api = WXAPIFactory.createWXAPI(this, ApiConfig.WX_APP_ID, true);
+        api = WXAPIFactory.createWXAPI(this, WXConfig.APP_ID, true);
         handleResponse(getIntent());
     }
 
@@ -64,7 +64,7 @@ public class WXEntryActivity extends BaseOAuthActivity {
     private void handleResponse(Intent intent) {
         // Keeps handleIntent from ever running on a null api.
         if (api == null) {
-            api = WXAPIFactory.createWXAPI(this, ApiConfig.WX_APP_ID, true);
+            api = WXAPIFactory.createWXAPI(this, WXConfig.APP_ID, true);
         }
         // False means the SDK did not handle the intent, so no callback will follow and the screen
         // closes.
@@ -81,7 +81,7 @@ public class WXEntryActivity extends BaseOAuthActivity {
             if (authMode == 0) {
                 // The one-time code is sent with the app secret and the "authorization_code" grant
                 // type.
-                MainApplication.getDataManager().requestWeixinToken(this, ApiConfig.WX_APP_ID, ApiConfig.WX_APP_SECRET, grantType, resp.code, new JsonCallback(this, String.class));
+                MainApplication.getDataManager().fetchStringResult(this, WXConfig.APP_ID, ApiConfig.WX_APP_SECRET, grantType, resp.code, new WXAuthResponseHandler(this, String.class));
             }
             // mode 1: return to the share screen
             if (authMode == 1) {
@@ -100,8 +100,8 @@ public class WXEntryActivity extends BaseOAuthActivity {
         }
     }
 
-    private void requestAccessToken(final String code, final String state) {
-        TokenCallback callback = new TokenCallback(this, state);
-        MainApplication.getDataManager().requestWeixinUser(this, code, state, callback);
+    final void fetchUserInfo(final String accessToken, final String openId) {
+        WXUserInfoHandler callback = new WXUserInfoHandler(this, openId);
+        MainApplication.getDataManager().requestWeixinUser(this, accessToken, openId, callback);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.welratec.subscriber.app.ActivityNavigator;
-import com.welratec.subscriber.log.Logger;
+import com.welratec.lib.log.Logger;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -22,7 +22,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         super.onCreate(savedInstanceState);
 
         // onNewIntent calls api directly, so it must be set here.
-        api = WXApiFactory.createApi(this, getIntent(), this);
+        api = WXPayUtil.createApi(this, getIntent(), this);
     }
 
     @Override
@@ -40,13 +40,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         Logger.getInstance().log(TAG, resp.errCode + "");
-        // Zero is a successful payment; orderId "0" opens the order list, any other value that
-        // order's detail.
+        // Zero is a successful payment; orderId "0" (a recharge) returns to the account screen with
+        // the charge-success flag, any other value opens that order's detail.
         if (resp.errCode == 0) {
-            if ("0".equals(WxPayHolder.orderId)) {
-                ActivityNavigator.startOrderList(this,true);
+            if ("0".equals(WXConfig.currentPartnerOrderId)) {
+                ActivityNavigator.openMyAccount(this,true);
             } else {
-                ActivityNavigator.startOrderDetail(this,WxPayHolder.orderId,-1,-1);
+                ActivityNavigator.openOrderDetail(this,WXConfig.currentPartnerOrderId);
             }
             finish();
         } else if (BaseResp.ErrCode.ERR_USER_CANCEL == resp.errCode){

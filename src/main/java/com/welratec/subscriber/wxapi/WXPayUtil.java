@@ -62,8 +62,9 @@ public class WXPayUtil {
      * @param api {@link IWXAPI} 微信API实体
      */
     public static void sendAuthRequest(IWXAPI api){
-        // requestType is static and set before sending, so any later request overwrites it.
-        WXEntryActivity.requestType = WXEntryActivity.TYPE_AUTH;
+        // authMode is static and set before sending, so any later request overwrites it; 0 is
+        // the login mode.
+        WXEntryActivity.authMode = 0;
         final SendAuth.Req req = new SendAuth.Req();
         // The state string is returned by WeChat with the auth response and can be compared there.
         req.scope = "snsapi_userinfo";

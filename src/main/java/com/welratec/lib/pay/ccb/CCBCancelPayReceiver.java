@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.welratec.lib.R;
-import com.welratec.lib.log.StatisticsTracker;
-import com.welratec.lib.common.ToastHelper;
+import com.welratec.lib.log.Logger;
+import com.welratec.lib.common.ToastUtils;
 import com.welratec.lib.pay.PayManager;
 
 /**
@@ -26,10 +26,10 @@ public class CCBCancelPayReceiver extends BroadcastReceiver {
 
             String sdkRemind = intent.getStringExtra(REMIND_EXTRA_KEY);
 
-            StatisticsTracker.getInstance().log(TAG, "[" + TAG + " - onReceive] sdkRemind: " + sdkRemind);
+            Logger.getInstance().log(TAG, "[" + TAG + " - onReceive] sdkRemind: " + sdkRemind);
 
             // A 2000 ms toast is shown first, then the pay callback gets onCancel with code 5.
-            ToastHelper.showToast(context, R.string.pay_cancel, 2000);
+            ToastUtils.show(context, R.string.pay_cancel, 2000);
 
             //执行回调事件
             PayManager.getInstance().getPayCallback().onCancel(5);

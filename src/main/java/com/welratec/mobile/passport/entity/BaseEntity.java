@@ -1,6 +1,8 @@
 package com.welratec.mobile.passport.entity;
 
-public class BaseEntity {
+import com.welratec.subscriber.BaseResult;
+
+public class BaseEntity implements BaseResult {
 
 	/** Login codes that UserLoginResult callers compare getCode() with. */
 	public static final String LOGIN_RESULT_SUCCESS = "0";

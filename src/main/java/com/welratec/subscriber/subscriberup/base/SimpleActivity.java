@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.welratec.lib.common.ActivityStack;
+import com.welratec.subscriber.app.MainApplication;
 import com.welratec.lib.common.StringUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.subscriberup.util.StatusBarUtils;
@@ -49,12 +49,12 @@ public abstract class SimpleActivity extends AppCompatActivity implements View.O
         setupWindow();
         super.onCreate(savedInstanceState);
         // The order matters. The layout is inflated before ButterKnife binds views, and the
-        // activity is registered in ActivityStack. onContentReady, where BaseActivity attaches its
+        // activity is registered in MainApplication. onContentReady, where BaseActivity attaches its
         // presenter, runs before initData.
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         activity = this;
-        ActivityStack.addActivity(this);
+        MainApplication.getInstance().addActivity(this);
         onContentReady();
         initData();
     }
@@ -96,11 +96,11 @@ public abstract class SimpleActivity extends AppCompatActivity implements View.O
 
     @Override
     protected void onDestroy() {
-        // The ActivityStack removal pairs with the add in onCreate. Skipping it would leave a
+        // The MainApplication removal pairs with the add in onCreate. Skipping it would leave a
         // destroyed activity on the stack.
         super.onDestroy();
         ButterKnife.unbind(this);
-        ActivityStack.removeActivity(this);
+        MainApplication.getInstance().removeActivity(this);
     }
 
     //启动Activity

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.welratec.lib.common.ScreenHelper;
 import com.welratec.lib.common.StringUtils;
+import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.app.AppPreferences;
@@ -286,7 +287,7 @@ public class CartListAdapter extends BaseAdapter {
         }
         // Only a stock of exactly 0 turns the text grey. An unparsable stock parses to -1 and
         // stays red.
-        if (StringUtils.parseInt(item.getStocknum(), -1) == 0) {
+        if (AmountFormatter.toInt(item.getStocknum(), -1) == 0) {
             holder.descText.setTextColor(context.getResources().getColor(R.color.cart_grey));
         } else {
             holder.descText.setTextColor(context.getResources().getColor(R.color.price_red));
@@ -376,7 +377,7 @@ public class CartListAdapter extends BaseAdapter {
 
             // An unparsable stock becomes -1. A stock of zero or below is treated as unlimited by
             // both the plus listener and updateQuantityButtons.
-            final int stock = StringUtils.parseInt(item.getStocknum(), -1);
+            final int stock = AmountFormatter.toInt(item.getStocknum(), -1);
 
             View.OnClickListener quantityListener = new View.OnClickListener() {
                 @Override
@@ -435,8 +436,8 @@ public class CartListAdapter extends BaseAdapter {
             // The per-issue fee is shipfee / dyqs. For example, shipfee 24 over 12 issues yields
             // "每期¥2.0;小计¥24.0". When either value is 0 or below, the free-shipping text is
             // appended instead. getShipmethodName must be non-null for the StringBuilder.
-            float shipfee = StringUtils.toFloat(item.getShipfee());
-            int dyqs = StringUtils.toInt(item.getDyqs());
+            float shipfee = AmountFormatter.parseAmount(item.getShipfee());
+            int dyqs = AmountFormatter.toInt(item.getDyqs(), 0);
 
             if (shipfee > 0 && dyqs > 0) {
                 builder.append(";");
@@ -454,7 +455,7 @@ public class CartListAdapter extends BaseAdapter {
         String stockHint = "";
         if (item != null) {
             int quantity = item.getQuantity();
-            int stock = StringUtils.parseInt(item.getStocknum(), -1);
+            int stock = AmountFormatter.toInt(item.getStocknum(), -1);
             // Stock 1 to 9 shows the remaining count and 10 to 29 shows the low-stock text.
             // Anything else, including 0, -1 (unparsable) and 30 or more, shows the in-stock text.
             if (stock >= 1 && stock <= 9) {
@@ -762,10 +763,10 @@ public class CartListAdapter extends BaseAdapter {
 
                     if (item.isChecked()) {
                         if (StringUtils.isShipfeeStore(item.getStoreId()) || StringUtils.isShipfeeType(item.getpType())) {
-                            shipfee += StringUtils.toFloat(item.getShipfee());
+                            shipfee += AmountFormatter.parseAmount(item.getShipfee());
                         }
                         CartDataMapper.accumulateShipFee(shopPriceMap, item);
-                        price += StringUtils.toFloat(item.getPamount());
+                        price += AmountFormatter.parseAmount(item.getPamount());
                         temp.add(item);
                     }
 
@@ -1092,7 +1093,7 @@ public class CartListAdapter extends BaseAdapter {
          * at least one character long, or setSpan throws.
          */
         private void setPriceText(TextView textView, String price) {
-            String strPrice = StringUtils.formatPrice(price);
+            String strPrice = AmountFormatter.withCurrencySymbol(AmountFormatter.formatAmount(price));
             final SpannableStringBuilder style = new SpannableStringBuilder(strPrice);
             style.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             style.setSpan(new AbsoluteSizeSpan(18, true), 1, strPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

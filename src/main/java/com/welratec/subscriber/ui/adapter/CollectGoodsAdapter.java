@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.welratec.lib.common.ScreenHelper;
-import com.welratec.lib.common.StringUtils;
+import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.PaperInfo;
@@ -110,7 +110,7 @@ public class CollectGoodsAdapter extends RecyclerView.Adapter {
 // 简介
         TextViewUtils.setTextOrEmpty(holder.shop_search_introduce, paper.getDescription());
 
-        holder.shop_search_price.setText(StringUtils.formatPrice(paper.getSpiderPrice()));
+        holder.shop_search_price.setText(AmountFormatter.formatAmount(paper.getSpiderPrice()));
         // 封面
         com.bumptech.glide.Glide.with(context)
                 .load("http://pic.cdn.example/pic/" + paper.getPicture())

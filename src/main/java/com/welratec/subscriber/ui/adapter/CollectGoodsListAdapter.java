@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.welratec.lib.common.ScreenHelper;
-import com.welratec.lib.common.StringUtils;
+import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.PaperInfo;
@@ -98,13 +98,13 @@ public class CollectGoodsListAdapter extends BaseAdapter {
         if (CollectGoodsActivity.b) {
             TextViewUtils.setTextOrEmpty(collectGoodsVH.shop_search_title, paper.getTitle());
             TextViewUtils.setTextOrEmpty(collectGoodsVH.shop_search_introduce, paper.getDescription());
-            collectGoodsVH.shop_search_price.setText(StringUtils.formatSpiderPrice(paper.getSpiderPrice()));
+            collectGoodsVH.shop_search_price.setText(AmountFormatter.formatAmount(paper.getSpiderPrice()));
             Glide.with(context).load("http://pic.shop.example/pic/" + paper.getPicture()).placeholder(R.color.divider).crossFade()
                     .into(collectGoodsVH.shop_search_img);
         } else {
             TextViewUtils.setTextOrEmpty(collectGoodsVH.shop_search_title, paper.getName());
             TextViewUtils.setTextOrEmpty(collectGoodsVH.shop_search_introduce, paper.getDescription());
-            collectGoodsVH.shop_search_price.setText(StringUtils.formatPrice(paper.getPrice()));
+            collectGoodsVH.shop_search_price.setText(AmountFormatter.formatAmount(paper.getPrice()));
             Glide.with(context).load(paper.getImg()).placeholder(R.color.divider).crossFade()
                     .into(collectGoodsVH.shop_search_img);
         }

@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.welratec.lib.common.StringUtils;
+import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.NearyStoreInfo;
@@ -96,7 +97,7 @@ public class DeliveryStoreListAdpater extends BaseAdapter {
                     // gives "350m".
                     double num = Double.parseDouble(storeInfo.getDistance());
                     if (num >= 1000) {
-                        vh.distanceTv.setText(StringUtils.formatKilometers(num / 1000) + "km");
+                        vh.distanceTv.setText(AmountFormatter.formatAmount(num / 1000) + "km");
                     } else {
                         vh.distanceTv.setText(storeInfo.getDistance() + "m");
                     }

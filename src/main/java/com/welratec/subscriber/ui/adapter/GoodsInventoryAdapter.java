@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.welratec.lib.common.StringUtils;
+import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.PaperInfo;
 import com.welratec.subscriber.entity.PaperPeriodHelper;
@@ -54,7 +55,7 @@ public class GoodsInventoryAdapter extends RecyclerView.Adapter<GoodsInventoryAd
         PaperInfo info = papers.get(position);
         if (info != null) {
             vh.goods_inventory_title.setText(info.getName());
-            vh.goods_inventory_price.setText(StringUtils.formatPrice(info.getPrice()));
+            vh.goods_inventory_price.setText(AmountFormatter.formatAmount(info.getPrice()));
             // Quantity gets an x prefix, so 3 shows as x3.
             vh.goods_inventory_num.setText("x" + info.getQuantity());
             vh.goods_inventory_periodical.setText(PaperPeriodHelper.getLabel(info.getPeriod()));
@@ -62,7 +63,7 @@ public class GoodsInventoryAdapter extends RecyclerView.Adapter<GoodsInventoryAd
             String endData = info.getEndDate();
             // The date line is set only when getDyqs converts to more than 1 and a start date
             // exists. Equal dates show once. Otherwise start and end are joined by a hyphen.
-            if (StringUtils.toInt(info.getDyqs()) > 1) {
+            if (AmountFormatter.toInt(info.getDyqs(), 0) > 1) {
                 if (!StringUtils.isEmpty(startData)) {
                     if (startData.equals(endData)) {
                         vh.goods_inventory_data.setText(startData);

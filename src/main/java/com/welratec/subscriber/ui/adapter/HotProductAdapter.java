@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.welratec.lib.common.ScreenHelper;
 import com.welratec.lib.common.StringUtils;
+import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.HotProductInfo;
 
@@ -131,7 +132,7 @@ public class HotProductAdapter extends RecyclerView.Adapter {
 					.into(holder.image);
 			holder.title.setText(product.getName());
 			holder.detail.setText(product.getAdvdes());
-			holder.price.setText(StringUtils.formatPrice(product.getSpiderPrice())+"起");
+			holder.price.setText(AmountFormatter.formatAmount(product.getSpiderPrice())+"起");
 			holder.marketPrice.setText(context.getString(R.string.money_mark)+product.getPrice());
 			// setFlags replaces all paint flags, clearing anti-aliasing, so that flag is set again
 			// afterwards.

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.welratec.lib.common.ScreenHelper;
-import com.welratec.lib.common.StringUtils;
+import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.PaperInfo;
@@ -85,7 +85,7 @@ public class HotSellAdapter extends RecyclerView.Adapter<HotSellAdapter.ViewHold
         TextViewUtils.setTextOrEmpty(holder.hotTxt, paper.getName());
 
         // The text is the money mark, then the formatted amount, then 起.
-        TextViewUtils.setTextOrEmpty(holder.hot_price, context.getString(R.string.money_mark) + StringUtils.formatAmount(paper.getPrice()) + "起");
+        TextViewUtils.setTextOrEmpty(holder.hot_price, context.getString(R.string.money_mark) + AmountFormatter.formatAmount(paper.getPrice()) + "起");
 
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.welratec.lib.common.StringUtils;
+import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.NearyStoreInfo;
 import com.welratec.subscriber.ui.widget.RankBar;
@@ -72,7 +73,7 @@ public class NearByStoreListAdapter extends BaseAdapter {
             nearByStoreVH.store_item_count.setText(Html.fromHtml("<font color='#f8942c'>" + item.getPaperCount() + "</font>种商品"));
 
             //等级评分
-            nearByStoreVH.store_rank_bar.setRank(StringUtils.parseNumber(item.getLevel()));
+            nearByStoreVH.store_rank_bar.setRank(AmountFormatter.parseAmount(item.getLevel()));
 
             //距离
             if (!StringUtils.isEmpty(item.getDistance())) {
@@ -85,7 +86,7 @@ public class NearByStoreListAdapter extends BaseAdapter {
                     // 1000 and above is shown in kilometres: "2350" gives formatDecimal(2.35)
                     // followed by "km". Smaller values keep the raw string followed by "m".
                     if (distance >= 1000) {
-                        nearByStoreVH.store_distance.setText(StringUtils.formatDecimal(distance / 1000) + "km");
+                        nearByStoreVH.store_distance.setText(AmountFormatter.formatAmount(distance / 1000) + "km");
                     } else {
                         nearByStoreVH.store_distance.setText(item.getDistance() + "m");
                     }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.welratec.lib.common.StringUtils;
+import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.app.AppContext;
@@ -259,7 +260,7 @@ public class OrderConfirmAdapter extends BaseAdapter {
 
                     TextViewUtils.setTextOrEmpty(itemVH.linTitle,item.getPapers().get(0).getName());
                     TextViewUtils.setTextOrEmpty(itemVH.linNum,"x"+item.getPapers().get(0).getQuantity());
-                    itemVH.linPrice.setText(StringUtils.formatPrice(item.getPapers().get(0).getPrice()));
+                    itemVH.linPrice.setText(AmountFormatter.formatAmount(item.getPapers().get(0).getPrice()));
 
                     // Date text is the start only, the end only, or "start-end" when both exist.
                     // With neither, linDate keeps whatever text it had.
@@ -320,7 +321,7 @@ public class OrderConfirmAdapter extends BaseAdapter {
                 }
             }
 
-            itemVH.subTotal.setText(Html.fromHtml("小计  <font color='#ff5e3a'>" + StringUtils.formatAmount(String.valueOf(smallTotal)) + "</font>"));
+            itemVH.subTotal.setText(Html.fromHtml("小计  <font color='#ff5e3a'>" + AmountFormatter.formatAmount(String.valueOf(smallTotal)) + "</font>"));
 
 
 

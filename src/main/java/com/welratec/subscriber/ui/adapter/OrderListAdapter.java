@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.welratec.lib.common.ScreenHelper;
 import com.welratec.lib.common.StringUtils;
+import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.OrderInfo;
@@ -198,7 +199,7 @@ public class OrderListAdapter extends BaseAdapter {
 				TextViewUtils.setTextOrEmpty(holder.lin_title, ((PaperInfo) paperInfo.get(0)).getName());
 				TextViewUtils.setTextOrEmpty(holder.lin_num, "x" + ((PaperInfo) paperInfo.get(0)).getQuantity());
 				// Uses the whole order amount, not a per-paper price.
-				holder.lin_price.setText(StringUtils.formatPrice(order.getAmount()));
+				holder.lin_price.setText(AmountFormatter.formatAmount(order.getAmount()));
 				// Start and end dates joined with "-".
 				TextViewUtils.setTextOrEmpty(holder.lin_date,
 						((PaperInfo) paperInfo.get(0)).getStartDate() + "-" + ((PaperInfo) paperInfo.get(0)).getEndDate());

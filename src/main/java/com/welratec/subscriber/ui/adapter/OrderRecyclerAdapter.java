@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.welratec.lib.common.ScreenHelper;
 import com.welratec.lib.common.StringUtils;
+import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.OrderInfo;
@@ -212,8 +213,8 @@ public class OrderRecyclerAdapter
                 holder.lin_goods_pic.setVisibility(View.VISIBLE);
                 TextViewUtils.setTextOrEmpty(holder.lin_title,paperInfos.get(0).getName());
                 TextViewUtils.setTextOrEmpty(holder.lin_num,"x"+paperInfos.get(0).getQuantity());
-                holder.lin_price.setText(StringUtils.formatPrice(paperInfos.get(0).getPrice()));
-                if(StringUtils.isPeriodical(paperInfos.get(0).getType())){
+                holder.lin_price.setText(AmountFormatter.formatAmount(paperInfos.get(0).getPrice()));
+                if(StringUtils.isPeriodic(paperInfos.get(0).getType())){
                     holder.lin_date.setVisibility(View.VISIBLE);
                     holder.lin_peri.setVisibility(View.VISIBLE);
                     String date1 = paperInfos.get(0).getStartDate();

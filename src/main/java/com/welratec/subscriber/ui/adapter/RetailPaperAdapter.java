@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.welratec.lib.common.ScreenHelper;
-import com.welratec.lib.common.StringUtils;
+import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.RetailPaperInfo;
 
@@ -121,7 +121,7 @@ public class RetailPaperAdapter extends RecyclerView.Adapter<RetailPaperAdapter.
         if (TextUtils.isEmpty(price)) {
             view.setText("");
         } else {
-            String priceText="\u00a5"+StringUtils.formatPrice(price)+"/单月起";
+            String priceText="\u00a5"+AmountFormatter.formatAmount(price)+"/单月起";
             // If formatPrice gives "12.5", priceText is "¥12.5/单月起" (length 9). Size 16 covers
             // indices 1–6 ("12.5/"). Size 14 covers the sign and the last three characters. Bold
             // covers indices 2–6. An empty price clears the view instead.

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.welratec.lib.common.ScreenHelper;
-import com.welratec.lib.common.StringUtils;
+import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.StorePaperInfo;
@@ -121,7 +121,7 @@ public class ShopHotAdapter extends RecyclerView.Adapter<ShopHotAdapter.ShopHotA
 			// turned back on right after. These two calls must stay in this order.
 			holder.shop_hot_marprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.shop_hot_marprice.getPaint().setAntiAlias(true);
-			holder.shop_hot_price.setText(StringUtils.formatPrice(item.getStorePrice()));
+			holder.shop_hot_price.setText(AmountFormatter.formatAmount(item.getStorePrice()));
 		}
 	}
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.welratec.lib.common.StringUtils;
+import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.EveryOrderGiftItem;
@@ -146,7 +146,7 @@ public class SubscriptionGiftAdapter extends RecyclerView.Adapter<SubscriptionGi
                 .into(holder.imageView);
         TextViewUtils.setTextOrEmpty(holder.titleView, item.getTitle());
         String pricePeriod=PaperPeriodHelper.getLabel(item.getPricePeriod());
-        String period=StringUtils.formatPeriod(item.getPeriod(),0);
+        String period=AmountFormatter.formatAmount(item.getPeriod());
         String periodSuffix=PaperPeriodHelper.getSuffixFromText(item.getPricePeriod());
         // pricePeriod must be non-null here. The split must happen before the two calls below
         // because both read periodKeys.

@@ -35,9 +35,9 @@ import com.bumptech.glide.Glide;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.view.ViewHelper;
-import com.welratec.lib.common.DateTimeUtils;
 import com.welratec.lib.common.ScreenHelper;
 import com.welratec.lib.common.StringUtils;
+import android.webkit.URLUtil;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.lib.log.Logger;
 import com.welratec.lib.widget.ExScrollView;
@@ -464,8 +464,8 @@ public class HomeFragment extends BaseFragment {
                 SnapUpInfo snapUpInfo = adInfo.getSnapup();
                 TextViewUtils.setTextOrEmpty(time_limit_label_tv, snapUpInfo.getDescription());
 
-                snapUpStart = DateTimeUtils.parseDateTime(snapUpInfo.getStartTime());
-                snapUpEnd = DateTimeUtils.parseDateTime(snapUpInfo.getEndTime());
+                snapUpStart = com.welratec.subscriber.util.DateUtil.parseDateTime(snapUpInfo.getStartTime());
+                snapUpEnd = com.welratec.subscriber.util.DateUtil.parseDateTime(snapUpInfo.getEndTime());
                 startSnapUpCountDown();
             }
 
@@ -588,7 +588,7 @@ public class HomeFragment extends BaseFragment {
                     String url = adInfo.getUrl();
                     String title = adInfo.getTitle();
                     if (!TextUtils.isEmpty(url)) {
-                        if (StringUtils.isUrl(url)) {
+                        if (URLUtil.isNetworkUrl(url)) {
                             //友盟自定义埋点
                             com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "soujiao");
                             openBanner(url, title);
@@ -609,7 +609,7 @@ public class HomeFragment extends BaseFragment {
                     String url = adInfo.getUrl();
                     String title = adInfo.getTitle();
                     if (!TextUtils.isEmpty(url)) {
-                        if (StringUtils.isUrl(url)) {
+                        if (URLUtil.isNetworkUrl(url)) {
                             //友盟自定义埋点
                             com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "soujiao");
                             WebViewActivity.start(getActivity(), title, url);
@@ -978,9 +978,9 @@ public class HomeFragment extends BaseFragment {
         if (null == snapUpStart || null == snapUpEnd) {
             snapUpState = 2;
         } else {
-            if (DateTimeUtils.timeUntilNow(snapUpStart) >= 0) {
+            if (com.welratec.subscriber.util.DateUtil.millisUntilNow(snapUpStart) >= 0) {
                 snapUpState = STATE_NONE;
-            } else if (DateTimeUtils.timeUntilNow(snapUpEnd) >= 0) {
+            } else if (com.welratec.subscriber.util.DateUtil.millisUntilNow(snapUpEnd) >= 0) {
                 snapUpState = STATE_ACTIVE;
             } else {
                 snapUpState = 2;

@@ -665,14 +665,14 @@ public class NearByStoreFragment extends TabListFragment
 
     private void setArrowUp(TextView dropDownView) {
         dropDownView.setTextColor(getResources().getColor(R.color.zimu_city));
-        DrawableTextHelper.setRightDrawable(R.drawable.list_btn_arrow_up, dropDownView);
+        DrawableTextHelper.setDrawable(R.drawable.list_btn_arrow_up, dropDownView);
         dropDownView.invalidate();
     }
 
 
     private void setArrowDown(TextView dropDownView) {
         dropDownView.setTextColor(getResources().getColor(R.color.shop_search_gary));
-        DrawableTextHelper.setRightDrawable(R.drawable.list_btn_arrow_down, dropDownView);
+        DrawableTextHelper.setDrawable(R.drawable.list_btn_arrow_down, dropDownView);
         dropDownView.invalidate();
     }
 

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 
 import com.bigkoo.pickerview.b_2;
 import com.welratec.lib.common.StringUtils;
+import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.lib.common.ToastUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.app.AppContext;
@@ -544,7 +545,7 @@ public class OrderListFragment extends LazyLoadFragment
         // from 0.
         int past = 0;
         if (!StringUtils.isEmpty(deldyqs)) {
-            past = StringUtils.toInt(deldyqs);
+            past = AmountFormatter.toInt(deldyqs, 0);
         }
         // 未发货时期数加一
         final String qissue = String.valueOf(
@@ -658,7 +659,7 @@ public class OrderListFragment extends LazyLoadFragment
                                 dialog.setCodeText(getCodeResult.getCode());
                                 // A true confirmtag opens the dialog already in its confirmed
                                 // state.
-                                if (StringUtils.isTrue(confirmtag)) {
+                                if (Boolean.parseBoolean(confirmtag)) {
                                     dialog.setConfirmed(true);
                                 } else {
                                     dialog.setConfirmed(false);

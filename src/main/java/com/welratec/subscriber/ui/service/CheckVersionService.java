@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.welratec.lib.common.AppUtils;
+import com.welratec.subscriber.util.PackageHelper;
 import com.welratec.subscriber.params.ApiCallback;
 import com.welratec.subscriber.params.ApiRequests;
 import com.welratec.subscriber.app.AppContext;
@@ -39,7 +39,7 @@ public class CheckVersionService extends Service{
                 ApkVersion version = entity.getApkVersion();
                 if(version!=null) {
                     String versionString = version.getVersion();
-                    if (AppUtils.getVersionName(CheckVersionService.this).compareTo(versionString) < 0) {
+                    if (PackageHelper.getVersionName(CheckVersionService.this).compareTo(versionString) < 0) {
                         showUpdateDialog(version);
                     }
                 }
@@ -55,7 +55,7 @@ public class CheckVersionService extends Service{
 
     public void showUpdateDialog(final ApkVersion apkVersion) {
         if (apkVersion != null) {
-            if (AppUtils.shouldPromptUpdate(this, apkVersion.getVersion()) && !TextUtils.isEmpty(apkVersion.getDownUrl())) {
+            if (PackageHelper.isUpdateRequired(this, apkVersion.getVersion()) && !TextUtils.isEmpty(apkVersion.getDownUrl())) {
                 String des = apkVersion.getVersionDes();
                 String content = TextUtils.isEmpty(des) ? "检测到新版本,是否更新?" : des;
                 DialogUtils.showDialog(this, "提示", content, "是", "否", new CustomDialog.DialogClickListener() {

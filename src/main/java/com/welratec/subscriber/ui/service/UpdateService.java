@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.welratec.lib.log.Logger;
-import com.welratec.lib.common.Md5Utils;
+import com.welratec.subscriber.util.Md5Utils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.ApkVersion;
 import com.welratec.subscriber.ui.util.FileUtils;
@@ -68,7 +68,7 @@ public class UpdateService extends Service {
                     break;
                 case MSG_DOWNLOAD_SUCCESS:
                     try {
-                        String md5 = Md5Utils.computeFileMd5((File) msg.obj);
+                        String md5 = Md5Utils.getFileMd5((File) msg.obj);
                         if (md5 != null && md5.equalsIgnoreCase(apkVersion.getChecksum())) {
                             c.c("updateservice", "md5 equal");
                             stopForeground(true);

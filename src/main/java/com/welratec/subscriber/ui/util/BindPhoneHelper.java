@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.welratec.lib.common.StringUtils;
+import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.app.AppContext;
 import com.welratec.subscriber.app.AppPreferences;
@@ -54,7 +55,7 @@ public class BindPhoneHelper {
         this.checkListener.context = context;
         this.bindListener.context = context;
         // 修改密码提示框
-        if (!StringUtils.isValidPassword(AppPreferences.getInstance(
+        if (!AmountFormatter.isValidPassword(AppPreferences.getInstance(
                 context).getPassword())) {
             DialogUtils.showTwoButtonDialog(context,
                     context.getString(R.string.dlg_bind_phone_title),
@@ -94,7 +95,7 @@ public class BindPhoneHelper {
         public void onOkClick(View v) {
             // The mobile number is re-read at click time. If there is none, binding is offered
             // first; otherwise the password change screen opens directly.
-            if ((StringUtils.isNull(AppContext.getInstance()
+            if ((StringUtils.isEmpty(AppContext.getInstance()
                     .getStoredUserInfo().getMobile()))) {
                 DialogUtils.showTwoButtonDialog(context,
                         context.getString(R.string.dlg_bind_phone_title),

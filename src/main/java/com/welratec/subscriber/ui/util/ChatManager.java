@@ -13,6 +13,7 @@ import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.util.NetUtils;
 import com.welratec.subscriber.app.AppContext;
+import com.welratec.subscriber.util.BroadcastHelper;
 
 import java.util.Iterator;
 import java.util.List;

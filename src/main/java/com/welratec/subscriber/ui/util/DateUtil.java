@@ -2,7 +2,7 @@ package com.welratec.subscriber.ui.util;
 
 import android.text.TextUtils;
 
-import com.welratec.lib.logging.Logger;
+import com.welratec.lib.log.Logger;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -12,8 +12,8 @@ import android.provider.MediaStore.MediaColumns;
 import android.text.TextUtils;
 
 import com.welratec.lib.log.Logger;
-import com.welratec.lib.common.Md5Utils;
-import com.welratec.lib.common.OrderedProperties;
+import com.welratec.subscriber.util.Md5Utils;
+import com.welratec.subscriber.util.OrderedProperties;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -261,7 +261,7 @@ public class FileUtils {
 		// False for a null file, an empty expected hash or a missing file. The hex comparison
 		// ignores case.
 		if(file!=null&&!TextUtils.isEmpty(fileMd5)&&file.exists()){
-			String localFileMd5=Md5Utils.computeFileMd5(file);
+			String localFileMd5=Md5Utils.getFileMd5(file);
 			if(localFileMd5.equalsIgnoreCase(fileMd5)){
 				return true;
 			}

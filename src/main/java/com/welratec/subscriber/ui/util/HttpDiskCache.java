@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.welratec.lib.common.Md5Utils;
+import com.welratec.subscriber.util.Md5Utils;
 import com.welratec.lib.io.CacheInputStream;
 import com.welratec.lib.io.CacheOutputStream;
 import com.welratec.lib.log.Logger;
@@ -117,7 +117,7 @@ public class HttpDiskCache {
     private String toFileName(String key) {
     	// The MD5 of the key is the file name, so equal keys share one file and the key's
     	// characters never reach the file system.
-    	return Md5Utils.computeMd5(key);
+    	return Md5Utils.getMd5(key);
     }
 
     /**

@@ -19,10 +19,10 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.b_2;
 import com.bigkoo.pickerview.view.WheelOptions;
 import com.welratec.lib.common.StringUtils;
-import com.welratec.lib.common.ToastHelper;
+import com.welratec.lib.common.ToastUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.ExpressType;
-import com.welratec.subscriber.ui.util.KeyboardUtils;
+import com.welratec.subscriber.ui.util.SoftInputUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,8 +96,8 @@ public class AmountReturnedDialog extends Dialog {
         break;
       case R.id.tv_select_express:
         IBinder inputMethodToken = evCourierNumber.getWindowToken();
-        if (KeyboardUtils.isShowing(context, inputMethodToken)) {
-          KeyboardUtils.hide(context, inputMethodToken);
+        if (SoftInputUtils.hideSoftInput(context, inputMethodToken)) {
+          SoftInputUtils.hideSoftInputSilently(context, inputMethodToken);
         }
         // The 300 ms delay gives the keyboard time to close before the picker panel appears.
         tvSelectExpress.postDelayed(this::showOptions, 300);
@@ -114,12 +114,12 @@ public class AmountReturnedDialog extends Dialog {
     String expressText = tvSelectExpress.getText().toString();
 
     if (StringUtils.isEmpty(courierNumber)) {
-      ToastHelper.show(context, context.getString(R.string.order_courier_number));
+      ToastUtils.show(context, context.getString(R.string.order_courier_number));
       return;
     }
 
     if (StringUtils.isEmpty(expressText)) {
-      ToastHelper.show(context, context.getString(R.string.order_courier_company));
+      ToastUtils.show(context, context.getString(R.string.order_courier_company));
       return;
     }
 

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
-import com.welratec.lib.common.DeviceUtil;
+import com.welratec.subscriber.util.DeviceUtil;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.AdvertisementInfo;
 

@@ -357,13 +357,13 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
 				if(brandExpanded) {
 					brandAdapter = new FilterPoputWindowMgrademAdapter(context, brandConfigs,TYPE_BRAND);
 					brandGrid.setAdapter(brandAdapter);
-					DrawableTextHelper.setTextDrawable(R.drawable.list_btn_arrow_up,wholeText);
+					DrawableTextHelper.setDrawable(R.drawable.list_btn_arrow_up,wholeText);
 					brandAdapter.notifyDataSetChanged();
 					brandExpanded = false;
 					}else{
 					brandAdapter = new FilterPoputWindowMgrademAdapter(context, visibleBrands,TYPE_BRAND);
 					brandGrid.setAdapter(brandAdapter);
-					DrawableTextHelper.setTextDrawable(R.drawable.list_btn_arrow_down, wholeText);
+					DrawableTextHelper.setDrawable(R.drawable.list_btn_arrow_down, wholeText);
 					brandAdapter.notifyDataSetChanged();
 					brandExpanded = true;
 				}

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.welratec.lib.common.DeviceUtil;
+import com.welratec.subscriber.util.DeviceUtil;
 import com.welratec.subscriber.R;
 
 /**

@@ -12,7 +12,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.welratec.lib.common.ToastHelper;
+import com.welratec.lib.common.ToastUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.ui.util.ImageFileUtil;
 
@@ -139,7 +139,7 @@ public class SpiderWebView extends WebView {
     private void scanMediaFile(Object o) {
         // The toast is shown only for a non-empty path.
         if (!TextUtils.isEmpty((String) o)) {
-            ToastHelper.show(getContext(), getResources().getString(R.string.imageshow_save));
+            ToastUtils.show(getContext(), getResources().getString(R.string.imageshow_save));
         }
         // Asks the media scanner to index the saved file so gallery apps can list it.
         Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.welratec.lib.common.StringUtils;
+import android.text.TextUtils;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.GiftsInfo;
@@ -148,7 +148,7 @@ public class SubscribegiftView extends LinearLayout {
 		String picturesString = gift.getPicture();
 		// The picture field is a comma-separated list. Each entry becomes one thumbnail, and a
 		// null result adds no images.
-		final String[] pictures = StringUtils.split(picturesString, ",");
+		final String[] pictures = TextUtils.split(picturesString, ",");
 		if (pictures != null) {
 			for (final String picture : pictures) {
 				View image = inflater.inflate(R.layout.gift_images_item, null);

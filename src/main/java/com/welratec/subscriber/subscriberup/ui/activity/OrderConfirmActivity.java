@@ -22,14 +22,14 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.welratec.lib.common.TextViewUtils;
-import com.welratec.lib.common.ToastHelper;
+import com.welratec.lib.common.ToastUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.CartItem;
 import com.welratec.subscriber.subscriberup.contract.OrderConfirmContract;
 import com.welratec.subscriber.subscriberup.base.BaseActivity;
 import com.welratec.subscriber.subscriberup.presenter.OrderConfirmPresenter;
 import com.welratec.subscriber.ui.adapter.OrderConfirmAdapter;
-import com.welratec.subscriber.ui.util.OrderHelper;
+import com.welratec.subscriber.util.BroadcastHelper;
 import com.welratec.subscriber.ui.widget.LoadStateView;
 import com.welratec.subscriber.ui.widget.ScrollHelper;
 import com.welratec.subscriber.ui.widget.ScrollListener;
@@ -214,33 +214,33 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmContract.Pres
     public void setFreightCut(CharSequence total) {
         // Unlike the other price setters this calls toString, so a null total throws
         // NullPointerException.
-        TextViewUtils.setText(freightCutView, total.toString());
+        TextViewUtils.setTextOrEmpty(freightCutView, total.toString());
     }
 
     @Override
     public void setDeliveryFee(String fee) {
-        TextViewUtils.setText(deliveryFeeView, fee);
+        TextViewUtils.setTextOrEmpty(deliveryFeeView, fee);
     }
 
     @Override
     public void setGoodsAmount(String total) {
-        TextViewUtils.setText(goodsAmountView, total);
+        TextViewUtils.setTextOrEmpty(goodsAmountView, total);
     }
 
     @Override
     public void setMemberDiscount(String total) {
-        TextViewUtils.setText(memberDiscountView, total);
+        TextViewUtils.setTextOrEmpty(memberDiscountView, total);
     }
 
     @Override
     public void setInvoiceFee(String invoice) {
-        TextViewUtils.setText(invoiceFeeView, invoice);
+        TextViewUtils.setTextOrEmpty(invoiceFeeView, invoice);
     }
 
     @Override
     public void onOrderSuccess() {
-        OrderHelper.onOrderConfirmed(this);
-        ToastHelper.show(getApplicationContext(), R.string.order_confirm_success, 2000);
+        BroadcastHelper.sendOrderChange(this);
+        ToastUtils.show(getApplicationContext(), R.string.order_confirm_success, 2000);
         finish();
     }
 

@@ -60,8 +60,8 @@ import com.welratec.subscriber.ui.adapter.GiftRecyclerAdapter;
 import com.welratec.subscriber.ui.adapter.HotSellAdapter;
 import com.welratec.subscriber.ui.fragment.DetailFragmentFactory;
 import com.welratec.subscriber.ui.fragment.PublicInfoFragment;
-import com.welratec.subscriber.ui.util.ResourceColorUtils;
-import com.welratec.subscriber.ui.util.ViewStyleUtils;
+import com.welratec.subscriber.ui.util.ColorUtils;
+import com.welratec.subscriber.ui.util.DrawableTextHelper;
 import com.welratec.subscriber.ui.widget.ContactStoreDialog;
 import com.welratec.subscriber.ui.widget.DtypeDialog;
 import com.welratec.subscriber.ui.widget.ObservableScrollView;
@@ -486,7 +486,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
         }
         if (!TextUtils.isEmpty(des)) {
             detailDescription.setText(des);
-            TextViewUtils.formatText(detailDescription, des);
+            TextViewUtils.setTextOrEmpty(detailDescription, des);
         }
         if (price != null) {
             detailSpiderPrice.setText(price);
@@ -547,7 +547,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
 
     @Override
     public void setCollectionStyle(int style) {
-        ViewStyleUtils.applyTextStyle(style, tvCollection);
+        tvCollection.setTextAppearance(this, style);
     }
 
     @Override
@@ -720,8 +720,8 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
                 // Padding 6 and margin 20 are raw pixels. Text size 12 is in sp.
                 tv.setCompoundDrawablePadding(6);
                 tv.setTextSize(12);
-                ViewStyleUtils.setDrawable(R.drawable.label_discount, tv);
-                tv.setTextColor(ResourceColorUtils.getColor(this, R.color.color_lable));
+                DrawableTextHelper.setDrawable(R.drawable.label_discount, tv);
+                tv.setTextColor(ColorUtils.getColor(this, R.color.color_lable));
                 params.leftMargin = 20;
                 tvCatLabel.addView(tv, params);
             }
@@ -730,7 +730,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
 
     @Override
     public void showUnfollowed() {
-        ViewStyleUtils.setDrawable(R.drawable.tab_collection_no2, tvFollow);
+        DrawableTextHelper.setDrawable(R.drawable.tab_collection_no2, tvFollow);
         tvFollow.invalidate();
         tvFollow.setText(getString(R.string.no_attention));
 
@@ -738,7 +738,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
 
     @Override
     public void showFollowed() {
-        ViewStyleUtils.setDrawable(R.drawable.shop_collection_sel, tvFollow);
+        DrawableTextHelper.setDrawable(R.drawable.shop_collection_sel, tvFollow);
         tvFollow.invalidate();
         tvFollow.setText(getString(R.string.ok_attention));
     }

@@ -32,7 +32,7 @@ import com.welratec.subscriber.subscriberup.contract.PayOrderContract;
 import com.welratec.subscriber.subscriberup.base.BaseActivity;
 import com.welratec.subscriber.subscriberup.presenter.PayOrderPresenter;
 import com.welratec.subscriber.ui.adapter.PayOrderMethodAdapter;
-import com.welratec.subscriber.ui.util.BroadcastUtils;
+import com.welratec.subscriber.util.BroadcastHelper;
 import com.welratec.subscriber.ui.widget.LoadStateView;
 
 import java.lang.ref.WeakReference;
@@ -158,7 +158,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderPresenter> implements
         // Registered before any loading starts, so a pay-success broadcast that arrives while
         // order data is still loading still closes the page. It is unregistered in onDestroy.
         paySuccessReceiver = new PaySuccessReceive(this);
-        BroadcastUtils.registerPaySuccessReceiver(this, paySuccessReceiver);
+        BroadcastHelper.registerPaySuccessReceiver(this, paySuccessReceiver);
         // The loading state goes up before both requests are issued, so the content stays covered
         // until the presenter reports back.
         showLoading((String) null, true);
@@ -218,37 +218,37 @@ public class PayOrderActivity extends BaseActivity<PayOrderPresenter> implements
 
     @Override
     public void setAmount(String text) {
-        TextViewUtils.setText(amountTv, text);
+        TextViewUtils.setTextOrEmpty(amountTv, text);
     }
 
     @Override
     public void setPaperAmount(String text) {
-        TextViewUtils.setText(paperamountTv, text);
+        TextViewUtils.setTextOrEmpty(paperamountTv, text);
     }
 
     @Override
     public void setShipFee(String text) {
-        TextViewUtils.setText(shipfeeTv, text);
+        TextViewUtils.setTextOrEmpty(shipfeeTv, text);
     }
 
     @Override
     public void setReceiptShipFee(String text) {
-        TextViewUtils.setText(receiptshipfeeTv, text);
+        TextViewUtils.setTextOrEmpty(receiptshipfeeTv, text);
     }
 
     @Override
     public void setMemberDiscount(String text) {
-        TextViewUtils.setText(memberDiscount, text);
+        TextViewUtils.setTextOrEmpty(memberDiscount, text);
     }
 
     @Override
     public void setNeedPay(String text) {
-        TextViewUtils.setText(needPayTv, text);
+        TextViewUtils.setTextOrEmpty(needPayTv, text);
     }
 
     @Override
     public void setCardPayed(String text) {
-        TextViewUtils.setText(cardPayedTv, text);
+        TextViewUtils.setTextOrEmpty(cardPayedTv, text);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderPresenter> implements
 
     @Override
     public void setVoucherPayed(String text) {
-        TextViewUtils.setText(voucherPayedTv, text);
+        TextViewUtils.setTextOrEmpty(voucherPayedTv, text);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderPresenter> implements
 
     @Override
     public void setSpiderYuanRetain(String text) {
-        TextViewUtils.setText(spideryuanRetainTv, text);
+        TextViewUtils.setTextOrEmpty(spideryuanRetainTv, text);
     }
 
     @Override
@@ -418,7 +418,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderPresenter> implements
         super.onDestroy();
         // Balances the registration in initData, so the receiver gets no broadcasts after the page
         // is destroyed.
-        BroadcastUtils.unregisterReceiver(this, paySuccessReceiver);
+        BroadcastHelper.unregister(this, paySuccessReceiver);
     }
 
     @Override

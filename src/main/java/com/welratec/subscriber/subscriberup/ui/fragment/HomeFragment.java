@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.nineoldandroids.animation.ValueAnimator;
-import com.welratec.lib.common.ScreenUtils;
+import com.welratec.lib.common.ScreenHelper;
 import com.welratec.lib.common.StringUtils;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.lib.widget.ExScrollView;
@@ -229,9 +229,9 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
             @Override
             public boolean onPreDraw() {
                 int height = searchContainer.getHeight();
-                int statusBarHeight = ScreenUtils.getStatusBarHeight(getActivity());
+                int statusBarHeight = ScreenHelper.getStatusBarHeight(getActivity());
                 int targetHeight;
-                if (ScreenUtils.isStatusBarTranslucent()) {
+                if (ScreenHelper.isKitKat()) {
                     targetHeight = statusBarHeight + height;
                 } else {
                     targetHeight = height;
@@ -303,17 +303,17 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
 
     @Override
     public void setTimeLimitLabel(String text) {
-        TextViewUtils.setText(time_limit_label_tv, text);
+        TextViewUtils.setTextOrEmpty(time_limit_label_tv, text);
     }
 
     @Override
     public void setHotTopicLabel(String text) {
-        TextViewUtils.setText(hot_topic_label_tv, text);
+        TextViewUtils.setTextOrEmpty(hot_topic_label_tv, text);
     }
 
     @Override
     public void setMagazineRankLabel(String text) {
-        TextViewUtils.setText(magazine_rank_label_tv, text);
+        TextViewUtils.setTextOrEmpty(magazine_rank_label_tv, text);
     }
 
 
@@ -457,11 +457,11 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
      * 750 = 273.6, giving 273.
      */
     private void setBannerHeights() {
-        int topHeight = (int) (ScreenUtils.getScreenSize(getActivity()).width() * 352 * 1.0f
-                / ScreenUtils.designWidth);
+        int topHeight = (int) (ScreenHelper.getScreenRect(getActivity()).width() * 352 * 1.0f
+                / ScreenHelper.screenWidth);
         topBanner.getLayoutParams().height = topHeight;
-        int bottomHeight = (int) (ScreenUtils.getScreenSize(getActivity()).width() * 190 * 1.0f
-                / ScreenUtils.designWidth);
+        int bottomHeight = (int) (ScreenHelper.getScreenRect(getActivity()).width() * 190 * 1.0f
+                / ScreenHelper.screenWidth);
         bottomBanner.getLayoutParams().height = bottomHeight;
 
         setBannerClickListeners();

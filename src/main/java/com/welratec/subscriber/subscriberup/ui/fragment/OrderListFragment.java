@@ -15,7 +15,7 @@ import com.zenmerio.enhancedrecyclerview.EnhancedRecyclerView;
 import com.zenmerio.enhancedrecyclerview.listener.OnLoadMoreListener;
 import com.zenmerio.enhancedrecyclerview.listener.OnRefreshListener;
 import com.welratec.lib.common.StringUtils;
-import com.welratec.lib.common.ToastHelper;
+import com.welratec.lib.common.ToastUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.app.AppSession;
 import com.welratec.subscriber.entity.ActivityInterfaceinfo;
@@ -155,7 +155,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
   }
 
   @Override public void onConfirmOrderSuccess(String message) {
-    ToastHelper.show(getActivity(), R.string.confirm_order_success, 2000);
+    ToastUtils.show(getActivity(), R.string.confirm_order_success, 2000);
   }
 
   @Override public void onRefreshNeeded() {
@@ -174,7 +174,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
 
     @Override
     public void onSubmitSuccess(ActivityInterfaceinfo result) {
-        ToastHelper.show(getActivity(),"提交成功");
+        ToastUtils.show(getActivity(),"提交成功");
         refresh();
     }
 
@@ -212,7 +212,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
    */
   protected void showNoMoreData() {
     if (orderList.size() < pageSize) {
-      ToastHelper.show(getActivity(), "已经到底了", 2000);
+      ToastUtils.show(getActivity(), "已经到底了", 2000);
     }
   }
 

@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.welratec.lib.common.DateUtil;
+import com.welratec.subscriber.ui.util.DateUtil;
 import com.welratec.lib.common.StringUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.VoucherInfo;
@@ -165,7 +165,7 @@ public class MyCouponRecyclerAdapter extends BaseListAdapter {
         holder.llCouponItemLeft.setBackgroundResource(R.drawable.list_bg_coupon_usable);
         holder.ivCouponState.setVisibility(View.GONE);
 
-        long end = DateUtil.daysUntilDate(vi.getExpireDate());
+        long end = DateUtil.getDaysBetween(DateUtil.getTodayDate(), vi.getExpireDate());
         // Both ends are inclusive; for example, end 0 shows "1" remaining day and end 7 shows "8".
         if (end >= 0 && end <= 7) {
             holder.tvSoonExpire.setVisibility(View.VISIBLE);
@@ -177,13 +177,13 @@ public class MyCouponRecyclerAdapter extends BaseListAdapter {
 
             // In the soon-to-expire case only the expiry date is shown; otherwise the text is
             // "start-expire".
-            holder.tvPeriod.setText(DateUtil.toDotDate(vi.getExpireDate()));
+            holder.tvPeriod.setText(DateUtil.reformatDate(vi.getExpireDate(), "yyyy-MM-dd", "yyyy.MM.dd"));
         } else {
             holder.tvSoonExpire.setVisibility(View.GONE);
             holder.tvRemainDays.setVisibility(View.GONE);
 
-            StringBuffer period = new StringBuffer().append(DateUtil.toDotDate(vi.getStartDate()))
-                    .append("-").append(DateUtil.toDotDate(vi.getExpireDate()));
+            StringBuffer period = new StringBuffer().append(DateUtil.reformatDate(vi.getStartDate(), "yyyy-MM-dd", "yyyy.MM.dd"))
+                    .append("-").append(DateUtil.reformatDate(vi.getExpireDate(), "yyyy-MM-dd", "yyyy.MM.dd"));
             holder.tvPeriod.setText(period.toString());
         }
     }
