@@ -56,16 +56,16 @@ class AddAddressCallback extends JsonResponseHandler<AddAddressResult> {
     @Override
     public void onStart() {
         super.onStart();
-        activity.requesting = true;
+        activity.submitting = true;
         // The load state is LOADING while the request runs.
-        activity.setLoadState(RefreshResult.LOADING);
+        activity.setRefreshResult(RefreshResult.LOADING);
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.requesting = false;
+        activity.submitting = false;
         // The load state is set to SUCCESS whatever outcome was handled above.
-        activity.setLoadState(RefreshResult.SUCCESS);
+        activity.setRefreshResult(RefreshResult.SUCCESS);
     }
 }

@@ -29,7 +29,7 @@ class AddCartCallback extends JsonResponseHandler<AddCartItemResult> {
             activity.title = result.getCartItemId();
             AppPreferences.getInstance(activity).saveProvinceIn(activity.title, activity.subscribInfo.getProvince());
             AppPreferences.getInstance(activity).setSubProvince(activity.subscribInfo.getProvince());
-            PressDetailActivity.refreshCartCount(activity, activity.title, result.getCartCount());
+            activity.startCartAnimation(activity.title, result.getCartCount());
             BroadcastHelper.sendCartChange(activity);
         } else {
             if (result != null) {
@@ -46,7 +46,7 @@ class AddCartCallback extends JsonResponseHandler<AddCartItemResult> {
             NotificationUtils.showToast(activity, tip);
         }
         activity.addingToCart = false;
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 
     @Override
@@ -55,6 +55,6 @@ class AddCartCallback extends JsonResponseHandler<AddCartItemResult> {
         String tip = activity.getResources().getString(R.string.commit_data_failure);
         NotificationUtils.showToast(activity, tip);
         activity.addingToCart = false;
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 }

@@ -31,7 +31,7 @@ class AddressModifyCallback extends JsonResponseHandler {
 		super.handleParsed(requestCode, data);
 		boolean success = ResultHelper.isSuccess(data);
 		if (success) {
-			activity.loadAddressList();
+			activity.loadAddresses();
 		} else {
 			NotificationUtils.showToastResId(activity,
 					R.string.modify_address_fail);
@@ -48,14 +48,14 @@ class AddressModifyCallback extends JsonResponseHandler {
 	@Override
 	public void onStart() {
 		super.onStart();
-		activity.setLoadState(RefreshResult.LOADING);
+		activity.setRefreshResult(RefreshResult.LOADING);
 	}
 
 	@Override
 	public void onFinish() {
 		super.onFinish();
 		// Every finish sets SUCCESS, so failures are reported only through the toast.
-		activity.setLoadState(RefreshResult.SUCCESS);
+		activity.setRefreshResult(RefreshResult.SUCCESS);
 	}
 
 }

@@ -24,7 +24,7 @@ class AliWapLoginCallback extends JsonResponseHandler<AliWap> {
     public void handleParsed(int statusCode, AliWap bean) {
         super.handleParsed(statusCode, bean);
         // The dialog is dismissed before the result is examined.
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
         if (ResultHelper.isSuccess(bean)) {
             try {
                 // The content is URL-encoded. It is decoded as UTF-8 and opened with
@@ -44,7 +44,7 @@ class AliWapLoginCallback extends JsonResponseHandler<AliWap> {
     @Override
     public void handleParseError(int statusCode, Throwable throwable) {
         super.handleParseError(statusCode, throwable);
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
         NotificationUtils.showToastResId(activity, R.string.toast_login_fail);
     }
 }

@@ -11,7 +11,7 @@ import com.welratec.subscriber.view.CustomDialog;
 
 import java.io.File;
 
-class ApkUpdateDialogListener implements CustomDialog.CustomDialogListener {
+class ApkUpdateDialogListener implements CustomDialog.DialogListener {
 
 	final BaseActivity activity;
 
@@ -28,7 +28,7 @@ class ApkUpdateDialogListener implements CustomDialog.CustomDialogListener {
 	}
 
 	@Override
-	public void onPositiveClick(View view) {
+	public void onOkClick(View view) {
 		// Installs the local APK only if its MD5 matches the version checksum. Otherwise
 		// UpdateService is started with the version info.
 		File apkFile = FileUtil.getApkFile(activity, version.getVersion());
@@ -49,15 +49,15 @@ class ApkUpdateDialogListener implements CustomDialog.CustomDialogListener {
 	}
 
 	@Override
-	public void onNeutralClick(View view) {
+	public void onLoadingCloseClick(View view) {
 
 	}
 
 	@Override
-	public void onNegativeClick(View view) {
+	public void onCancelClick(View view) {
 		// Declining a forced update exits the app. Declining an optional one clears debugMode.
 		if (forceUpdate) {
-			activity.appManager.exitApp();
+			activity.app.exitApp();
 		} else {
 			MainApplication.debugMode = false;
 		}

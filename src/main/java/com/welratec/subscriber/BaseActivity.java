@@ -3,6 +3,7 @@ package com.welratec.subscriber;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
@@ -18,7 +19,7 @@ import android.widget.TextView;
 
 import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.MainApplication;
-import com.welratec.subscriber.app.NaviBarUtils;
+import com.welratec.lib.common.ScreenHelper;
 import com.welratec.subscriber.fragment.LoadingDialogFragment;
 import com.welratec.subscriber.javabean.ApkVersion;
 import com.welratec.lib.log.Logger;
@@ -35,6 +36,10 @@ import com.welratec.subscriber.ui.widget.RefreshResult;
  */
 public abstract class BaseActivity extends FragmentActivity implements
         View.OnClickListener {
+    /**
+     * Intent extra: how long (ms) the started screen waits before it finishes.
+     */
+    public static final String EXTRA_FINISH_ACTIVITY_DELAY = "finishActivityDelay";
     /**
      * @Fields app Context
      */
@@ -160,7 +165,7 @@ public abstract class BaseActivity extends FragmentActivity implements
         // Title and right-button text are set only when non-empty, so null keeps the layout's
         // text. visible=false does not hide the button; it leaves its visibility as the layout set
         // it. The right image gets a click listener whenever the layout has one.
-        NaviBarUtils.adjustNaviBar(this, findViewById(R.id.navi_container), getNaviBarHeight(this));
+        ScreenHelper.adjustHeightWithStatusBar(this, findViewById(R.id.navi_container), getNaviBarHeight(this));
         TextView titleTv = (TextView) findViewById(R.id.navi_title);
         if (!TextUtils.isEmpty(title)) {
             titleTv.setText(title);
@@ -269,7 +274,7 @@ public abstract class BaseActivity extends FragmentActivity implements
     public void initLoadStateView(View loadView, boolean keepContentVisible) {
         loadStateView = (LoadStateView)findViewById(R.id.loadStateView);
         if (loadStateView!=null) {
-            loadStateView.setLoadView(loadView);
+            loadStateView.setContentView(loadView);
             loadStateView.setKeepContentVisible(keepContentVisible);
         }
     }
@@ -280,7 +285,7 @@ public abstract class BaseActivity extends FragmentActivity implements
      */
     public void setRefreshResult(RefreshResult result) {
         if (loadStateView!=null) {
-            loadStateView.setRefreshResult(result);
+            loadStateView.setLoadState(result);
         }
     }
     /**
@@ -289,7 +294,7 @@ public abstract class BaseActivity extends FragmentActivity implements
      */
     public void setLoadStateView(View view) {
         if (loadStateView!=null) {
-            loadStateView.setRefreshingView(view);
+            loadStateView.setEmptyView(view);
         }
     }
 
@@ -297,7 +302,7 @@ public abstract class BaseActivity extends FragmentActivity implements
      *
      * @Description 设置点击刷新按钮事件
      */
-    public void setLoadStateListener(LoadStateView.ReloadListener reloadListener) {
+    public void setLoadStateListener(LoadStateView.LoadStateListener reloadListener) {
         if (loadStateView!=null) {
             loadStateView.setReloadListener(reloadListener);
         }
@@ -316,7 +321,7 @@ public abstract class BaseActivity extends FragmentActivity implements
                 versionDes = "检测到新版本,是否更新?";
             }
             boolean forceUpdate = "1".equals(apkVersion.getForceUpdate());
-            NotificationUtils.showCancelableTwoButtonDialog(this, "检测到新版本", versionDes, "更新", "取消",  new UpdateClickListener(this,apkVersion,forceUpdate), !forceUpdate);
+            NotificationUtils.showCancelableTwoButtonDialog(this, "检测到新版本", versionDes, "更新", "取消",  new ApkUpdateDialogListener(this,apkVersion,forceUpdate), !forceUpdate);
              // With debugMode cleared, later onResume calls offer the dialog only for forced
              // updates.
              if (!forceUpdate) {
@@ -352,6 +357,14 @@ public abstract class BaseActivity extends FragmentActivity implements
             }
 
         }, 500L);
+    }
+
+    /**
+     * Starts the screen, sliding it in from the right.
+     */
+    public void startActivityWithSlide(Intent intent) {
+        startActivity(intent);
+        overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
     }
 
 }

@@ -25,7 +25,7 @@ public abstract class BaseOAuthActivity extends BaseActivity {
     public void loginWithOpenMember(String authToken, String loginType, String nickName, String portraitUrl) {
         if (!loginInProgress) {
             showLoading(null, false);
-            MainApplication.getDataManager().loginOpenMember(this, loginType, authToken, nickName, new OpenMemberLoginCallback(this, OpenMemberLoginResult.class,nickName,portraitUrl));
+            MainApplication.getDataManager().loginOpenMember(this, loginType, authToken, nickName, new OAuthLoginCallback(this, OpenMemberLoginResult.class,nickName,portraitUrl));
             loginInProgress = true;
         }
 
@@ -33,7 +33,7 @@ public abstract class BaseOAuthActivity extends BaseActivity {
 
 
    private void  loginWithToken(String token){
-       UserLoginCallback callback=new UserLoginCallback(this, UserLoginResult.class);
+       LoginCallback2 callback=new LoginCallback2(this, UserLoginResult.class);
        MainApplication.getDataManager().loginUser(this, token, "", "", callback);
     }
 

@@ -46,8 +46,8 @@ public  abstract  class BaseWapOAuthActivity extends BaseOAuthActivity {
 		cookieManager.removeAllCookie();
 		webView.loadUrl(getUrl());
 		progressBar= (ProgressBar) findViewById(R.id.progressbar);
-		webView.setWebViewClient(new WapWebViewClient(this));
-		webView.setWebChromeClient(new WapWebChromeClient(this));
+		webView.setWebViewClient(new BaseWapOAuthWebViewClient(this));
+		webView.setWebChromeClient(new BaseWapChromeClient(this));
 
 
 

@@ -24,7 +24,7 @@ class BaseWapOAuthWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-		activity.onUrlLoading(view, url);
+		activity.onPageUrl(view, url);
 		super.onPageStarted(view, url, favicon);
 	}
 }

@@ -18,8 +18,8 @@ public class BigPicActivity extends BaseActivity {
         // missing, string concatenation puts "null" into the URL.
         picUrl = getIntent().getStringExtra("url");
         picView = (ImageView) findViewById(R.id.pic);
-        picView.setOnClickListener(new PicClickListener(this));
-        ImageLoader.getInstance().displayImage("http://pic.readerapp.example/pic/" + picUrl, picView, ImageOptions.getDisplayOptions());
+        picView.setOnClickListener(new BigPicCloseClickListener(this));
+        ImageLoader.getInstance().displayImage("http://pic.readerapp.example/pic/" + picUrl, picView, ImageOptions.createDefaultOptions());
     }
 
     @Override

@@ -46,7 +46,7 @@ public class BindCellPhoneActivity extends BaseActivity {
 		mobileEdit = (EditText) findViewById(R.id.mobile_edit);
 		sendMsgText = (TextView) findViewById(R.id.sendMsg_txt);
 		verifyCodeEdit = (EditText) findViewById(R.id.verifyCode_edit);
-		commitButton.setOnClickListener(new CommitClickListener(this));
+		commitButton.setOnClickListener(new BindCellPhoneSubmitListener(this));
 		initCodeButton();
 
 	}
@@ -59,8 +59,8 @@ public class BindCellPhoneActivity extends BaseActivity {
 		// A 60-second countdown, starting inactive. The three strings are the initial label, the
 		// per-second label and the label shown once it ends.
 		codeButton.setup(60L, format, secondFormat, afterFormat);
-		codeButton.setActive(false);
-		codeButton.setOnClickListener(new SendCodeClickListener(this));
+		codeButton.setCountDownEnabled(false);
+		codeButton.setOnClickListener(new BindCellPhoneGetCodeListener(this));
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class BindCellPhoneActivity extends BaseActivity {
 		if (!AmountFormatter.isValidMobile(mobile)) {
 			NotificationUtils.showToast(this, getString(R.string.input_valid_mobile));
 		}else{
-			SendVerifyCodeCallback callback=new SendVerifyCodeCallback(this, SendPhoneVerifyCodeResult.class);
+			BindCellPhoneVerifyCodeCallback callback=new BindCellPhoneVerifyCodeCallback(this, SendPhoneVerifyCodeResult.class);
 			MainApplication.getDataManager().sendPhoneVerifyCode(this, mobile, false, callback);
 		}
 	}

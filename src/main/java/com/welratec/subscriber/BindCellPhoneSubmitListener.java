@@ -15,7 +15,7 @@ class BindCellPhoneSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         if (activity.checkInput()) {
-            activity.bindMobile();
+            activity.bindCellPhone();
         }
     }
 }

@@ -31,13 +31,13 @@ class BindCellPhoneVerifyCodeCallback extends JsonResponseHandler {
         super.handleParsed(code, payload);
 
         if (ResultHelper.isSuccess(payload)) {
-            activity.codeButton.startCountdown();
+            activity.codeButton.start();
 
-            activity.sentCode = payload.getVerifyCode();
+            activity.verifyToken = payload.getVerifyCode();
 
-            MainApplication.defaultChannelId = activity.sentCode;
+            MainApplication.defaultChannelId = activity.verifyToken;
 
-            if (!TextUtils.isEmpty(activity.sentCode)) {
+            if (!TextUtils.isEmpty(activity.verifyToken)) {
                 activity.sendMsgText.setVisibility(View.VISIBLE);
             }
         } else {

@@ -35,20 +35,20 @@ class CancelBookmarkCallback extends JsonResponseHandler {
     super.handleParsed(statusCode, result);
     String tips;
     if (ResultHelper.isSuccess(result)) {
-      activity.papers.remove(position);
+      activity.paperList.remove(position);
       activity.adapter.notifyDataSetChanged();
       tips = activity.getString(R.string.cancel_favorite_success);
       // 列表为空时退出编辑状态
-      if (activity.papers.size() == 0) {
+      if (activity.paperList.size() == 0) {
         // An empty list leaves edit mode and refreshes the edit button.
-        activity.editing = false;
+        activity.editMode = false;
         activity.updateEditButton();
       }
     } else {
       tips = activity.getString(R.string.cancel_favorite_failure);
     }
     // Runs on failure too: EMPTY when no papers remain, otherwise SUCCESS.
-    if (activity.papers == null || activity.papers.size() == 0) {
+    if (activity.paperList == null || activity.paperList.size() == 0) {
       activity.setRefreshResult(RefreshResult.EMPTY);
     } else {
       activity.setRefreshResult(RefreshResult.SUCCESS);

@@ -46,7 +46,7 @@ public class CancelOrderActivity extends BaseActivity {
         }
 		reasonAdapter=new CancelOrderAdapter(this,cancelReasons);
 		reasonList.setAdapter(reasonAdapter);
-		reasonList.setOnItemClickListener(new EditClickListener(this));
+		reasonList.setOnItemClickListener(new CancelOrderItemClickListener(this));
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class CancelOrderActivity extends BaseActivity {
 	 */
 	private void cancelOrder(String reason) {
 		showLoading(null, false);
-       DefaultClickListener callback=new DefaultClickListener(this, BaseBean.class);
+       CancelOrderCallback callback=new CancelOrderCallback(this, BaseBean.class);
        MainApplication.getDataManager().cancelOrder(this, orderId, reason, callback);
 		
 	}

@@ -41,13 +41,13 @@ class CancelOrderCallback extends JsonResponseHandler {
     public void handleParseError(int code, Throwable error) {
         LogManager.getInstance().error("CancelOrderActivity", error.getMessage());
         NotificationUtils.showToastResId(activity, R.string.toast_cancelorder_failure);
-        activity.dismissProgress();
+        activity.hideLoading();
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
 
-        activity.dismissProgress();
+        activity.hideLoading();
     }
 }

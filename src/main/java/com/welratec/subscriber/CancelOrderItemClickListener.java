@@ -12,6 +12,6 @@ class CancelOrderItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.adapter.toggleChecked(position);
+        activity.reasonAdapter.setSelectedPosition(position);
     }
 }

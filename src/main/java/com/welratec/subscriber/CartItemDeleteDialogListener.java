@@ -2,25 +2,25 @@ package com.welratec.subscriber;
 
 import android.view.View;
 
-import com.welratec.subscriber.javabean.MyCartItemInfo;
+import com.welratec.subscriber.javabean.CartItem;
 import com.welratec.subscriber.javabean.PaperType;
 import com.welratec.subscriber.view.CustomDialog;
 
 import java.util.List;
 
-class CartItemDeleteDialogListener implements CustomDialog.CustomDialogListener {
+class CartItemDeleteDialogListener implements CustomDialog.DialogListener {
     final FillOrderActivity activity;
     final List list;
-    final MyCartItemInfo info;
+    final CartItem info;
 
-    CartItemDeleteDialogListener(FillOrderActivity activity, List list, MyCartItemInfo info) {
+    CartItemDeleteDialogListener(FillOrderActivity activity, List list, CartItem info) {
         this.activity = activity;
         this.list = list;
         this.info = info;
     }
 
     @Override
-    public void onNegativeClick(View v) {
+    public void onCancelClick(View v) {
         // Declining closes the order screen unless PaperType.isActivity holds for the order type.
         if (!PaperType.isActivity(activity.orderType)) {
             activity.finish();
@@ -28,22 +28,22 @@ class CartItemDeleteDialogListener implements CustomDialog.CustomDialogListener 
     }
 
     @Override
-    public void onNeutralClick(View v) {
+    public void onLoadingCloseClick(View v) {
 
     }
 
     @Override
-    public void onPositiveClick(View v) {
+    public void onOkClick(View v) {
         // Deleting the only remaining item closes the screen instead of leaving an empty order.
-        if (activity.orderAdapter.getCount() == 1) {
+        if (activity.orderListAdapter.getCount() == 1) {
             activity.finish();
         } else {
             // Drops the head of list and passes the rest back to handleMismatch.
             list.remove(0);
-            activity.orderAdapter.removeCartItem(info);
-            activity.orderAdapter.notifyDataSetChanged();
-            activity.updateListMore(activity.orderAdapter.getCount());
-            activity.handleMismatch(list);
+            activity.orderListAdapter.removeItem(info);
+            activity.orderListAdapter.notifyDataSetChanged();
+            activity.showListMoreButton(activity.orderListAdapter.getCount());
+            activity.handleRegionMismatch(list);
         }
     }
 }

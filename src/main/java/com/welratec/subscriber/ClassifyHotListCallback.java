@@ -30,10 +30,10 @@ class ClassifyHotListCallback extends JsonResponseHandler {
 
         RecommendAdapter recommendAdapter = new RecommendAdapter(activity, hotPapers);
         recommendAdapter.setClickListener(new ClassifyHotItemListener(this, hotPapers));
-        activity.headerPager.setAdapter(recommendAdapter);
+        activity.headerViewPager.setAdapter(recommendAdapter);
 
         if (hotPapers != null && hotPapers.size() > 3) {
-            activity.pointLayout.setVisibility(View.VISIBLE);
+            activity.pointContainer.setVisibility(View.VISIBLE);
         }
     }
 }

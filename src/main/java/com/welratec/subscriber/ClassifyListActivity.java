@@ -9,6 +9,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -25,9 +26,9 @@ import com.welratec.subscriber.javabean.RecommendListResult;
 import com.welratec.subscriber.javabean.SortInfo;
 import com.welratec.subscriber.javabean.SubClassifyInfo;
 import com.welratec.lib.log.Logger;
-import com.welratec.subscriber.util.JsonCallBack;
+import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.DeviceUtil;
-import com.welratec.subscriber.view.LoadListView;
+import android.widget.ListView;
 import com.welratec.subscriber.view.LoadMoreListView;
 import com.welratec.subscriber.view.LoadStateView;
 
@@ -82,6 +83,7 @@ public class ClassifyListActivity extends BaseActivity implements ViewPager.OnPa
 	View adView;
 	boolean pendingFlag;
 	int unusedCount;
+	int tabIndex;
 
 	public ClassifyListActivity() {
 		papers = new ArrayList<PaperInfo>();
@@ -126,7 +128,7 @@ public class ClassifyListActivity extends BaseActivity implements ViewPager.OnPa
 		loadStateView4 = (LoadStateView) findViewById(R.id.loadStateView);
 		listContainer = (LinearLayout) findViewById(R.id.listviewcontainer);
 		loadStateView4.setContentView(listContainer);
-		loadStateView4.setReloadListener(new LoadStateView.ReloadListener() {
+		loadStateView4.setReloadListener(new LoadStateView.LoadStateListener() {
 			@Override
 			public void onReload() {
 				loadPapers(false);
@@ -159,24 +161,27 @@ public class ClassifyListActivity extends BaseActivity implements ViewPager.OnPa
 	private void initListView() {
 		listView = (LoadMoreListView) findViewById(R.id.classify_listview);
 		listView.setPullToRefreshOverScrollEnabled(false);
-		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<LoadListView>() {
+		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 			@Override
-			public void onPullDownToRefresh(PullToRefreshBase<LoadListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				loadPapers(false);
 			}
 
 			@Override
-			public void onPullUpToRefresh(PullToRefreshBase<LoadListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 			}
 		});
 
-		listView.setScrollCallback(new LoadMoreListView.OnLoadListViewScrollListener() {
+		listView.setScrollCallback(new LoadMoreListView.OnLoadMoreScrollListener() {
 			// Tracks the last state applied. It starts true, so the pinned bar is only toggled
 			// when the scroll crosses tabHeight, and again on each later crossing.
 			private boolean tabVisible = true;
 
 			@Override
-			public void onScrollChanged(int lScrollY) {
+			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+				// Scrolled distance from the header's top; once the header (row 1, after the
+				// pull-to-refresh row) is off screen it counts as past every tab height.
+				int lScrollY = firstVisibleItem > 1 ? Integer.MAX_VALUE : -headerView.getTop();
 				boolean tabVisible;
 
 				unusedCount++;
@@ -188,6 +193,10 @@ public class ClassifyListActivity extends BaseActivity implements ViewPager.OnPa
 					this.tabVisible = tabVisible;
 					tabContainer.setVisibility(tabVisible ? View.GONE : View.VISIBLE);
 				}
+			}
+
+			@Override
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
 			}
 		});
 		listView.setLoadMoreListener(this);
@@ -342,7 +351,7 @@ public class ClassifyListActivity extends BaseActivity implements ViewPager.OnPa
 	/**
 	 * 加载分类下的报纸列表
 	 */
-	private void loadPapers(final boolean loadMore) {
+	void loadPapers(final boolean loadMore) {
 		// A fresh load, as opposed to load-more, restarts from the first page.
 		if (!loadMore)
 			resetPage();
@@ -365,31 +374,31 @@ public class ClassifyListActivity extends BaseActivity implements ViewPager.OnPa
 		PageInfo pageInfo = new PageInfo(currentPage, pageSize);
 		listView.setPullRefreshing(true);
 		MainApplication.getDataManager().getPaperList(this, typeId, pageType, filter, sortInfo, pageInfo,
-				new JsonCallBack<PaperListResult>(PaperListResult.class) {
+				new JsonResponseHandler<PaperListResult>(PaperListResult.class) {
 
 					@Override
-					public void onError(String errStatus, String errMsg) {
+					public void handleParseError(int statusCode, Throwable error) {
 						listView.onRefreshComplete();
 						listView.hideFooter();
 					}
 
 					@Override
-					public void onUpdate(String status, String msg, PaperListResult data) {
+					public void handleParsed(int statusCode, PaperListResult data) {
 						listView.onRefreshComplete();
-						if (data != null && data.getData() != null) {
-							appendPapers(data.getData(), loadMore);
+						if (data != null && data.getProductArr() != null) {
+							appendPapers(data.getProductArr(), loadMore);
 							PageInfo page = data.getPage();
 							// No page info, or no records beyond the pages counted so far, ends
 							// paging. E.g. recNum 30 on page 1 of 12 gives 30 > 12, so there is
 							// more to load; recNum 12 gives 12 <= 12, so loading is finished.
 							if (page == null || page.getRecNum() <= currentPage * pageSize)
-								listView.setLoadingFinished();
+								listView.setFinish(true);
 							else
 								listView.hideFooter();
 
 						} else {
 							// A reply without data is treated as the end of the list.
-							listView.allLoaded();
+							listView.setFinish(true);
 						}
 
 					}
@@ -399,10 +408,10 @@ public class ClassifyListActivity extends BaseActivity implements ViewPager.OnPa
 	private void loadRecommend() {
 		// One page of six recommendations.
 		PageInfo pageInfo = new PageInfo(1, 6);
-		JsonCallBack<RecommendListResult> callback = new JsonCallBack<RecommendListResult>(RecommendListResult.class) {
+		JsonResponseHandler<RecommendListResult> callback = new JsonResponseHandler<RecommendListResult>(RecommendListResult.class) {
 
 			@Override
-			public void onUpdate(String errStatus, String errMsg, RecommendListResult data) {
+			public void handleParsed(int statusCode, RecommendListResult data) {
 				// Only a non-null reply shows the ad block and page dots and resets the pager to
 				// its first page.
 				if (data != null) {
@@ -414,8 +423,8 @@ public class ClassifyListActivity extends BaseActivity implements ViewPager.OnPa
 			}
 
 			@Override
-			public void onError(String errStatus, String errMsg) {
-				super.onError(errStatus, errMsg);
+			public void handleParseError(int statusCode, Throwable error) {
+				super.handleParseError(statusCode, error);
 				adView.setVisibility(View.GONE);
 			}
 
@@ -424,10 +433,10 @@ public class ClassifyListActivity extends BaseActivity implements ViewPager.OnPa
 	}
 
 	private void loadHot() {
-		MainApplication.getDataManager().getHotList(this, subCategory.getSubCategoryId(), "", null, new JsonCallBack<HotListResult>(HotListResult.class) {
+		MainApplication.getDataManager().getHotList(this, subCategory.getSubCategoryId(), "", null, new JsonResponseHandler<HotListResult>(HotListResult.class) {
 
 			@Override
-			public void onUpdate(String status, String msg, HotListResult data) {
+			public void handleParsed(int statusCode, HotListResult data) {
 				if (data != null) {
 					headerViewPager.setCurrentItem(0);
 				}
@@ -442,7 +451,7 @@ public class ClassifyListActivity extends BaseActivity implements ViewPager.OnPa
 	 * @param list
 	 * @return void
 	 */
-	private void appendPapers(List<PaperInfo> list, boolean loadMore) {
+	void appendPapers(List<PaperInfo> list, boolean loadMore) {
 		if (list != null)
 			this.papers.addAll(list);
 		// A fresh load installs a new adapter over the same papers list; load-more only notifies

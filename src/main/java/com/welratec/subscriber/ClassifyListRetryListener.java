@@ -9,7 +9,7 @@ class ClassifyListRetryListener implements LoadStateView.LoadStateListener {
         this.activity = activity;
     }
     @Override
-    public void onRetry() {
+    public void onReload() {
         activity.loadPapers(false);
     }
 }

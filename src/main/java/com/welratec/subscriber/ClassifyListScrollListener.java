@@ -23,14 +23,14 @@ class ClassifyListScrollListener implements LoadMoreListView.OnLoadMoreScrollLis
         if (pageStart == 0 || pageStart == 1) {
             int deltaHeight = activity.headerView.getTop();
 
-            if (!activity.isLoadingMore) {
+            if (!activity.pendingFlag) {
 
                 // hide the ad once it has scrolled fully out of view
                 if (deltaHeight < 0
                         && Math.abs(deltaHeight) >= activity.adView.getHeight()
                         && activity.adView.getHeight() > 0) {
                     activity.adView.setVisibility(View.GONE);
-                    activity.isLoadingMore = true;
+                    activity.pendingFlag = true;
 
                     ListView listView = activity.listView.getRefreshableView();
                     listView.setSelection(0);
@@ -49,7 +49,7 @@ class ClassifyListScrollListener implements LoadMoreListView.OnLoadMoreScrollLis
                 }
             }
         } else {
-            if (!activity.isLoadingMore) {
+            if (!activity.pendingFlag) {
                 activity.adView.setVisibility(View.GONE);
             }
             activity.tabContainer.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ class ClassifyPaperListCallback extends JsonResponseHandler {
 
     public void handlePaperResult(final int code, final PaperListResult payload) {
         this.activity.listView.onRefreshComplete();
-        this.activity.listView.setLoad(false);
+        this.activity.listView.setLoading(false);
 
         if (payload != null) {
             if (ResultHelper.isSuccess(payload)) {
@@ -55,7 +55,7 @@ class ClassifyPaperListCallback extends JsonResponseHandler {
                 activity.listView.setFinish(true);
             }
 
-            activity.onPapersLoaded(payload.getProductArr(), loadMore);
+            activity.appendPapers(payload.getProductArr(), loadMore);
         } else {
             activity.listView.setFinish(true);
         }
@@ -74,7 +74,7 @@ class ClassifyPaperListCallback extends JsonResponseHandler {
     @Override
     public void handleParseError(int code, Throwable error) {
         this.activity.listView.onRefreshComplete();
-        this.activity.listView.setLoad(false);
+        this.activity.listView.setLoading(false);
 
         this.activity.listView.setFinish(true);
 

@@ -36,10 +36,10 @@ class ClassifyRecommendCallback extends JsonResponseHandler {
 
             recommendAdapter.setClickListener(
                     new ClassifyRecommendItemListener(this, recommendPapers));
-            activity.headerPager.setAdapter(recommendAdapter);
+            activity.headerViewPager.setAdapter(recommendAdapter);
 
             if (recommendPapers != null && recommendPapers.size() > 3) {
-              activity.pointLayout.setVisibility(View.VISIBLE);
+              activity.pointContainer.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.welratec.subscriber.view.CustomDialog;
 /**
  * Starts a fresh ClearCacheTask on confirm. Cancel and close do nothing.
  */
-class ClearCacheConfirmListener implements CustomDialog.CustomDialogListener {
+class ClearCacheConfirmListener implements CustomDialog.DialogListener {
     final SettingClearCacheClickListener clearCacheListener;
 
     ClearCacheConfirmListener(SettingClearCacheClickListener clearCacheListener) {
@@ -17,7 +17,7 @@ class ClearCacheConfirmListener implements CustomDialog.CustomDialogListener {
     }
 
     @Override
-    public void onConfirm(View v) {
+    public void onOkClick(View v) {
         // A new task is built on every confirm, since an AsyncTask instance can run only once.
         SettingActivity.ClearCacheTask task = clearCacheListener.activity.new ClearCacheTask();
         Void[] params = new Void[0];
@@ -31,12 +31,12 @@ class ClearCacheConfirmListener implements CustomDialog.CustomDialogListener {
     }
 
     @Override
-    public void onCancel(View v) {
+    public void onCancelClick(View v) {
 
     }
 
     @Override
-    public void onClose(View v) {
+    public void onLoadingCloseClick(View v) {
 
     }
 }

@@ -23,7 +23,7 @@ class CreateOrderCallback extends JsonResponseHandler<CreateOrderResult> {
     public void handleParsed(int statusCode, CreateOrderResult result) {
         super.handleParsed(statusCode, result);
         // The dialog is dismissed before any parsed outcome is handled.
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
         if (ResultHelper.isSuccess(result)) {
             // The cart change is broadcast before the payment screen opens (request code 100).
             BroadcastHelper.sendCartChange(activity);
@@ -31,7 +31,7 @@ class CreateOrderCallback extends JsonResponseHandler<CreateOrderResult> {
                     0, 100);
             activity.finish();
         } else if (result != null && "2".equals(result.getResult())) {
-            activity.handleMismatch(result.getIds());
+            activity.handleRegionMismatch(result.getIds());
         } else {
             // A null result or an empty message falls back to the generic commit failure text.
             String message = result == null ? null : result.getMessage();
@@ -46,7 +46,7 @@ class CreateOrderCallback extends JsonResponseHandler<CreateOrderResult> {
     @Override
     public void handleParseError(int statusCode, Throwable throwable) {
         super.handleParseError(statusCode, throwable);
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
         NotificationUtils.showToastResId(activity, R.string.commit_data_failure);
     }
 }

@@ -47,15 +47,15 @@ class DeleteAddressCallback extends JsonResponseHandler<BaseBean> {
     public void onStart() {
         super.onStart();
         // requesting is true while the delete request runs.
-        activity.requesting = true;
-        activity.setLoadState(RefreshResult.LOADING);
+        activity.submitting = true;
+        activity.setRefreshResult(RefreshResult.LOADING);
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.requesting = false;
+        activity.submitting = false;
         // The load state is set to SUCCESS whether the delete succeeded or failed.
-        activity.setLoadState(RefreshResult.SUCCESS);
+        activity.setRefreshResult(RefreshResult.SUCCESS);
     }
 }

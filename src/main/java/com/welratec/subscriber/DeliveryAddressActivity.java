@@ -12,9 +12,9 @@ import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.javabean.AddressInfo;
 import com.welratec.subscriber.javabean.AddressesResult;
 import com.welratec.subscriber.javabean.BaseBean;
-import com.welratec.subscriber.util.JsonCallBack;
+import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.NotificationUtils;
-import com.welratec.subscriber.view.LoadListView;
+import android.widget.ListView;
 import com.welratec.subscriber.view.LoadMoreListView;
 import com.welratec.subscriber.view.LoadStateView;
 import com.welratec.subscriber.ui.widget.RefreshResult;
@@ -65,15 +65,15 @@ public class DeliveryAddressActivity extends BaseActivity implements DeliveryLis
 	private void initList() {
 		View emptyView = findViewById(R.id.empty_view);
 		listView.setEmptyView(emptyView);
-		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<LoadListView>() {
+		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
 			@Override
-			public void onPullDownToRefresh(PullToRefreshBase<LoadListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				loadAddresses();
 			}
 
 			@Override
-			public void onPullUpToRefresh(PullToRefreshBase<LoadListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 			}
 		});
 
@@ -91,7 +91,7 @@ public class DeliveryAddressActivity extends BaseActivity implements DeliveryLis
 	private void initContent() {
 		View addressContent = findViewById(R.id.address_content);
 		initLoadStateView(addressContent, false);
-		setLoadStateListener(new LoadStateView.ReloadListener() {
+		setLoadStateListener(new LoadStateView.LoadStateListener() {
 			@Override
 			public void onReload() {
 				loadAddresses();
@@ -122,10 +122,10 @@ public class DeliveryAddressActivity extends BaseActivity implements DeliveryLis
 	final void loadAddresses() {
 		setRefreshResult(RefreshResult.LOADING);
 		String userId = app.getUserIdLocal();
-		JsonCallBack<AddressesResult> addressesCallback = new JsonCallBack<AddressesResult>(AddressesResult.class) {
+		JsonResponseHandler<AddressesResult> addressesCallback = new JsonResponseHandler<AddressesResult>(AddressesResult.class) {
 
 			@Override
-			public void onError(String errStatus, String errMsg) {
+			public void handleParseError(int statusCode, Throwable error) {
 				listView.onRefreshComplete();
 				listView.hideFooter();
 				setRefreshResult(RefreshResult.ERROR);
@@ -133,7 +133,7 @@ public class DeliveryAddressActivity extends BaseActivity implements DeliveryLis
 			}
 
 			@Override
-			public void onUpdate(String status, String msg, AddressesResult data) {
+			public void handleParsed(int statusCode, AddressesResult data) {
 				listView.onRefreshComplete();
 				// A reply without an address list keeps the current rows but still counts as
 				// success.
@@ -143,7 +143,7 @@ public class DeliveryAddressActivity extends BaseActivity implements DeliveryLis
 						showAddresses(addressInfos);
 					}
 				}
-				listView.allLoaded();
+				listView.setFinish(true);
 				setRefreshResult(RefreshResult.SUCCESS);
 
 			}
@@ -181,14 +181,14 @@ public class DeliveryAddressActivity extends BaseActivity implements DeliveryLis
 		addressInfo.setUserId(app.getUserIdLocal());
 		addressInfo.setIsDefault("0");
 
-		JsonCallBack<BaseBean> setDefaultCallback = new JsonCallBack<BaseBean>(BaseBean.class) {
+		JsonResponseHandler<BaseBean> setDefaultCallback = new JsonResponseHandler<BaseBean>(BaseBean.class) {
 
 			@Override
-			public void onError(String errStatus, String errMsg) {
+			public void handleParseError(int statusCode, Throwable error) {
 			}
 
 			@Override
-			public void onUpdate(String status, String msg, BaseBean data) {
+			public void handleParsed(int statusCode, BaseBean data) {
 				loadAddresses();
 			}
 		};

@@ -13,6 +13,6 @@ class DeliveryAddressRefreshListener implements PullToRefreshBase.OnRefreshListe
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        activity.loadAddressList();
+        activity.loadAddresses();
     }
 }

@@ -10,7 +10,7 @@ class DeliveryAddressRetryListener implements LoadStateView.LoadStateListener {
     }
 
     @Override
-    public void onRetry() {
-        activity.loadAddressList();
+    public void onReload() {
+        activity.loadAddresses();
     }
 }

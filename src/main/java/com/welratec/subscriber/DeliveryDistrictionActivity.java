@@ -17,7 +17,7 @@ import com.welratec.lib.log.Logger;
 import com.alibaba.fastjson.JSON;
 import com.welratec.subscriber.util.ApiUrls;
 import com.welratec.subscriber.util.HttpCache;
-import com.welratec.subscriber.util.JsonCallBack;
+import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.Rotate3dAnimation;
 
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ public class DeliveryDistrictionActivity extends BaseActivity {
     /**
      * A null list leaves the rows that loadLevel cleared; the adapter is still notified.
      */
-    private void showProvinces(List<ProvinceInfo> provinceInfos) {
+    void showProvinces(List<ProvinceInfo> provinceInfos) {
         if (provinceInfos != null) {
             items.clear();
             items.addAll(provinceInfos);
@@ -189,7 +189,7 @@ public class DeliveryDistrictionActivity extends BaseActivity {
         return null;
     }
 
-    private void selectTab(TextView tab) {
+    void selectTab(TextView tab) {
         tab.startAnimation(createExpandAnimation(tab));
         selectedTab = tab;
     }
@@ -347,11 +347,11 @@ public class DeliveryDistrictionActivity extends BaseActivity {
 
         requestLevel = level;
 
-        JsonCallBack<ProvinceListResult> callback = new JsonCallBack<ProvinceListResult>(
+        JsonResponseHandler<ProvinceListResult> callback = new JsonResponseHandler<ProvinceListResult>(
                 ProvinceListResult.class) {
 
             @Override
-            public void onUpdate(String status, String msg, ProvinceListResult data) {
+            public void handleParsed(int statusCode, ProvinceListResult data) {
                 loading = false;
                 if (data != null) {
                     DeliveryDistrictionActivity.this.level = requestLevel;
@@ -363,7 +363,7 @@ public class DeliveryDistrictionActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String status, String msg) {
+            public void handleParseError(int statusCode, Throwable error) {
                 back();// 加载数据失败，回退到上一级
             }
 

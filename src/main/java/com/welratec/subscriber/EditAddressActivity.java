@@ -237,7 +237,7 @@ public class EditAddressActivity extends BaseActivity {
      */
     private void submitEditAddress() {
         AddressInfo info = buildAddressInfo();
-        UpdateAddressCallback handler = new UpdateAddressCallback(EditAddressActivity.this, BaseBean.class);
+        ModifyAddressCallback handler = new ModifyAddressCallback(EditAddressActivity.this, BaseBean.class);
         MainApplication.getDataManager().updateAddress(EditAddressActivity.this, info, handler);
 
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.welratec.subscriber.app.ActivityNavigator;
-import com.welratec.subscriber.fragment.TabFragment;
+import com.welratec.subscriber.fragment.NaviFragment;
 import com.welratec.subscriber.util.DeviceUtil;
 
 /**
@@ -16,7 +16,7 @@ import com.welratec.subscriber.util.DeviceUtil;
  */
 public class EveryOrderGiftActivity extends BaseActivity {
 
-    private TabFragment fragment;
+    private NaviFragment fragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +25,7 @@ public class EveryOrderGiftActivity extends BaseActivity {
         initNaviBar(null, null, false);
         // The content fragment is looked up once here. onNewIntent forwards to it only if it was
         // found.
-        fragment = (TabFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        fragment = (NaviFragment) getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
     /**

@@ -18,9 +18,9 @@ class ExpandToggleClickListener implements View.OnClickListener {
         // The label is chosen from the flag before it flips, so it matches the state after this
         // click.
         if (activity.isAdFlag) {
-            activity.listMoreTv.setText(R.string.show_more);
+            activity.listmore_textview.setText(R.string.show_more);
         } else {
-            activity.listMoreTv.setText(R.string.shrink);
+            activity.listmore_textview.setText(R.string.shrink);
         }
         activity.isAdFlag = !activity.isAdFlag;
         activity.setListHeight(activity.isAdFlag);

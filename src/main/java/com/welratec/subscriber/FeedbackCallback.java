@@ -43,18 +43,18 @@ class FeedbackCallback extends JsonResponseHandler<BaseBean> {
         activity.commitButton.setEnabled(true);
         NotificationUtils.showToast(activity, activity.getString(R.string.commit_failure));
         // The loading dialog is dismissed here and again in onFinish.
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        activity.showLoadingDialog("提交数据中...", true);
+        activity.showLoading("提交数据中...", true);
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
     }
 }

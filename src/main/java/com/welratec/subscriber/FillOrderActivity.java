@@ -32,10 +32,13 @@ import com.welratec.subscriber.javabean.CreateOrderResult;
 import com.welratec.subscriber.javabean.GenerateOrderInfoResult;
 import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.util.AmountFormatter;
+import com.welratec.subscriber.util.BaseResponseHandler;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.view.CustomDialog;
 import com.welratec.subscriber.view.CustomSpinner;
+import com.welratec.subscriber.view.LoadStateView;
+import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -70,7 +73,7 @@ public class FillOrderActivity extends BaseActivity implements
 	private TextView shipfee_tv;
 	private TextView recipet_fee;
 	private TextView shipfeeFree_tv;
-	private TextView recipetFee_tv;
+	TextView recipetFee_tv;
 	private TextView memberDiscount_tv;
 	private EditText memo_edittext;
 	private TextView amountInteger_tv;
@@ -93,6 +96,7 @@ public class FillOrderActivity extends BaseActivity implements
 	private TextView emptyAddress_tv;
 	private RelativeLayout orderAddress_relativelayout;
 	TextView listmore_textview;
+	boolean isAdFlag;// 合并购买列表是否展开
 
 	// 合并购买列表显示设置
 	int cellHeight;
@@ -162,10 +166,10 @@ public class FillOrderActivity extends BaseActivity implements
 		});
 
 		initLoadStateView(findViewById(R.id.fill_order_content), true);
-		setLoadStateListener(new OnLoadStateListener() {
+		setLoadStateListener(new LoadStateView.LoadStateListener() {
 
 			@Override
-			public void onLoadAgainClick() {
+			public void onReload() {
 				loadOrderInfo();
 			}
 		});
@@ -246,7 +250,7 @@ public class FillOrderActivity extends BaseActivity implements
 	 * With display true the height is item count times row height, e.g. 3 items at 60px gives
 	 * 180px. Otherwise it is exactly one row.
 	 */
-	private void setListHeight(boolean display) {
+	void setListHeight(boolean display) {
 		ViewGroup.LayoutParams layoutParams = fillorder_listview
 				.getLayoutParams();
 		if (display) {
@@ -313,16 +317,16 @@ public class FillOrderActivity extends BaseActivity implements
 				// different result extra in onActivityResult.
 				if (addressId == null) {
 					intent = new Intent(FillOrderActivity.this,
-							AddressActivity.class);
+							EditAddressActivity.class);
 					intent.putExtra(
-							AddressActivity.ACTION_KEY,
-							AddressActivity.GOTO_MANAGE_ADDRESS_WITH_NO_ADDRESS);
+							EditAddressActivity.isAddExtra,
+							true);
 					startActivityForResult(intent, REQUEST_ADD_ADDRESS);
 				} else {
 					intent = new Intent(FillOrderActivity.this,
-							AddressChooseActivity.class);
-					intent.putExtra(AddressActivity.ACTION_KEY,
-							AddressActivity.GOTO_CHOOSE_ADDRESS);
+							DeliveryAddressActivity.class);
+					intent.putExtra(DeliveryAddressActivity.EXTRA_IS_CHOOSE,
+							true);
 					startActivityForResult(intent, REQUEST_CHOOSE_ADDRESS);
 				}
 			}
@@ -366,13 +370,19 @@ public class FillOrderActivity extends BaseActivity implements
 	 * be recomputed when the invoice delivery option changes.
 	 */
 	final void loadOrderInfo() {
-		JsonHttpListener listener = new JsonHttpListener(
+		BaseResponseHandler<GenerateOrderInfoResult> listener = new BaseResponseHandler<GenerateOrderInfoResult>(
 				GenerateOrderInfoResult.class) {
 
 			@Override
-			public void onSuccess(BaseResult result) {
+			public void onSuccess(GenerateOrderInfoResult result, String message) {
+				setRefreshResult(RefreshResult.SUCCESS);
 				orderInfo = (GenerateOrderInfoResult) result;
 				applyOrderInfo(orderInfo);
+			}
+
+			@Override
+			public void onFailure(String message) {
+				setRefreshResult(RefreshResult.ERROR);
 			}
 		};
 		MainApplication.getDataManager().generateOrderInfo(
@@ -401,7 +411,7 @@ public class FillOrderActivity extends BaseActivity implements
 		}
 	}
 
-	private void applyOrderInfo(GenerateOrderInfoResult result) {
+	void applyOrderInfo(GenerateOrderInfoResult result) {
 		if (result != null) {
 			// When set, checkProvinceAllowed limits delivery to a single province.
 			oneYuanFlag = result.getOneflag();
@@ -628,7 +638,7 @@ public class FillOrderActivity extends BaseActivity implements
 		return result;
 	}
 
-	private void handleRegionMismatch(final List<String> unavailaleCartItemIds) { // 配送省份不符合
+	void handleRegionMismatch(final List<String> unavailaleCartItemIds) { // 配送省份不符合
 		if (unavailaleCartItemIds != null && unavailaleCartItemIds.size() > 0) {
 			final CartItem errCartItem = orderListAdapter
 					.findItemById(unavailaleCartItemIds.get(0));
@@ -666,19 +676,19 @@ public class FillOrderActivity extends BaseActivity implements
 	
 			String userId = app.getUserIdLocal();
 			showLoading("提交订单中...", false);
-			JsonHttpListener createListener = new EncryptedJsonHttpListener(
+			BaseResponseHandler<CreateOrderResult> createListener = new BaseResponseHandler<CreateOrderResult>(
 					CreateOrderResult.class) {
 	
 				@Override
-				public void onSuccess(BaseResult result) {
+				public void onSuccess(CreateOrderResult result, String message) {
 					NotificationUtils.showToastResId(FillOrderActivity.this,
 							R.string.valid_order_success);
 					FillOrderActivity.this.finish();
 				}
 	
 				@Override
-				public void onFailure(int errorCode, final String errorString) {
-					super.onFailure(errorCode, errorString);
+				public void onFailure(final String errorString) {
+					hideLoading();
 					// Cleared only on failure; success closes the screen instead.
 					submitting = false;
 					NotificationUtils.showToastResId(FillOrderActivity.this,

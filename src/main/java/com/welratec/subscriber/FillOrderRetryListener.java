@@ -10,8 +10,8 @@ class FillOrderRetryListener implements LoadStateView.LoadStateListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onReload() {
         // Retrying reissues the whole order info request.
-        activity.requestOrderInfo();
+        activity.loadOrderInfo();
     }
 }

@@ -26,10 +26,10 @@ class GenerateOrderInfoCallback extends JsonResponseHandler<GenerateOrderInfoRes
         // Stored even when the result is a failure or null.
         activity.orderInfo = bean;
         if (ResultHelper.isSuccess(bean)) {
-            activity.setLoadState(RefreshResult.SUCCESS);
-            activity.handleOrderList(bean);
+            activity.setRefreshResult(RefreshResult.SUCCESS);
+            activity.applyOrderInfo(bean);
         } else {
-            activity.setLoadState(RefreshResult.ERROR);
+            activity.setRefreshResult(RefreshResult.ERROR);
             // The server message is preferred. A null bean or null message falls back to the
             // generic load failure text.
             if (bean != null && bean.getMessage() != null) {
@@ -43,7 +43,7 @@ class GenerateOrderInfoCallback extends JsonResponseHandler<GenerateOrderInfoRes
     @Override
     public void handleParseError(int statusCode, Throwable throwable) {
         super.handleParseError(statusCode, throwable);
-        activity.setLoadState(RefreshResult.ERROR);
+        activity.setRefreshResult(RefreshResult.ERROR);
         NotificationUtils.showToastResId(activity, R.string.load_data_failure);
     }
 
@@ -51,7 +51,7 @@ class GenerateOrderInfoCallback extends JsonResponseHandler<GenerateOrderInfoRes
     public void onStart() {
         super.onStart();
         activity.submitting = true;
-        activity.setLoadState(RefreshResult.LOADING);
+        activity.setRefreshResult(RefreshResult.LOADING);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.welratec.subscriber.adapter.GuidingPagerAdapter;
+import com.welratec.subscriber.adapter.GuidePagerAdapter;
 
 /**
  * Onboarding pager with one indicator dot per page image.
@@ -27,7 +27,7 @@ public class GuidingPage extends BaseActivity implements OnClickListener{
     private LinearLayout dotsContainer;
     private int currentPage = 0;
     
-    private GuidingPagerAdapter pagerAdapter;
+    private GuidePagerAdapter pagerAdapter;
     
     
     @Override
@@ -37,13 +37,13 @@ public class GuidingPage extends BaseActivity implements OnClickListener{
         
         pager = (ViewPager) findViewById(R.id.viewpager);
         dotsContainer = (LinearLayout) findViewById(R.id.ll_pagerIndex);
-        isGuidePage = true;
+        updateChecked = true;
         setupPager();
     }
     
     private void setupPager() {
         addDots();
-        pagerAdapter = new GuidingPagerAdapter(this, pageImages);
+        pagerAdapter = new GuidePagerAdapter(this, pageImages);
         pager.setAdapter(pagerAdapter);
         
         pager.setOnPageChangeListener(new OnPageChangeListener() {

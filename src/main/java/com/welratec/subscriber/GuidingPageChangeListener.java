@@ -17,7 +17,7 @@ class GuidingPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int i) {
         // Only page selection is forwarded to GuidingPage; scroll events are ignored.
-        page.selectPage(i);
+        page.selectDot(i);
     }
 
     @Override

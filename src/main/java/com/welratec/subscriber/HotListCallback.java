@@ -22,7 +22,7 @@ class HotListCallback extends JsonResponseHandler<HotListResult> {
         if (ResultHelper.isSuccess(hotListResult)) {
             List<PaperInfo> hotPapers = hotListResult.getPaperArr();
             if (hotPapers != null && hotPapers.size() > 0) {
-                activity.recommendView.setPapers(hotPapers, "");
+                activity.recommendView.setData(hotPapers, "");
             }
         }
     }

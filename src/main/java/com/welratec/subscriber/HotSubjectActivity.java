@@ -11,6 +11,8 @@ import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.HotSubjectInfo;
 import com.welratec.subscriber.javabean.HotSubjectList;
+import com.welratec.subscriber.util.BaseResponseHandler;
+import com.welratec.subscriber.view.LoadStateView;
 import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.util.List;
@@ -37,9 +39,9 @@ public class HotSubjectActivity extends BaseActivity implements
 		initLoadStateView(findViewById(R.id.loadcontent), false);
 
 
-        setLoadStateListener(new OnLoadStateListener() {
+        setLoadStateListener(new LoadStateView.LoadStateListener() {
             @Override
-            public void onLoadAgainClick() {
+            public void onReload() {
                 loadSubjects();
             }
         });
@@ -77,12 +79,18 @@ public class HotSubjectActivity extends BaseActivity implements
 		// Set before the request so the load state view shows progress. The retry button calls
 		// this method again.
 		setRefreshResult(RefreshResult.LOADING);
-		JsonHttpListener listener = new JsonHttpListener(
+		BaseResponseHandler<HotSubjectList> listener = new BaseResponseHandler<HotSubjectList>(
 				HotSubjectList.class) {
 
 			@Override
-			public void onSuccess(BaseResult result) {
+			public void onSuccess(HotSubjectList result, String message) {
+				setRefreshResult(RefreshResult.SUCCESS);
 				showSubjects((HotSubjectList) result);
+			}
+
+			@Override
+			public void onFailure(String message) {
+				setRefreshResult(RefreshResult.ERROR);
 			}
 
 		};

@@ -125,7 +125,7 @@ public class HotSubjectDetailActivity extends BaseActivity implements HotProduct
     PageInfo pageInfo = new PageInfo(page);
     pageInfo.setCount(PAGE_SIZE);
     loading = true;
-    loadStateView2.setResult(RefreshResult.LOADING);
+    loadStateView2.setLoadState(RefreshResult.LOADING);
     ABaseResultCallBack listener = new ABaseResultCallBack(HotProductList.class, nextPage) {
       @Override
       public void onSuccess(BaseResult result) {
@@ -142,7 +142,7 @@ public class HotSubjectDetailActivity extends BaseActivity implements HotProduct
 
       @Override
       public void onFailed(String errorInfo) {
-        loadStateView2.setResult(RefreshResult.ERROR);
+        loadStateView2.setLoadState(RefreshResult.ERROR);
         // Cleared on failure too, or no later load could start.
         loading = false;
         if (isLoadMore()) {
@@ -208,9 +208,9 @@ public class HotSubjectDetailActivity extends BaseActivity implements HotProduct
   private void initLoadState() {
     loadStateView2 = (LoadStateView) findViewById(R.id.loadStateView);
     loadStateView2.setContentView(findViewById(R.id.ptrrecycler));
-    loadStateView2.setReloadListener(new View.OnClickListener() {
+    loadStateView2.setReloadListener(new LoadStateView.LoadStateListener() {
       @Override
-      public void onClick(View v) {
+      public void onReload() {
         // Reload asks for pageIndex again, not the next page.
         loadData(false);
       }

@@ -10,11 +10,14 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.welratec.subscriber.adapter.ChapterAdapter;
+import com.welratec.subscriber.javabean.IntroductionCatalogue;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.SummaryAndIntroductionResult;
 import com.welratec.subscriber.util.ParamsHelper;
 import com.welratec.subscriber.util.ImageOptions;
 import com.welratec.subscriber.ui.widget.RefreshResult;
+
+import java.util.List;
 
 /**
  * Shows the title and cover from the intent extras at once, then loads the organizer, duration,
@@ -64,7 +67,7 @@ public class IntroductionActivity extends BaseActivity {
 		// into the URL.
 		ImageLoader.getInstance()
 				.displayImage("http://pic.publisher.example/pic/" + picUrl, picView,
-						ImageOptions.defaultOptions());
+						ImageOptions.createDefaultOptions());
 	}
 
 	public void showSummary(SummaryAndIntroductionResult result) {
@@ -81,6 +84,11 @@ public class IntroductionActivity extends BaseActivity {
 			// Empty base URL and empty history URL.
 			webView.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
 		}
+	}
+
+	/** 用返回的目录建立章节适配器 */
+	void showChapters(List<IntroductionCatalogue> catalogue) {
+		chapterAdapter = new ChapterAdapter(this, catalogue);
 	}
 
 	@Override

@@ -27,13 +27,13 @@ class IntroductionCallback extends JsonResponseHandler<SummaryAndIntroductionRes
             activity.showSummary(result);
             activity.showChapters(result.getCatalogue());
         }
-        activity.setLoadState(RefreshResult.SUCCESS);
+        activity.setRefreshResult(RefreshResult.SUCCESS);
     }
 
     @Override
     public void handleParseError(int statusCode, Throwable throwable) {
         // A parse error still ends in the SUCCESS state; only the toast reports the error.
-        activity.setLoadState(RefreshResult.SUCCESS);
+        activity.setRefreshResult(RefreshResult.SUCCESS);
         NotificationUtils.showToastResId(activity, R.string.load_error);
     }
 

@@ -16,19 +16,19 @@ class InvoiceToggleClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
 
         activity.needInvoice = !activity.needInvoice;
-        activity.toggleImage.setSelected(activity.needInvoice);
-        activity.receiptLayout.setVisibility(activity.needInvoice ? View.VISIBLE : View.GONE);
+        activity.toggleImageView.setSelected(activity.needInvoice);
+        activity.receiptLinearLayout.setVisibility(activity.needInvoice ? View.VISIBLE : View.GONE);
         if (activity.needInvoice) {
-            // Turning the invoice on preselects surfaceMailBox.
-            activity.surfaceMailBox.setChecked(true);
+            // Turning the invoice on preselects surface mail.
+            activity.surfacemail_checkbox.setChecked(true);
         } else {
             // Turning it off clears the type, sets the fee to "0.00" and unchecks the chosen box
             // before the fee is recomputed.
-            activity.invoiceTypeCode = null;
-            activity.receiptFeeText = "0.00";
-            if (activity.checkedBox != null) {
-                activity.checkedBox.setChecked(false);
-                activity.checkedBox = null;
+            activity.shippingTypeCode = null;
+            activity.recipetFee_tv.setText("0.00");
+            if (activity.selectedShippingCheckBox != null) {
+                activity.selectedShippingCheckBox.setChecked(false);
+                activity.selectedShippingCheckBox = null;
             }
             activity.updateReceiptFee();
         }

@@ -13,10 +13,10 @@ class ItemHeightLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
     public void onGlobalLayout() {
         // Layout can fire before any row exists. The first laid-out row is measured once, then the
         // listener removes itself.
-        if (activity.orderListView.getChildCount() != 0) {
-            activity.cellHeight = activity.orderListView.getChildAt(0).getHeight();
+        if (activity.fillorder_listview.getChildCount() != 0) {
+            activity.cellHeight = activity.fillorder_listview.getChildAt(0).getHeight();
             activity.setListHeight(false);
-            activity.orderListView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+            activity.fillorder_listview.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
     }
 }

@@ -145,7 +145,7 @@ public class LoginActivity extends BaseActivity {
         new ABaseResultCallBack(UserLoginResult.class) {
           @Override
           public void onSuccess(BaseResult result) {
-            dismissLoading();
+            hideLoading();
             UserLoginResult loginResult = (UserLoginResult) result;
             if (loginResult != null) {
               // A code mismatch counts as a failed attempt; any other code leaves the count alone.
@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity {
 
           @Override
           public void onFailed(String errorInfo) {
-            dismissLoading();
+            hideLoading();
             NotificationUtils.showToast(LoginActivity.this, getString(R.string.login_failure));
             // Request failures also count toward the three-failure limit.
             failedLoginCount += 1;
@@ -174,7 +174,7 @@ public class LoginActivity extends BaseActivity {
     ABaseResultCallBack listener = new ABaseResultCallBack(AliWap.class) {
       @Override
       public void onSuccess(BaseResult resultObj) {
-        dismissLoading();
+        hideLoading();
         AliWap result = (AliWap) resultObj;
         // A null result goes to onFailed, so the failure toast shows.
         if (resultObj != null) {
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity {
 
       @Override
       public void onFailed(String errorInfo) {
-        dismissLoading();
+        hideLoading();
         NotificationUtils.showToast(LoginActivity.this, getString(R.string.wxpay_failure));
       }
     };

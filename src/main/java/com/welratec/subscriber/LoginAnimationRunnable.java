@@ -10,8 +10,8 @@ class LoginAnimationRunnable implements Runnable {
     @Override
     public void run() {
         loginClickListener.activity.refreshVerifyCode();
-        loginClickListener.activity.verifyRefreshImage.clearAnimation();
+        loginClickListener.activity.verifyImage.clearAnimation();
         // The refresh is re-armed only after a new code is requested and the animation is stopped.
-        loginClickListener.activity.verifyRequired = true;
+        loginClickListener.activity.showVerify = true;
     }
 }

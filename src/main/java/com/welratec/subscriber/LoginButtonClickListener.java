@@ -17,11 +17,11 @@ class LoginButtonClickListener implements View.OnClickListener {
 
         // Any entered verify code is cleared on every tap.
         activity.verifyCode = null;
-        // verifyRequired is cleared for the 500 ms delay so repeated taps do not queue more
+        // showVerify is cleared for the 500 ms delay so repeated taps do not queue more
         // refreshes; the runnable sets it back.
-        if (activity.verifyRequired) {
-            activity.verifyRequired = false;
-            activity.startLoadingAnimation();
+        if (activity.showVerify) {
+            activity.showVerify = false;
+            activity.startRefreshAnimation();
             activity.handler.postDelayed(new LoginAnimationRunnable(this), 500);
         }
     }

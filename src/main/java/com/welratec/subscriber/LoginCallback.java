@@ -31,10 +31,10 @@ class LoginCallback extends JsonResponseHandler<UserLoginResult> {
         if (ResultHelper.isSuccess(result)) {
             UserInfo info = result.getUserInfo();
             // A success with invalid user info is reported as a failure but does not count toward
-            // loginFailCount.
-            if (activity.userManager.isValidUser(info)) {
+            // failedLoginCount.
+            if (activity.app.isValidUser(info)) {
                 toast = activity.getString(R.string.login_success);
-                activity.userManager.saveUser(info);
+                activity.app.setUserInfo(info);
                 LogManager.getInstance().debug("LoginActivity", "login success:" + info.getUserId());
                 activity.onLoginSuccess();
             } else {
@@ -53,9 +53,9 @@ class LoginCallback extends JsonResponseHandler<UserLoginResult> {
             LogManager.getInstance().debug("LoginActivity", "login failure:" + failureLog);
             // From the third failure on (count >= 3) the verify code field is shown. The count is
             // not reset here.
-            activity.loginFailCount++;
-            if (activity.loginFailCount >= 3) {
-                activity.verifyCodeLayout.setVisibility(View.VISIBLE);
+            activity.failedLoginCount++;
+            if (activity.failedLoginCount >= 3) {
+                activity.verifyLayout.setVisibility(View.VISIBLE);
             }
         }
 
@@ -66,7 +66,7 @@ class LoginCallback extends JsonResponseHandler<UserLoginResult> {
     public void handleParseError(int statusCode, Throwable throwable) {
         super.handleParseError(statusCode, throwable);
         // The dialog is dismissed here and again in onFinish.
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
 
         String toast = activity.getString(R.string.login_failure);
         String failure = "login failure:onFailure:code=" + statusCode +
@@ -78,12 +78,12 @@ class LoginCallback extends JsonResponseHandler<UserLoginResult> {
     @Override
     public void onStart() {
         super.onStart();
-        activity.showLoadingDialog("正在登录...", true);
+        activity.showLoading("正在登录...", true);
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
     }
 }

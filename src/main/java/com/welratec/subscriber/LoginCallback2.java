@@ -34,8 +34,8 @@ class LoginCallback2 extends JsonResponseHandler {
     String tips = activity.getString(R.string.login_failure);
     if (ResultHelper.isSuccess(result)) {      
       // Validity is checked on activity.userInfo, not on the returned result.
-      if (activity.userManager.isValidUserInfo(activity.userInfo)) {
-        activity.userManager.saveUserInfo(activity.userInfo);
+      if (activity.app.isValidUser(activity.userInfo)) {
+        activity.app.setUserInfo(activity.userInfo);
         tips = activity.getString(R.string.login_success);
         BroadcastHelper.sendUserChange(activity);
       } else {

@@ -6,9 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.welratec.subscriber.adapter.PagerPressAdapter;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.ClassifyInfo;
@@ -20,8 +22,9 @@ import com.welratec.subscriber.javabean.SortInfo;
 import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.util.FileUtil;
 import com.welratec.subscriber.util.DeviceUtil;
-import com.welratec.subscriber.view.CategoryPopupWindow;
+import com.welratec.subscriber.view.ClassifyPopupWindow;
 import com.welratec.subscriber.view.LoadMoreListView;
+import com.welratec.subscriber.view.LoadStateView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +35,7 @@ import java.util.List;
  */
 public class MagazineActivity extends BaseActivity implements
 		AdapterView.OnItemClickListener, LoadMoreListView.LoadMoreListener,
-		CategoryPopupWindow.OnCategoryClickListener {
+		ClassifyPopupWindow.ClassifySelectListener {
 
 	/**
 	 * Holds the next page to request, set from the server page number plus one.
@@ -54,7 +57,7 @@ public class MagazineActivity extends BaseActivity implements
 	List<PaperInfo> papers = new ArrayList<PaperInfo>();
 	LoadMoreListView listView;
 	private ClassifyInfo category;
-	private CategoryPopupWindow categoryPopup;
+	private ClassifyPopupWindow categoryPopup;
 
 	@Override
 	public void onPause() {
@@ -76,9 +79,9 @@ public class MagazineActivity extends BaseActivity implements
 	public void initCategories() {
 		String json = FileUtil.readAssetText(this, "category.json");
 		category = JSON.parseObject(json, ClassifyInfo.class);
-		categoryPopup = new CategoryPopupWindow(this, paperType);
-		categoryPopup.setCategories(category.getMazineCategory());
-		categoryPopup.setOnCategoryClickListener(this);
+		categoryPopup = new ClassifyPopupWindow(this, paperType);
+		categoryPopup.showCategories(category.getMazineCategory());
+		categoryPopup.setItemClickListener(this);
 	}
 
 	public void initListView() {
@@ -87,18 +90,18 @@ public class MagazineActivity extends BaseActivity implements
 		findViewById(R.id.recommend_linelay).setSelected(true);
 		listView = (LoadMoreListView) findViewById(R.id.listview);
 		listView.setLoadMoreListener(this);
-		listView.setOnRefreshListener(new LoadMoreListView.OnRefreshListener() {
+		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
 			@Override
-			public void onRefresh() {
+			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 				loadPapers(false);
 			}
 		});
 		listView.setOnItemClickListener(this);
 		initLoadStateView(listView, false);
-		setLoadStateListener(new LoadStateListener() {
+		setLoadStateListener(new LoadStateView.LoadStateListener() {
 			@Override
-			public void onReloadClick(int errorState) {
+			public void onReload() {
 				loadPapers(false);
 			}
 		});
@@ -144,7 +147,7 @@ public class MagazineActivity extends BaseActivity implements
 			selectTab(v);
 			// 10dp converted to pixels, e.g. density 3 gives 30.
 			int offset = (int) (DeviceUtil.getDensity(this) * 10f);
-			categoryPopup.show(v, offset, 0);
+			categoryPopup.showWithMargins(v, offset, 0);
 			break;
 		default:
 			Logger.getInstance().log("onClick", String.valueOf(v.getId()));
@@ -181,7 +184,7 @@ public class MagazineActivity extends BaseActivity implements
 	 */
 	@Override
 	public void onClick(AdapterView<?> parent, View view, int position, long id) {
-		categoryPopup.hide();
+		categoryPopup.dismissPopup();
 		listView.hideFooter();
 		MazinePagerCategoryInfo category = (MazinePagerCategoryInfo) parent
 				.getAdapter().getItem(position);
@@ -203,7 +206,7 @@ public class MagazineActivity extends BaseActivity implements
 		}
 	}
 
-	private void loadPapers(final boolean loadMore) {
+	void loadPapers(final boolean loadMore) {
 		// A fresh load starts from page 1; load-more keeps pageIndex.
 		if (!loadMore) {
 			resetList();
@@ -224,35 +227,34 @@ public class MagazineActivity extends BaseActivity implements
 								PaperListResult paperList = (PaperListResult) result;
 								if (paperList != null) {
 									if (isLoadMore()) {
-										papers.addAll(paperList.getPapers());
-										// Server page number plus one, e.g. "2" gives 3; a
-										// non-numeric value throws NumberFormatException.
+										papers.addAll(paperList.getProductArr());
+										// Server page number plus one, e.g. 2 gives 3.
 										pageIndex = Integer.valueOf(paperList
-												.getPageInfo().getPageNum()) + 1;
+												.getPageInfo().getPage()) + 1;
 										// A short page ends paging, e.g. 7 items when pageSize is
 										// 10.
-										if (paperList.getPapers().size() < pageSize) {
-											listView.displayLoadMoreComplete();
+										if (paperList.getProductArr().size() < pageSize) {
+											listView.setFinish(true);
 										} else {
-											listView.onLoadMoreComplete();
+											listView.hideFooter();
 										}
 									} else {
 										// A fresh load takes the server list itself; later
 										// load-more calls append to it.
-										papers = paperList.getPapers();
+										papers = paperList.getProductArr();
 										pageIndex = Integer.valueOf(paperList
-												.getPageInfo().getPageNum()) + 1;
+												.getPageInfo().getPage()) + 1;
 									}
 									showPapers(papers);
 								} else {
-									listView.displayLoadEmpty();
+									listView.setFinish(true);
 								}
 							}
 
 							@Override
 							public void onFailed(String errorInfo) {
 								listView.onRefreshComplete();
-								if (!listView.isLastRefresh()) {
+								if (!listView.isPullRefreshing()) {
 									listView.hideFooter();
 								}
 							}
@@ -263,7 +265,7 @@ public class MagazineActivity extends BaseActivity implements
 	 * The first call after a reset creates the adapter and ends the refresh; later calls update
 	 * the existing one.
 	 */
-	private void showPapers(List<PaperInfo> papers) {
+	void showPapers(List<PaperInfo> papers) {
 		if (adapter == null) {
 			adapter = new PagerPressAdapter(MagazineActivity.this, papers);
 			listView.setAdapter(adapter);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.welratec.subscriber.app.ActivityNavigator;
-import com.welratec.subscriber.fragment.TabFragment;
+import com.welratec.subscriber.fragment.NaviFragment;
 
 /**
  * 免费期刊
@@ -15,7 +15,7 @@ import com.welratec.subscriber.fragment.TabFragment;
 public class MagazineFreeActivity extends BaseActivity {
 
     private ImageView filterView;
-    private TabFragment contentFragment;
+    private NaviFragment contentFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,7 +24,7 @@ public class MagazineFreeActivity extends BaseActivity {
         initNaviBar(null, null, false);
         // The fragment is declared in the layout; onNewIntent checks for null in case it is not
         // found.
-        contentFragment = (TabFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        contentFragment = (NaviFragment) getSupportFragmentManager().findFragmentById(R.id.content);
     }
 
     @Override

@@ -36,7 +36,7 @@ class MagazineListCallback extends JsonResponseHandler {
    * ends it. A null result changes nothing but still redraws and reports SUCCESS.
    */
   public void onPaperListLoaded(int statusCode , PaperListResult result) {
-    activity.listView.setLoad(false);
+    activity.listView.setLoading(false);
     if (result != null) {
       if (ResultHelper.isSuccess(result)) {
         List<PaperInfo> dataArray = result.getProductArr();
@@ -67,7 +67,7 @@ class MagazineListCallback extends JsonResponseHandler {
     activity.listView.onRefreshComplete();
     // Only a load-more request marks the footer failed; only a first load switches to ERROR.
     if (loadMore) {
-      activity.listView.onLoadMoreFailed();
+      activity.listView.showLoadError();
     }
     Toast.makeText(activity , activity.getString(R.string.load_data_failure) , 1000).show();
     if (!loadMore) {

@@ -13,8 +13,8 @@ class MagazineRefreshListener implements PullToRefreshBase.OnRefreshListener<Lis
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        // The list is reset before reloading, so pull-to-refresh starts from an empty list.
-        activity.listView.reset();
+        // The "no more" mark is cleared before reloading, so paging works again after a refresh.
+        activity.listView.setFinish(false);
         activity.loadPapers(false);
     }
 }

@@ -10,7 +10,7 @@ class MagazineRetryListener implements LoadStateView.LoadStateListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onReload() {
         // Retrying reloads papers without resetting listView, unlike pull-to-refresh.
         activity.loadPapers(false);
     }

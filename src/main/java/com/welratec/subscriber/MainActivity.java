@@ -13,12 +13,11 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.NBSAppAgent;
 import com.welratec.subscriber.fragment.ActivityFragment;
-import com.welratec.subscriber.fragment.CartFragment;
 import com.welratec.subscriber.fragment.ClassifyFragment;
 import com.welratec.subscriber.fragment.HomeFragment;
+import com.welratec.subscriber.fragment.NaviFragment;
 import com.welratec.subscriber.fragment.PersonFragment;
-import com.welratec.subscriber.fragment.TabFragment;
-import com.welratec.subscriber.fragment.TabFragmentExtra;
+import com.welratec.subscriber.fragment.ShoppingCartFragment;
 import com.welratec.subscriber.util.NotificationUtils;
 
 import java.lang.ref.WeakReference;
@@ -60,7 +59,7 @@ public class MainActivity extends BaseActivity {
 	private int currentTab;
 	/**
 	 * 当前选中的Fragment */
-	private TabFragment currentFragment;
+	private NaviFragment currentFragment;
 	/**
 	 * 主页面fragment */
 	private HomeFragment homeFragment;
@@ -72,10 +71,10 @@ public class MainActivity extends BaseActivity {
 	private ActivityFragment activityFragment;
 	/**
 	 * extra页面fragment */
-	private TabFragmentExtra extraFragment;
+	private NaviFragment extraFragment;
 	/**
 	 * 购物车页面fragment */
-	private CartFragment cartFragment;
+	private ShoppingCartFragment cartFragment;
 	/**
 	 * 我的页面fragment */
 	private PersonFragment personFragment;
@@ -143,7 +142,7 @@ public class MainActivity extends BaseActivity {
 	 * 更新Tab的图片和文字
 	 * @param tabButton
 	 */
-	private void selectTab(LinearLayout tabButton) {
+	void selectTab(LinearLayout tabButton) {
         // Clicking the tab that is already selected changes no style.
         if (selectedTab != tabButton) {
             if (selectedTab != null) {
@@ -254,7 +253,7 @@ public class MainActivity extends BaseActivity {
             case R.id.tab_cart:
             	type=3;
                 if (cartFragment == null || !cartFragment.isAdded()) {
-                	cartFragment = new CartFragment();
+                	cartFragment = new ShoppingCartFragment();
                 	showFragment(cartFragment, cartFragment.isAdded());
                 } else {
                 	showFragment(cartFragment, cartFragment.isAdded());
@@ -283,7 +282,7 @@ public class MainActivity extends BaseActivity {
 	 * @param fragment
 	 * @param isAdded
 	 */
-	public void showFragment(TabFragment fragment, boolean isAdded){
+	public void showFragment(NaviFragment fragment, boolean isAdded){
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		// An attached fragment is only shown again, which keeps its state. Otherwise it is added
 		// to replace_content. In both cases the old one is hidden, not removed.
@@ -386,7 +385,7 @@ public class MainActivity extends BaseActivity {
             exitHandler.removeCallbacksAndMessages(null);
         }
 
-        app.exitApp();
+        app.onExit();
     }
 
     /**

@@ -44,16 +44,16 @@ class ModifyAddressCallback extends JsonResponseHandler<BaseBean> {
     @Override
     public void onStart() {
         super.onStart();
-        // requesting is true from the start of the request until onFinish.
-        activity.requesting = true;
-        activity.setLoadState(RefreshResult.LOADING);
+        // submitting is true from the start of the request until onFinish.
+        activity.submitting = true;
+        activity.setRefreshResult(RefreshResult.LOADING);
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.requesting = false;
+        activity.submitting = false;
         // SUCCESS is set here regardless of the outcome.
-        activity.setLoadState(RefreshResult.SUCCESS);
+        activity.setRefreshResult(RefreshResult.SUCCESS);
     }
 }

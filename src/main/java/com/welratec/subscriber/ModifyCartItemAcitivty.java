@@ -25,7 +25,7 @@ public class ModifyCartItemAcitivty extends BaseActivity {
     private void initViews(){
         closeImage=(ImageView)findViewById(R.id.close_imageview);
         // The close image is the only view wired here. Its listener receives this activity.
-        closeImage.setOnClickListener(new CloseClickListener(this));
+        closeImage.setOnClickListener(new ModifyCartItemCloseListener(this));
     }
 
     @Override

@@ -103,7 +103,7 @@ public class ModifyLoginPsdActivity extends BaseActivity {
         verifyCodeButton=(CountDownButton)findViewById(R.id.get_validate_msg);
 
         mobileText.setText(AmountFormatter.maskPhone(mobile));
-        commitButton.setOnClickListener(new CommitClickListener(this));
+        commitButton.setOnClickListener(new ModifyLoginPsdSubmitListener(this));
         initVerifyButton();
     }
 
@@ -117,7 +117,7 @@ public class ModifyLoginPsdActivity extends BaseActivity {
         // by itself.
         verifyCodeButton.setup(60L, getCodeText, secondText, againText);
         verifyCodeButton.setCountDownEnabled(false);
-        verifyCodeButton.setOnClickListener(new VerifyCodeClickListener(this));
+        verifyCodeButton.setOnClickListener(new ModifyLoginPsdVerifyListener(this));
     }
 
     /**
@@ -148,7 +148,7 @@ public class ModifyLoginPsdActivity extends BaseActivity {
     final void sendVerifyCode() {
         // The code is sent to the mobile number from the stored user info, not to anything typed
         // on this screen.
-        SendCodeCallback callback = new SendCodeCallback(ModifyLoginPsdActivity.this,
+        VerifyCodeCallback callback = new VerifyCodeCallback(ModifyLoginPsdActivity.this,
                 SendPhoneVerifyCodeResult.class);
         MainApplication.getDataManager().sendPhoneVerifyCode(ModifyLoginPsdActivity.this, mobile,
                 false, callback);

@@ -19,7 +19,7 @@ class ModifyLoginPsdVerifyListener implements View.OnClickListener {
   public void onClick(View view) {
     // The click is recorded with NBSEventTrace before the activity requests a verify code.
     NBSEventTrace.onClickEvent(view);
-    activity.requestVerifyCode();
+    activity.sendVerifyCode();
   }
 
 }

@@ -7,9 +7,9 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.welratec.subscriber.app.ActivityNavigator;
-import com.welratec.subscriber.fragment.AccountInfoFragment;
-import com.welratec.subscriber.fragment.ChargeFragment;
-import com.welratec.subscriber.pay.PayResultChecker;
+import com.welratec.subscriber.fragment.MyAccountInfoFragment;
+import com.welratec.subscriber.fragment.AccountChargeFragment;
+import com.welratec.subscriber.pay.AlipayResult;
 import com.welratec.subscriber.view.CustomTabHost;
 
 /****
@@ -44,9 +44,9 @@ public class MyAccountActivity extends BaseActivity {
 
 	private CustomTabHost tabHost;
 	/** 显示充值中心 */
-	ChargeFragment chargeFragment;
+	AccountChargeFragment chargeFragment;
 	/** 显示账户信息 */
-	AccountInfoFragment accountInfoFragment;
+	MyAccountInfoFragment accountInfoFragment;
 
 	private Fragment currentFragment;
 
@@ -60,7 +60,7 @@ public class MyAccountActivity extends BaseActivity {
 		initTabs();
 		// The account info page is shown first. currentFragment is set here so that showFragment
 		// always has something to hide.
-		accountInfoFragment = new AccountInfoFragment();
+		accountInfoFragment = new MyAccountInfoFragment();
 		currentFragment = accountInfoFragment;
 		getSupportFragmentManager().beginTransaction()
 				.add(R.id.content, accountInfoFragment).commit();
@@ -72,12 +72,12 @@ public class MyAccountActivity extends BaseActivity {
 		tabHost = (CustomTabHost) findViewById(R.id.tabhost);
 		tabHost.addTab(CustomTabHost.newTab(getString(R.string.account_info)));
 		tabHost.addTab(CustomTabHost.newTab(getString(R.string.account_charge)));
-		tabHost.setOnTabSelectedListener(new TabChangeListener(
+		tabHost.setOnTabSelectedListener(new MyAccountTabListener(
 				MyAccountActivity.this));
 	}
 
 	/** 显示fragment */
-	private void showFragment(Fragment fragment) {
+	void showFragment(Fragment fragment) {
 		// A null fragment is ignored and currentFragment stays unchanged.
 		if (fragment != null) {
 			FragmentTransaction transaction = getSupportFragmentManager()
@@ -117,7 +117,7 @@ public class MyAccountActivity extends BaseActivity {
 			// A missing result intent counts as not successful, and nothing happens.
 			if (data != null) {
 				String result = data.getStringExtra("resultStatus");
-				boolean isSuccess = PayResultChecker.isSuccess(result);
+				boolean isSuccess = AlipayResult.isSuccess(result);
 				if (isSuccess) {
 					notifyChargeSuccess();
 				}

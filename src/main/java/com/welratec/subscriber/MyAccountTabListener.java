@@ -5,7 +5,7 @@ import com.welratec.subscriber.fragment.MyAccountInfoFragment;
 import com.welratec.subscriber.log.LogManager;
 import com.welratec.subscriber.view.CustomTabHost;
 
-class MyAccountTabListener implements CustomTabHost.TabSelectListener {
+class MyAccountTabListener implements CustomTabHost.OnTabSelectedListener {
   
   final MyAccountActivity activity;
   
@@ -23,12 +23,12 @@ class MyAccountTabListener implements CustomTabHost.TabSelectListener {
       if (activity.accountInfoFragment == null) {
         activity.accountInfoFragment = new MyAccountInfoFragment();
       }
-      activity.switchFragment(activity.accountInfoFragment);
+      activity.showFragment(activity.accountInfoFragment);
     } else {
       if (activity.chargeFragment == null) {
         activity.chargeFragment = new AccountChargeFragment();
       }
-      activity.switchFragment(activity.chargeFragment);
+      activity.showFragment(activity.chargeFragment);
     }
   }
 

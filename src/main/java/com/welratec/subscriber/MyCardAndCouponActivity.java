@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.welratec.subscriber.adapter.CardCouponPagerAdapter;
+import com.welratec.subscriber.adapter.MyCardCouponPagerAdapter;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.VoucherListResult;
 import com.welratec.subscriber.ui.widget.RefreshResult;
@@ -49,11 +49,11 @@ public class MyCardAndCouponActivity extends BaseActivity {
      * 列表 */
     private ViewPager viewPager;
 
-    CardCouponPagerAdapter pagerAdapter;
+    MyCardCouponPagerAdapter pagerAdapter;
 
     private View loadContentView;
 
-    private View.OnClickListener tabClickListener=new ButtonClickListener(this);
+    private View.OnClickListener tabClickListener=new MyCardTabClickListener(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class MyCardAndCouponActivity extends BaseActivity {
         initViewPager();
         initFilterTabs();
         initLoadStateView(findViewById(R.id.loadcontent), false);
-        setLoadStateListener(new RefreshCallback(this));
+        setLoadStateListener(new MyCardLoadStateListener(this));
         loadVoucherList();
     }
 
@@ -136,10 +136,10 @@ public class MyCardAndCouponActivity extends BaseActivity {
     }
 
     private void initViewPager(){
-        pagerAdapter = new CardCouponPagerAdapter(getSupportFragmentManager(), type);
+        pagerAdapter = new MyCardCouponPagerAdapter(getSupportFragmentManager(), type);
         pagerAdapter.setRequestResult(requestResult);
         viewPager.setAdapter(pagerAdapter);
-        PageChangeListener pageChangeListener=new PageChangeListener(this);
+        MyCardPageChangeListener pageChangeListener=new MyCardPageChangeListener(this);
         viewPager.setOnPageChangeListener(pageChangeListener);
     }
 
@@ -163,7 +163,7 @@ public class MyCardAndCouponActivity extends BaseActivity {
         //显示正在加载中
         setRefreshResult(RefreshResult.LOADING);
         String userId=app.getUserIdLocal();
-        VoucherCallback callback=new VoucherCallback(this, VoucherListResult.class);
+        MyCardVoucherCallback callback=new MyCardVoucherCallback(this, VoucherListResult.class);
         // No eTag is passed here, unlike in MyCouponActivity.
         MainApplication.getDataManager().getVoucherList(this, userId,
                 false, null, callback);

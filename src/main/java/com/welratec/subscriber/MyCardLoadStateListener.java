@@ -11,8 +11,8 @@ class MyCardLoadStateListener implements LoadStateView.LoadStateListener{
   }
 
   @Override
-  public void onRetry() {
-    activity.loadVouchers();
+  public void onReload() {
+    activity.loadVoucherList();
   }
   
 }

@@ -22,8 +22,8 @@ class MyCardPageChangeListener implements ViewPager.OnPageChangeListener {
 
   @Override
   public void onPageSelected(int position) {
-    activity.onTabChanged();
-    activity.selectTab(position);
+    activity.hideSoftKeyboard();
+    activity.selectPage(position);
   }
 
 }

@@ -17,9 +17,9 @@ class MyCardTabClickListener implements View.OnClickListener {
     NBSEventTrace.onClickEvent(v);
     // The card tab maps to index 1, the coupon tab to 0; other views are ignored.
     if (v.getId() == R.id.tab_card) {
-      activity.selectTab(1);
+      activity.selectPage(1);
     } else if (v.getId() == R.id.tab_coupon) {
-      activity.selectTab(0);
+      activity.selectPage(0);
     }
   }
 

@@ -28,7 +28,7 @@ class MyCardVoucherCallback extends JsonResponseHandler {
   public void onVoucherListLoaded(int statusCode , VoucherListResult result) {
     activity.setRefreshResult(RefreshResult.SUCCESS);
     if (ResultHelper.isSuccess(result)) {
-      activity.pagerAdapter.setData(result);
+      activity.pagerAdapter.updateResults(result);
     }
   }
 

@@ -14,7 +14,7 @@ import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.util.ApiUrls;
 import com.welratec.subscriber.util.HttpCache;
 import com.welratec.subscriber.util.NotificationUtils;
-import com.welratec.subscriber.view.RefreshLayout;
+import com.welratec.subscriber.view.LoadStateView;
 import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class MyCouponActivity extends BaseActivity {
 	private ListView refreshableListView;
 	/**
 	 * 刷新控件 */
-	private RefreshLayout refreshLayout;
+	private LoadStateView refreshLayout;
 	/**
 	 * 用户id */
 	private String userId;
@@ -77,19 +77,19 @@ public class MyCouponActivity extends BaseActivity {
 	/**
 	 * 初始化下拉刷新控件 */
 	private void initRefreshLayout() {
-		refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+		refreshLayout = (LoadStateView) findViewById(R.id.refreshLayout);
 		pullToRefreshListView = (PullToRefreshListView) findViewById(R.id.pulltoRefreshListView);
-		refreshLayout.setRefreshView(pullToRefreshListView);
+		refreshLayout.setContentView(pullToRefreshListView);
 		View emptyView = findViewById(R.id.emptyView);
 		refreshLayout.setEmptyView(emptyView);
-		refreshLayout.setOnRetryListener(new RetryClickListener(MyCouponActivity.this));
+		refreshLayout.setReloadListener(new MyCouponRefreshListener(MyCouponActivity.this));
 		initListView();
 	}
 
 	/**
 	 * listView初始化 启用刷新 */
 	private void initListView() {
-		RefreshListener refreshListener = new RefreshListener(
+		MyCouponPullRefreshListener refreshListener = new MyCouponPullRefreshListener(
 				MyCouponActivity.this);
 		// 启用刷新
 		pullToRefreshListView.setOnRefreshListener(refreshListener);
@@ -113,7 +113,7 @@ public class MyCouponActivity extends BaseActivity {
 	 * @param result
 	 * @param status
 	 */
-	private void showVouchers(List<VoucherInfo> result, RefreshResult status) {
+	void showVouchers(List<VoucherInfo> result, RefreshResult status) {
 		// The status argument is ignored. null gives ERROR, an empty list gives EMPTY, and
 		// anything else gives SUCCESS.
 		if (result != null) {
@@ -128,7 +128,7 @@ public class MyCouponActivity extends BaseActivity {
 			status = RefreshResult.ERROR;
 		}
 		couponAdapter.notifyDataSetChanged();
-		refreshLayout.setResult(status);
+		refreshLayout.setLoadState(status);
 		Logger.getInstance().log(TAG, "fillData:status = " + status);
 	}
 
@@ -148,8 +148,8 @@ public class MyCouponActivity extends BaseActivity {
 	}
 
 	final void requestVouchers() {
-		refreshLayout.startLoading();
-		VoucherCallback2 voucherCallback = new VoucherCallback2(this,
+		refreshLayout.setLoadState(RefreshResult.LOADING);
+		MyCouponListCallback voucherCallback = new MyCouponListCallback(this,
 				VoucherListResult.class);
 		// The ETag stored for this user's cached list is sent with the request.
 		String eTag = ApiUrls

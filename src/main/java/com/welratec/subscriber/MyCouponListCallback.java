@@ -40,7 +40,7 @@ class MyCouponListCallback extends JsonResponseHandler {
     } else if (ResultHelper.isSpecialSuccess(result)) {
       LogManager.getInstance().debug("MyCouponActivity" , "getCouponList success");
       // Relies on an entry already being cached under cacheKey.
-      VoucherListResult cacheData = activity.cacheManager.get(activity.cacheKey ,
+      VoucherListResult cacheData = activity.voucherCache.readAs(activity.cacheKey ,
           VoucherListResult.class);
       data = cacheData.getCardArray();
     } else {
@@ -49,7 +49,7 @@ class MyCouponListCallback extends JsonResponseHandler {
       return;
     }
 
-    activity.fillData(data , RefreshResult.SUCCESS);
+    activity.showVouchers(data , RefreshResult.SUCCESS);
   }
 
   @Override

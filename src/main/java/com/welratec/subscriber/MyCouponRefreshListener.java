@@ -1,8 +1,8 @@
 package com.welratec.subscriber;
 
-import com.welratec.subscriber.view.RefreshLayout;
+import com.welratec.subscriber.view.LoadStateView;
 
-class MyCouponRefreshListener implements RefreshLayout.RefreshListener {
+class MyCouponRefreshListener implements LoadStateView.LoadStateListener {
   
   final MyCouponActivity activity;
   
@@ -11,7 +11,7 @@ class MyCouponRefreshListener implements RefreshLayout.RefreshListener {
   }
 
   @Override
-  public void onRefresh() {
+  public void onReload() {
     activity.requestVouchers();
   }
 

@@ -18,10 +18,10 @@ import com.welratec.subscriber.util.ApiUrls;
 import com.welratec.subscriber.util.HttpCache;
 import com.welratec.subscriber.util.DeviceUtil;
 import com.welratec.subscriber.util.NotificationUtils;
+import com.welratec.subscriber.view.LoadStateView;
 import com.welratec.subscriber.view.PullToRefreshListViewEx;
-import com.welratec.subscriber.view.RefreshLayout;
+import com.welratec.subscriber.view.LoadStateView;
 import com.welratec.subscriber.ui.widget.RefreshResult;
-import com.welratec.subscriber.view.Xlist_View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,11 +30,11 @@ import java.util.List;
  * Lists the signed-in user's bookmarked papers. Each successful server result is written to a
  * per-user cache, and that cache is read whenever a request fails or no network is available.
  */
-public class MyFavoriteActivity extends BaseActivity implements RefreshLayout.RefreshListener {
+public class MyFavoriteActivity extends BaseActivity implements LoadStateView.LoadStateListener {
 
 	private static final String TAG = "MyFavoriteActivity";
 
-	private RefreshLayout refreshLayout;
+	private LoadStateView refreshLayout;
 	private ListView listView;
 
 	PullToRefreshListViewEx pullToRefreshListView;
@@ -45,6 +45,9 @@ public class MyFavoriteActivity extends BaseActivity implements RefreshLayout.Re
 	String cacheKey;
 
 	boolean editMode;
+	/**
+	 * 为true时忽略编辑项的点击（MyFavoriteItemListener读取） */
+	boolean hasLoaded;
 	/**
 	 * True only for a pull-to-refresh started while the network is up. It decides whether an error
 	 * response shows the error state or falls back to the cache.
@@ -69,7 +72,7 @@ public class MyFavoriteActivity extends BaseActivity implements RefreshLayout.Re
 	private void initCache() {
 		favoriteCache = HttpCache.getInstance(this, "favorite", false);
 		// The key is derived from the current user id, so cached entries are kept per user.
-		cacheKey = ApiUrls.getBookmarkUrl(this, UserSession.getUserId());
+		cacheKey = ApiUrls.getBookmarkUrl(this, app.getUserIdLocal());
 	}
 
 	private void initViews() {
@@ -78,7 +81,7 @@ public class MyFavoriteActivity extends BaseActivity implements RefreshLayout.Re
 		View emptyView = findViewById(R.id.collect_emptyView);
 		setLoadStateView(emptyView);
 
-		setLoadStateListener(new LoadStateListener() {
+		setLoadStateListener(new LoadStateView.LoadStateListener() {
 
 			@Override
 			public void onReload() {
@@ -98,10 +101,10 @@ public class MyFavoriteActivity extends BaseActivity implements RefreshLayout.Re
 	}
 
 	private void setRefreshListener() {
-		pullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<Xlist_View>() {
+		pullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
 			@Override
-			public void onRefresh(PullToRefreshBase<Xlist_View> refreshView) {
+			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 				if (DeviceUtil.isNetworkAvailable(MyFavoriteActivity.this)) {
 					refreshing = true;
 					requestFavorites();
@@ -118,7 +121,7 @@ public class MyFavoriteActivity extends BaseActivity implements RefreshLayout.Re
 	 * the list size. With a null list, the passed status is kept and the current items stay as
 	 * they are.
 	 */
-	private void fillData(List<PaperInfo> list, RefreshResult result) {
+	void fillData(List<PaperInfo> list, RefreshResult result) {
 		if (list != null) {
 			paperList.clear();
 			paperList.addAll(list);
@@ -175,7 +178,7 @@ public class MyFavoriteActivity extends BaseActivity implements RefreshLayout.Re
 				loadFromCache();
 			}
 		};
-		MainApplication.getDataManager().getBookmarkPaperList(this, UserSession.getUserId(), null, null, callback);
+		MainApplication.getDataManager().getBookmarkPaperList(this, app.getUserIdLocal(), null, null, callback);
 	}
 
 	final void loadFromCache() {
@@ -213,7 +216,7 @@ public class MyFavoriteActivity extends BaseActivity implements RefreshLayout.Re
 				}
 			};
 			MainApplication.getDataManager()
-					.cancelBookmarkPaper(this, UserSession.getUserId(), info.getPaperId(), callback);
+					.cancelBookmarkPaper(this, app.getUserIdLocal(), info.getPaperId(), callback);
 		}
 	}
 
@@ -221,19 +224,17 @@ public class MyFavoriteActivity extends BaseActivity implements RefreshLayout.Re
 		listView = pullToRefreshListView.getRefreshableView();
 		paperList = new ArrayList<PaperInfo>();
 		adapter = new MyFavoriteAdapter(this, listView, paperList);
-		adapter.setOnCancelClickListener(new OnClickListener4ListView() {
+		adapter.setDeleteListener(new MyFavoriteAdapter.DeleteListener() {
 
 			@Override
-			public void onClick(AdapterView<?> parent, View view, int position,
-					long id) {
+			public void onDelete(int position) {
 				cancelFavorite(position);
 			}
 		});
-		adapter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		adapter.setOnItemClickListener(new MyFavoriteAdapter.OnFavoriteItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> adapterView, View view,
-					int position, long id) {
+			public void onItemClick(int position) {
 				// Ignores clicks while the list is empty.
 				if (paperList == null || paperList.size() == 0)
 					return;
@@ -288,7 +289,7 @@ public class MyFavoriteActivity extends BaseActivity implements RefreshLayout.Re
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onReload() {
 		requestFavorites();
 	}
 

@@ -14,7 +14,7 @@ class MyFavoriteItemClickListener implements MyFavoriteAdapter.OnFavoriteItemCli
 
   @Override
   public void onItemClick(int position) {
-    PaperInfo paper = activity.papers.get(position);
+    PaperInfo paper = activity.paperList.get(position);
     // Null entries are skipped; otherwise press detail opens with the paper id and bookmark id.
     if (paper != null) {
       ActivityNavigator.openPressDetail(activity , paper.getPaperId() , paper.getBookmarkId() , 0);

@@ -2,7 +2,7 @@ package com.welratec.subscriber;
 
 import com.welratec.subscriber.adapter.MyFavoriteAdapter;
 
-class MyFavoriteItemListener implements MyFavoriteAdapter.OnEditListener {
+class MyFavoriteItemListener implements MyFavoriteAdapter.SlideListener {
   
   final MyFavoriteActivity activity;
   
@@ -11,7 +11,7 @@ class MyFavoriteItemListener implements MyFavoriteAdapter.OnEditListener {
   }
 
   @Override
-  public void onEditItemClicked(int position) {
+  public void onSlideDelete(int position) {
     // Edit clicks are dropped while a cancel request is in flight.
     if(!activity.hasLoaded) {
       activity.cancelFavorite(position);
@@ -19,7 +19,7 @@ class MyFavoriteItemListener implements MyFavoriteAdapter.OnEditListener {
   }
 
   @Override
-  public void onEditChanged() {
+  public void onSlideReset() {
     
   }
 

@@ -39,12 +39,12 @@ class MyFavoriteListCallback extends JsonResponseHandler {
       state = RefreshResult.SUCCESS;
       data = result.getList();
       if (data != null && data.size() > 0) {
-        activity.cache.writeObject(activity.userId , result);
+        activity.favoriteCache.writeObject(activity.cacheKey , result);
       } else {
         state = RefreshResult.EMPTY;
       }
     } else if (ResultHelper.isSpecialSuccess(result)) {
-      BookmarkPaperListResult cacheData = activity.cache.readAs(activity.userId ,
+      BookmarkPaperListResult cacheData = activity.favoriteCache.readAs(activity.cacheKey ,
           BookmarkPaperListResult.class);
       if (cacheData != null) {
         data = cacheData.getList();
@@ -60,7 +60,7 @@ class MyFavoriteListCallback extends JsonResponseHandler {
   @Override
   public void handleParseError(int statusCode , Throwable throwable) {
     super.handleParseError(statusCode , throwable);
-    activity.refreshListView.onRefreshComplete();
+    activity.pullToRefreshListView.onRefreshComplete();
     activity.loadFromCache();
   }
   
@@ -68,7 +68,7 @@ class MyFavoriteListCallback extends JsonResponseHandler {
   public void onFinish() {
     super.onFinish();
     // Stops the pull indicator once the request ends.
-    activity.refreshListView.onRefreshComplete();
+    activity.pullToRefreshListView.onRefreshComplete();
   }
 
 }

@@ -11,7 +11,7 @@ class MyFavoriteLoadStateListener implements LoadStateView.LoadStateListener {
   }
 
   @Override
-  public void onRetry() {
+  public void onReload() {
     activity.requestFavorites();
   }
 

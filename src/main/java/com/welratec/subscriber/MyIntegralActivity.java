@@ -6,13 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.welratec.subscriber.adapter.PointRecordAdapter;
+import com.welratec.subscriber.ui.adapter.PointRecordAdapter;
 import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.MyPointsResult;
 import com.welratec.subscriber.javabean.PointRecords;
-import com.welratec.subscriber.view.ListDividerDecoration;
+import com.welratec.subscriber.ui.widget.ListDividerDecoration;
 
 import java.util.List;
 

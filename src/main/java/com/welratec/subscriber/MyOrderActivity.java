@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.welratec.subscriber.fragment.OrderListFragment;
+import com.welratec.subscriber.fragment.MyOrderPageFragment;
 import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.view.CustomTabHost;
 
 /**
- * Order list with five status tabs that share one OrderListFragment. The tab index is also the
+ * Order list with five status tabs that share one MyOrderPageFragment. The tab index is also the
  * order type passed to the fragment.
  */
 public class MyOrderActivity extends BaseActivity {
@@ -24,7 +24,7 @@ public class MyOrderActivity extends BaseActivity {
 
 	CustomTabHost tabHost;
 	private int currentTab;
-	private OrderListFragment orderFragment;
+	private MyOrderPageFragment orderFragment;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class MyOrderActivity extends BaseActivity {
 		tabHost.selectTab(currentTab);
 		tabHost.setOnTabSelectedListener(new CustomTabHost.OnTabSelectedListener() {
 			@Override
-			public void onTabSelected(CustomTabHost tabHost, int currentPage) {
+			public void onTabSelected(int currentPage) {
 				switchTab(currentPage);
 			}
 		});
@@ -89,23 +89,17 @@ public class MyOrderActivity extends BaseActivity {
 		// Selecting the current type again does nothing, so the fragment is not reset.
 		if (currentTab != orderType) {
 			currentTab = orderType;
-			orderFragment.setOrderType(currentTab);
+			orderFragment.reload(currentTab);
 		}
 	}
 
 	private void initFragment() {
-		orderFragment = OrderListFragment.newInstance(currentTab);
+		orderFragment = MyOrderPageFragment.newInstance(currentTab);
 		getSupportFragmentManager().beginTransaction()
 				.add(R.id.content, orderFragment)
 				.commit();
-		// A type change coming from the fragment only moves the tab highlight.
-		orderFragment.setOrderListener(new OrderListFragment.OrderListener() {
-
-			@Override
-			public void onOrderTypeChanged(int orderType) {
-				tabHost.selectTab(orderType);
-			}
-		});
+		// While the fragment loads a page, the tabs take no clicks.
+		orderFragment.setOrderPageListener(new MyOrderLoadingListener(this));
 	}
 
 	@Override

@@ -1,11 +1,11 @@
 package com.welratec.subscriber;
 
-import com.welratec.subscriber.fragment.OrderListFragment;
+import com.welratec.subscriber.fragment.MyOrderPageFragment;
 
 /**
  * Mirrors order page loading onto the tab host: true on start, false on end.
  */
-class MyOrderLoadingListener implements OrderListFragment.OrderPageListener {
+class MyOrderLoadingListener implements MyOrderPageFragment.OrderPageListener {
   
   final MyOrderActivity activity;
   
@@ -14,13 +14,13 @@ class MyOrderLoadingListener implements OrderListFragment.OrderPageListener {
   }
 
   @Override
-  public void onLoadingEnd() {
-    activity.tabHost.setLoading(false);
+  public void onPageShown() {
+    activity.tabHost.setClickLocked(false);
   }
 
   @Override
-  public void onLoadingStart() {
-    activity.tabHost.setLoading(true);
+  public void onPageReset() {
+    activity.tabHost.setClickLocked(true);
   }
 
 }

@@ -3,7 +3,7 @@ package com.welratec.subscriber;
 import com.welratec.subscriber.log.LogManager;
 import com.welratec.subscriber.view.CustomTabHost;
 
-class MyOrderTabListener implements CustomTabHost.TabSelectListener {
+class MyOrderTabListener implements CustomTabHost.OnTabSelectedListener {
   
   final MyOrderActivity activity;
   

@@ -37,13 +37,13 @@ class NewsListCallback extends JsonResponseHandler {
    * redraws.
    */
   public void onNewsListLoaded(int statusCode , PaperListResult result) {
-    activity.listView.setLoad(false);
+    activity.listView.setLoading(false);
     if (result != null) {
       if (ResultHelper.isSuccess(result)) {
         final List<PaperInfo> dataArray = result.getProductArr();
         if (!dataArray.isEmpty()) {
-          activity.page++;
-          activity.papers.addAll(dataArray);
+          activity.pageIndex++;
+          activity.paperList.addAll(dataArray);
           if (dataArray.size() < activity.pageSize) {
             activity.listView.setFinish(true);
           } else {
@@ -57,7 +57,7 @@ class NewsListCallback extends JsonResponseHandler {
       }
     }
 
-    activity.updateAdapter(activity.papers);
+    activity.showPapers(activity.paperList);
 
     activity.setRefreshResult(RefreshResult.SUCCESS);
   }
@@ -68,7 +68,7 @@ class NewsListCallback extends JsonResponseHandler {
     activity.listView.onRefreshComplete();
     // Only a load-more request marks the footer failed; only a first load switches to ERROR.
     if (loadMore) {
-      activity.listView.onLoadMoreFailed();
+      activity.listView.showLoadError();
     }
     Toast.makeText(activity , activity.getString(R.string.load_data_failure) , 1000).show();
     if (!loadMore) {

@@ -6,9 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.welratec.subscriber.adapter.PagerPressAdapter;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.ClassifyInfo;
@@ -23,8 +25,9 @@ import com.welratec.subscriber.util.AccountUtils.Callback;
 import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.util.FileUtil;
 import com.welratec.subscriber.util.DeviceUtil;
-import com.welratec.subscriber.view.CategoryPopup;
+import com.welratec.subscriber.view.ClassifyPopupWindow;
 import com.welratec.subscriber.view.LoadMoreListView;
+import com.welratec.subscriber.view.LoadStateView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +38,7 @@ import java.util.List;
  */
 public class NewsPagerActivity extends BaseActivity implements
 		AdapterView.OnItemClickListener, LoadMoreListView.LoadMoreListener,
-		CategoryPopup.OnCategoryClickListener {
+		ClassifyPopupWindow.ClassifySelectListener {
 
 	private PagerPressAdapter adapter;
 	LoadMoreListView listView;
@@ -62,7 +65,7 @@ public class NewsPagerActivity extends BaseActivity implements
 
 	private ClassifyInfo classifyInfo;
 
-	private CategoryPopup categoryPopup;
+	private ClassifyPopupWindow categoryPopup;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -80,9 +83,9 @@ public class NewsPagerActivity extends BaseActivity implements
 		classifyInfo = JSON.parseObject(
 				FileUtil.readAssetText(this, "category.json"),
 				ClassifyInfo.class);
-		categoryPopup = new CategoryPopup(this, "0");
-		categoryPopup.setCategories(classifyInfo.getPaperCategory());
-		categoryPopup.setOnCategoryClickListener(this);
+		categoryPopup = new ClassifyPopupWindow(this, "0");
+		categoryPopup.showCategories(classifyInfo.getPaperCategory());
+		categoryPopup.setItemClickListener(this);
 	}
 
 	public void initViews() {
@@ -93,9 +96,9 @@ public class NewsPagerActivity extends BaseActivity implements
 
 		listView = (LoadMoreListView) findViewById(R.id.listview);
 
-		listView.setOnRefreshListener(new LoadMoreListView.OnRefreshListener() {
+		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 			@Override
-			public void onRefresh() {
+			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 				loadPapers(false);
 			}
 		});
@@ -103,7 +106,7 @@ public class NewsPagerActivity extends BaseActivity implements
 		listView.setOnItemClickListener(this);
 
 		initLoadStateView(listView, false);
-		setLoadStateListener(new LoadStateListener() {
+		setLoadStateListener(new LoadStateView.LoadStateListener() {
 
 			@Override
 			public void onReload() {
@@ -144,7 +147,7 @@ public class NewsPagerActivity extends BaseActivity implements
 				updateFilterSelection(view);
 				// 15 dp converted to pixels: at density 2.0 this gives 30 px.
 				int offset = (int) (15 * DeviceUtil.getDensity(this));
-				categoryPopup.showAt(view, offset, 0);
+				categoryPopup.showWithMargins(view, offset, 0);
 				break;
 	
 			case R.id.navi_back_click:
@@ -183,7 +186,7 @@ public class NewsPagerActivity extends BaseActivity implements
 	/**
 	 * false starts again from page 1 with an empty list; true appends to the current list.
 	 */
-	private void loadPapers(boolean onLoadMore) {
+	void loadPapers(boolean onLoadMore) {
 		if (!onLoadMore) {
 			resetList();
 		}
@@ -205,11 +208,11 @@ public class NewsPagerActivity extends BaseActivity implements
 						// An empty or missing page during load-more is treated as the end of the
 						// data.
 						if (onLoadMore) {
-							if (result == null || result.getList() == null
-									|| result.getList().size() == 0) {
-								listView.onLoadComplete();
+							if (result == null || result.getProductArr() == null
+									|| result.getProductArr().size() == 0) {
+								listView.setFinish(true);
 							} else {
-								paperList.addAll(result.getList());
+								paperList.addAll(result.getProductArr());
 								showPapers(paperList);
 								listView.setLoading(false);
 								listView.hideFooter();
@@ -217,7 +220,7 @@ public class NewsPagerActivity extends BaseActivity implements
 						} else {
 							if (result != null) {
 								// A fresh load replaces the list reference with the server's list.
-								paperList = result.getList();
+								paperList = result.getProductArr();
 								showPapers(paperList);
 							}
 
@@ -250,24 +253,22 @@ public class NewsPagerActivity extends BaseActivity implements
 
 	}
 
-	private void showPapers(List<PaperInfo> paperInfos) {
+	void showPapers(List<PaperInfo> paperInfos) {
 
 		// resetList nulls the adapter, so each fresh load builds a new adapter bound to the
 		// current paperList. Load-more reuses the existing one.
 		if (adapter == null) {
 			adapter = new PagerPressAdapter(this, paperList);
-			adapter.setListener(new OnClickListener4ListView() {
+			adapter.setListener(new PagerPressAdapter.PressListener() {
 
 				@Override
-				public void onClick(final AdapterView<?> parent, final View view,
-						final int position, final long id) {
+				public void onPaperAction(final int action, final PaperInfo paper) {
 					// Runs only after the login check completes, because bookmarking uses the user
 					// id.
 					AccountUtils.checkLogin(NewsPagerActivity.this, new Callback() {
 						@Override
 						public void onComplete() {
-							PaperInfo paperInfo = (PaperInfo) parent.getAdapter()
-									.getItem(position);
+							PaperInfo paperInfo = paper;
 							if (paperInfo != null) {
 								// Flips the favourite flag and adjusts the count by one before the
 								// server call, which is sent with no callback.
@@ -277,7 +278,7 @@ public class NewsPagerActivity extends BaseActivity implements
                                             .getFavoriteCount() - 1);
 									MainApplication.getDataManager().cancelBookmarkPaper(
                                             NewsPagerActivity.this,
-											UserSession.getUserId(),
+											app.getUserIdLocal(),
                                             paperInfo.getPaperId(), null);
 								} else {
 									paperInfo.setFavorite(true);
@@ -285,7 +286,7 @@ public class NewsPagerActivity extends BaseActivity implements
                                             .getFavoriteCount() + 1);
 									MainApplication.getDataManager().getBookmarkPaperList(
                                             NewsPagerActivity.this,
-											UserSession.getUserId(), "",
+											app.getUserIdLocal(), "",
                                             paperInfo.getPaperId(), null);
 								}
 								adapter.notifyDataSetChanged();

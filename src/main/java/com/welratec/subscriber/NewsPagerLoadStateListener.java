@@ -11,7 +11,7 @@ class NewsPagerLoadStateListener implements LoadStateView.LoadStateListener {
   }
 
   @Override
-  public void onRetry() {
+  public void onReload() {
     // Retry calls loadPapers with false, the same as pull-to-refresh.
     activity.loadPapers(false);
   }

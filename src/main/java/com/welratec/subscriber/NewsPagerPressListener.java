@@ -4,7 +4,7 @@ import com.welratec.subscriber.adapter.PagerPressAdapter;
 import com.welratec.subscriber.javabean.PaperInfo;
 import com.welratec.subscriber.util.NotificationUtils;
 
-class NewsPagerPressListener implements PagerPressAdapter.OnCollectListener {
+class NewsPagerPressListener implements PagerPressAdapter.PressListener {
   
   final NewsPagerActivity activity;
   
@@ -13,10 +13,10 @@ class NewsPagerPressListener implements PagerPressAdapter.OnCollectListener {
   }
 
   @Override
-  public void onCollect(int position , PaperInfo paper) {
+  public void onPaperAction(int action , PaperInfo paper) {
     // 需要判断是否登录，如果没有登录，提示用户登录
-    if (activity.userManager.isLogin()) {
-      activity.userManager.refreshUserInfo();
+    if (activity.app.isLoggedIn()) {
+      activity.app.restoreUser();
     } else {
       NotificationUtils.showToast(activity , activity.getString(R.string.login_toast));
     }

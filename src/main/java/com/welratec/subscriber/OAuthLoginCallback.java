@@ -33,7 +33,7 @@ class OAuthLoginCallback extends JsonResponseHandler<OpenMemberLoginResult> {
 
     @Override
     public void handleParsed(int statusCode, OpenMemberLoginResult result) {
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
 
         if (ResultHelper.isSuccess(result)) {
             activity.userInfo = result.getResultInfo();
@@ -46,8 +46,8 @@ class OAuthLoginCallback extends JsonResponseHandler<OpenMemberLoginResult> {
                 if (TextUtils.isEmpty(activity.userInfo.getHeadUrl())) {
                     activity.userInfo.setHeadUrl(headUrl);
                 }
-                if (activity.userManager.isValidUser(activity.userInfo)) {
-                    activity.userManager.saveUser(activity.userInfo);
+                if (activity.app.isValidUser(activity.userInfo)) {
+                    activity.app.setUserInfo(activity.userInfo);
                     // The user is saved and the change is broadcast before the screen returns
                     // RESULT_OK.
                     BroadcastHelper.sendUserChange(activity);
@@ -72,7 +72,7 @@ class OAuthLoginCallback extends JsonResponseHandler<OpenMemberLoginResult> {
 
     @Override
     public void handleParseError(int statusCode, Throwable throwable) {
-        activity.dismissLoadingDialog();
+        activity.hideLoading();
         // The message is read from throwable directly and is logged at error level.
         LogManager.getInstance().error("BaseOAuthActivity", throwable.getMessage());
         NotificationUtils.showToastResId(activity, R.string.toast_login_fail);

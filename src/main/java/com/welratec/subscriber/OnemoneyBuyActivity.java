@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import com.alibaba.fastjson.JSON;
 import com.welratec.subscriber.adapter.OnemoneyPagerAdapter;
 import com.welratec.subscriber.app.ActivityNavigator;
-import com.welratec.subscriber.fragment.CategoryFragment;
-import com.welratec.subscriber.fragment.TabFragment;
+import com.welratec.subscriber.fragment.NaviFragment;
+import com.welratec.subscriber.fragment.OneYuanBuyActivityListFragment;
 import com.welratec.subscriber.javabean.ClassifyInfo;
 import com.welratec.subscriber.javabean.MazinePagerCategoryInfo;
 import com.welratec.subscriber.util.FileUtil;
@@ -32,9 +32,9 @@ public class OnemoneyBuyActivity extends BaseActivity {
 	private ClassifyInfo classifyInfo;
 
 	ViewPager viewPager;
-	TabFragment contentFragment;
+	NaviFragment contentFragment;
 	private OnemoneyPagerAdapter pagerAdapter;
-	private CategoryFragment categoryFragment;
+	private OneYuanBuyActivityListFragment categoryFragment;
 	private List<Fragment> fragments;
 	private TabLayout tabLayout;
 
@@ -45,7 +45,7 @@ public class OnemoneyBuyActivity extends BaseActivity {
 		initNaviBar(null, null, false);
 
 		// Null if no fragment sits in R.id.content; onNewIntent checks for this.
-		contentFragment = (TabFragment) getSupportFragmentManager()
+		contentFragment = (NaviFragment) getSupportFragmentManager()
 				.findFragmentById(R.id.content);
 		viewPager = (ViewPager)findViewById(R.id.tab_viewpager);
 		initTabs();
@@ -135,7 +135,7 @@ public class OnemoneyBuyActivity extends BaseActivity {
 		super.onNewIntent(intent);
 
 		if (contentFragment != null) {
-			contentFragment.handleNewIntent(intent);
+			contentFragment.handleIntent(intent);
 		}
 	}
 

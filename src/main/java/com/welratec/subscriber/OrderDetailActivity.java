@@ -101,7 +101,7 @@ public class OrderDetailActivity extends BaseActivity {
 	private void setupViews() {
 		bindViews();
 		initLoadStateView(scrollView, true);
-		setLoadStateListener(new NavBarListener(this));
+		setLoadStateListener(new OrderDetailLoadStateListener(this));
 		// Shows the id from the intent right away, before the detail request returns.
 		TextViewUtils.setTextOrEmpty(orderIdText, orderId);
 		initListView();
@@ -143,13 +143,13 @@ public class OrderDetailActivity extends BaseActivity {
 	}
 
 	private void setupPayButton() {
-		payButton.setOnClickListener(new PayButtonClickListener(this));
+		payButton.setOnClickListener(new OrderDetailOpenClickListener(this));
 	}
 
 	/**
 	 * A null result changes nothing, so the views keep whatever they showed before.
 	 */
-	private void showOrderDetail(OrderDetailResult result) {
+	void showOrderDetail(OrderDetailResult result) {
 		if (result != null) {
 			TextViewUtils.setTextOrEmpty(moneyText, AmountFormatter.formatAmount(result.getAmount()));
 			TextViewUtils.setTextOrEmpty(dateText, result.getCreateDate());
@@ -273,8 +273,8 @@ public class OrderDetailActivity extends BaseActivity {
 	 * 查询订单详情
 	 */
 	final void loadOrderDetail() {
-		OrderDetailCallback callback = new OrderDetailCallback(this, OrderDetailResult.class);
-		MainApplication.getDataManager().getOrderDetail(this, UserSession.getUserId(), orderId, callback);
+		OrderDetailResponseHandler callback = new OrderDetailResponseHandler(this, OrderDetailResult.class);
+		MainApplication.getDataManager().getOrderDetail(this, app.getUserIdLocal(), orderId, callback);
 	}
 
 	/**
@@ -290,7 +290,7 @@ public class OrderDetailActivity extends BaseActivity {
 		// 列表布局监听
 		listView.getViewTreeObserver().addOnGlobalLayoutListener(new OrderDetailLayoutListener(this));
 		// item点击事件
-		listView.setOnItemClickListener(new SubscriptionItemClickListener(this));
+		listView.setOnItemClickListener(new OrderDetailItemClickListener(this));
 	}
 
 	/**
@@ -299,9 +299,9 @@ public class OrderDetailActivity extends BaseActivity {
 	private void setupDropDown() {
 		// The tag starts as Boolean false, so readers of it get a Boolean, never null.
 		dropDownImage.setTag(false);
-		dropDownImage.setOnClickListener(new DropDownClickListener(this));
+		dropDownImage.setOnClickListener(new OrderDetailToggleClickListener(this));
 		// 列表滚动监听
-		listView.setOnScrollListener(new SubscriptionScrollListener(this));
+		listView.setOnScrollListener(new OrderDetailScrollListener(this));
 	}
 
 	@Override

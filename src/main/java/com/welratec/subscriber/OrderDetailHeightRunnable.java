@@ -12,7 +12,7 @@ class OrderDetailHeightRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		owner.activity.subscriptionListView.getLayoutParams().height = height;
-		owner.activity.subscriptionListView.requestLayout();
+		owner.activity.listView.getLayoutParams().height = height;
+		owner.activity.listView.requestLayout();
 	}
 }

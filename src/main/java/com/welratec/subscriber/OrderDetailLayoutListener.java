@@ -14,11 +14,11 @@ class OrderDetailLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 	@SuppressWarnings("deprecation")
 	@Override
 	public void onGlobalLayout() {
-		if (activity.subscriptionListView.getChildCount() > 0) {
-			View childView = activity.subscriptionListView.getChildAt(0);
+		if (activity.listView.getChildCount() > 0) {
+			View childView = activity.listView.getChildAt(0);
 			activity.scrollState = childView.getHeight();
-			activity.subscriptionListView.getLayoutParams().height = activity.scrollState;
-			activity.subscriptionListView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+			activity.listView.getLayoutParams().height = activity.scrollState;
+			activity.listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		}
 	}
 }

@@ -11,7 +11,7 @@ class OrderDetailLoadStateListener implements LoadStateView.LoadStateListener {
   }
 
   @Override
-  public void onRetry() {
+  public void onReload() {
     activity.loadOrderDetail();
   }
 

@@ -26,7 +26,7 @@ class OrderDetailResponseHandler extends JsonResponseHandler {
 		super.handleParsed(statusCode, result);
 
 		if(ResultHelper.isSuccess(result)) {
-			activity.bindOrderDetail(result);
+			activity.showOrderDetail(result);
 			activity.setRefreshResult(RefreshResult.SUCCESS);
 		} else {
 			NotificationUtils.showToast(activity, activity.getString(R.string.load_data_failure));

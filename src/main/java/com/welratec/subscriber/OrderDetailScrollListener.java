@@ -12,13 +12,13 @@ class OrderDetailScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		if(activity.selectedPosition == view.getAdapter().getCount()) {
-			activity.subscriptionListView.setDisallowTouchEvent(false);
+		if(activity.scrollPosition == view.getAdapter().getCount()) {
+			activity.listView.setInterceptTouchEnabled(false);
 		}
 	}
 	
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-		activity.selectedPosition = firstVisibleItem + visibleItemCount;
+		activity.scrollPosition = firstVisibleItem + visibleItemCount;
 	}
 }

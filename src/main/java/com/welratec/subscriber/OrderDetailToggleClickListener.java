@@ -26,11 +26,11 @@ class OrderDetailToggleClickListener implements View.OnClickListener {
 		activity.dropDownImage.setTag(newSelected);
 		activity.dropDownImage.setSelected(newSelected);
 		
-		activity.subscriptionListView.requestFocusFromTouch();
-		activity.subscriptionListView.setSelection(0);
+		activity.listView.requestFocusFromTouch();
+		activity.listView.setSelection(0);
 		
 		// 设置ListView的高度，以实现展开/收起效果
-		int count = activity.subscriptionListView.getAdapter().getCount();
+		int count = activity.listView.getAdapter().getCount();
 		int height = activity.scrollState * count;
 		int maxHeight = DeviceUtil.getScreenHeight(activity)
 							- activity.orderListLayout.getHeight()
@@ -47,8 +47,8 @@ class OrderDetailToggleClickListener implements View.OnClickListener {
 		} else {
 			newHeight = activity.scrollState;
 		}
-		activity.subscriptionListView.postDelayed(new OrderDetailHeightRunnable(this, newHeight), 50);
+		activity.listView.postDelayed(new OrderDetailHeightRunnable(this, newHeight), 50);
 		
-		activity.subscriptionListView.setDisallowTouchEvent(newSelected);
+		activity.listView.setInterceptTouchEnabled(newSelected);
 	}
 }

@@ -27,8 +27,8 @@ public class OrderSubmitSuccessActivity extends BaseActivity {
         payMethodListView = (ListView) findViewById(R.id.pay_method_listview);
         setupAdapter();
         payMethodListView.getViewTreeObserver().addOnGlobalLayoutListener(
-                new OrderSubmitLayoutListener(this));
-        payMethodListView.setOnItemClickListener(new PayMethodItemClickListener(this));
+                new OrderSubmitSuccessLayoutListener(this));
+        payMethodListView.setOnItemClickListener(new OrderSubmitSuccessItemClickListener(this));
     }
 
     private void setupAdapter() {

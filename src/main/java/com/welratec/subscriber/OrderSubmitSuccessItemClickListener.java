@@ -13,6 +13,6 @@ class OrderSubmitSuccessItemClickListener implements AdapterView.OnItemClickList
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		activity.payMethodAdapter.choose(position);
+		activity.payMethodAdapter.setSelectedPosition(position);
 	}
 }

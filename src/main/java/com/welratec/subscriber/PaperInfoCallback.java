@@ -23,7 +23,7 @@ class PaperInfoCallback extends JsonResponseHandler<PaperInfoResult> {
         Log.d(PressDetailActivity.TAG, "onsuccess begin");
         activity.paperInfo = paperInfo;
         if (paperInfo != null) {
-            PressDetailActivity.showPaperInfo(activity, paperInfo);
+            activity.showPaperInfo(paperInfo);
         }
         activity.dataLoaded = true;
         activity.setRefreshResult(RefreshResult.SUCCESS);

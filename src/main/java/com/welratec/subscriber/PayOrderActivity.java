@@ -27,7 +27,7 @@ import com.welratec.subscriber.javabean.PaymentWapResult;
 import com.welratec.subscriber.javabean.SpiderYuanInfo;
 import com.welratec.subscriber.javabean.ValidPaytypeResult;
 import com.welratec.subscriber.pay.PayMethod;
-import com.welratec.subscriber.pay.PayResultChecker;
+import com.welratec.subscriber.pay.AlipayResult;
 import com.welratec.subscriber.util.BroadcastHelper;
 import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.lib.common.TextViewUtils;
@@ -125,7 +125,7 @@ public class PayOrderActivity extends BaseActivity {
 
 	private void initViews() {
 		initLoadStateView(findViewById(R.id.contentview), false);
-		setLoadStateListener(new BackClickListener(this));
+		setLoadStateListener(new PayOrderLoadStateListener(this));
 
 		titleLayout = findViewById(R.id.title_layout);
 		payMethodListView = (ListView) findViewById(R.id.paymethod_listview);
@@ -191,7 +191,7 @@ public class PayOrderActivity extends BaseActivity {
 		}
 	}
 	
-	private void showOrderInfo(OrderPayInfoResult info) {
+	void showOrderInfo(OrderPayInfoResult info) {
 		if (null != info) {
 			// needPay must be set before showSpiderYuanInfo, because the deduction text there is
 			// capped by it.
@@ -338,7 +338,7 @@ public class PayOrderActivity extends BaseActivity {
 		}
 	}
 	
-	private void showPayTypes(ValidPaytypeResult payTypeResult) {
+	void showPayTypes(ValidPaytypeResult payTypeResult) {
 		if (null != payTypeResult) {
 			List<PayTypeInfo> payTypeInfoList = payTypeResult.getPayList();
 			// A null or empty list adds nothing, but the adapter is still notified.
@@ -360,7 +360,7 @@ public class PayOrderActivity extends BaseActivity {
 		// The token is refreshed from the app on every load. The pay methods reuse this field, so
 		// a load must run before any payment.
 		token = app.getUserIdLocal();
-		OrderInfoCallback callback = new OrderInfoCallback(this, OrderPayInfoResult.class);
+		PayOrderInfoResponseHandler callback = new PayOrderInfoResponseHandler(this, OrderPayInfoResult.class);
 		MainApplication.getDataManager().getOrderPayInfo(this, token, orderId, callback);
 	}
 
@@ -370,14 +370,14 @@ public class PayOrderActivity extends BaseActivity {
 	private void loadValidPayTypes() {
 		token = app.getUserIdLocal();
 		loading = true;
-		PayTypeCallback callback = new PayTypeCallback(this, ValidPaytypeResult.class);
+		PayOrderValidPaytypeResponseHandler callback = new PayOrderValidPaytypeResponseHandler(this, ValidPaytypeResult.class);
 		MainApplication.getDataManager().getValidPayTypes(this, token, orderId, callback);
 	}
 
 	private void payByDyq(String number) {
 		setRefreshResult(RefreshResult.LOADING);
 		token = app.getUserIdLocal();
-		PayDyqCallback callback = new PayDyqCallback(this, PaymentDYQResult.class);
+		PayOrderDYQResponseHandler callback = new PayOrderDYQResponseHandler(this, PaymentDYQResult.class);
 		MainApplication.getDataManager().payWithDYQ(this, orderId, token, number, callback);
 	}
 	
@@ -512,13 +512,13 @@ public class PayOrderActivity extends BaseActivity {
 		}
 	}
 	
-	private void handleAlipayResult(Intent data) {
+	void handleAlipayResult(Intent data) {
 		if (null != data) {
         	String resultStatus = data.getStringExtra("resultStatus");
         	Log.i("RESULT_STATUS", resultStatus);
         	Toast.makeText(this, resultStatus, Toast.LENGTH_SHORT).show();
         	// Success is treated as fully paid, which opens the order detail and finishes.
-        	if (PayResultChecker.isSuccess(resultStatus)) {
+        	if (AlipayResult.isSuccess(resultStatus)) {
 				// 全部支付完毕
 				handlePayAmount(0);
 			}
@@ -554,7 +554,7 @@ public class PayOrderActivity extends BaseActivity {
 		}
 	}
 	
-	private void handlePayAmount(float remainAmount) {
+	void handlePayAmount(float remainAmount) {
 		// RESULT_OK is set even for a partial payment, and listeners are notified in both
 		// branches.
 		setResult(Activity.RESULT_OK);
@@ -586,7 +586,7 @@ public class PayOrderActivity extends BaseActivity {
 	private void payWithAlipay() {
 		showLoading((String) null, false);
 
-		AlipayCallback callback = new AlipayCallback(this,
+		PayOrderAlipayResponseHandler callback = new PayOrderAlipayResponseHandler(this,
 				AlipayJPayResult.class);
 		MainApplication.getDataManager().payWithAlipayJ(this, token, 
 				orderId, null, callback);
@@ -608,7 +608,7 @@ public class PayOrderActivity extends BaseActivity {
 		// Stored in a static holder before the request is sent.
 		WXConfig.currentPartnerOrderId = orderId;
 		
-		WxPayCallback callback = new WxPayCallback(this);
+		PayOrderWxPayResponseHandler callback = new PayOrderWxPayResponseHandler(this);
 		MainApplication.getDataManager().payWithWechat(this, token, 
 				orderId, null, callback);
 	}
@@ -619,7 +619,7 @@ public class PayOrderActivity extends BaseActivity {
 	private void payWithMcns() {
 		showLoading((String) null, false);
 		
-		McnsPayCallback callback = new McnsPayCallback(this, McnspayResult.class);
+		PayOrderUnionPayResponseHandler callback = new PayOrderUnionPayResponseHandler(this, McnspayResult.class);
 		MainApplication.getDataManager().payWithMcns(this, token, 
 				orderId, needPay + "", callback);
 	}
@@ -631,7 +631,7 @@ public class PayOrderActivity extends BaseActivity {
 	private void payWithWap(String type) {
 		showLoading((String) null, false);
 		
-		WapPayCallback callback = new WapPayCallback(
+		PayOrderWapResponseHandler callback = new PayOrderWapResponseHandler(
 			this, 
 			PaymentWapResult.class, 
 			type
@@ -656,7 +656,7 @@ public class PayOrderActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 		// When the confirm dialog is shown, the back press is consumed here and
-		// AbandonDialogListener handles the choice.
+		// PayOrderCancelDialogListener handles the choice.
 		boolean confirm = confirmAbandonPayment();
 		if (!confirm) 
 			super.onBackPressed();
@@ -668,7 +668,7 @@ public class PayOrderActivity extends BaseActivity {
 		// and unset sources leave at once.
 		if (needPay > 0 && source == SOURCE_DEFAULT) {
 			confirm = true;
-			NotificationUtils.showTwoButtonDialog(this, null, "是否放弃支付?", "是", "否", new AbandonDialogListener(this));
+			NotificationUtils.showTwoButtonDialog(this, null, "是否放弃支付?", "是", "否", new PayOrderCancelDialogListener(this));
 		}
 		
 		return confirm;

@@ -37,13 +37,13 @@ class PayOrderAlipayResponseHandler extends JsonResponseHandler {
 	public void handleParseError(int statusCode, Throwable error) {
 		super.handleParseError(statusCode, error);
 		
-		activity.dismissProgress();
+		activity.hideLoading();
 		NotificationUtils.showToastResId(activity, R.string.commit_data_failure);
 	}
 
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		activity.dismissProgress();
+		activity.hideLoading();
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.view.CustomDialog;
 
-class PayOrderCancelDialogListenerTwo implements CustomDialog.CustomDialogListener {
+class PayOrderCancelDialogListenerTwo implements CustomDialog.DialogListener {
 	
 	final PayOrderActivity activity;
 
@@ -14,14 +14,14 @@ class PayOrderCancelDialogListenerTwo implements CustomDialog.CustomDialogListen
 	}
 	
 	@Override
-	public void onConfirmClick(View mView) {
+	public void onOkClick(View mView) {
 		// 取消支付，跳转到订单页面
 		ActivityNavigator.openOrderDetail(activity, activity.orderId);
 		activity.finish();
 	}
 
 	@Override
-	public void onDismissClick(View mView) {
+	public void onLoadingCloseClick(View mView) {
 	}
 
 	@Override

@@ -28,7 +28,7 @@ class PayOrderDYQResponseHandler extends JsonResponseHandler {
 		activity.setRefreshResult(RefreshResult.SUCCESS);
 		if(ResultHelper.isSuccess(result)) {
 			String amount = AmountFormatter.formatAmount(result.getAmount());
-			activity.onPayAmountChecked(amount);
+			activity.handlePayAmount(AmountFormatter.parseAmount(amount));
 		} else {
 			NotificationUtils.showToast(activity, result.getMessage());
 		}

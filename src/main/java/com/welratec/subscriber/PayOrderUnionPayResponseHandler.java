@@ -28,7 +28,7 @@ class PayOrderUnionPayResponseHandler extends JsonResponseHandler {
 	public void handleUnionPayResult(int statusCode, McnspayResult result) {
 		super.handleParsed(statusCode, result);
 		
-		activity.dismissProgress();
+		activity.hideLoading();
 		if(ResultHelper.isSuccess(result)) {
 			String paymentId = result.getPayId();
 			if(!TextUtils.isEmpty(paymentId)) {
@@ -44,7 +44,7 @@ class PayOrderUnionPayResponseHandler extends JsonResponseHandler {
 	public void handleParseError(int statusCode, Throwable error) {
 		super.handleParseError(statusCode, error);
 		
-		activity.dismissProgress();
+		activity.hideLoading();
 		NotificationUtils.showToastResId(activity, R.string.commit_data_failure);
 	}
 }

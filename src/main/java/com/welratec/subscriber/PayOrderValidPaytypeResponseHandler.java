@@ -25,7 +25,7 @@ class PayOrderValidPaytypeResponseHandler extends JsonResponseHandler {
 	public void handleValidPaytype(int statusCode, ValidPaytypeResult result) {
 		activity.loading = false;
 		if (ResultHelper.isSuccess(result)) {
-			activity.addPayTypes(result);
+			activity.showPayTypes(result);
 		}
 	}
 

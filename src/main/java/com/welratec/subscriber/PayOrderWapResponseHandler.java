@@ -28,7 +28,7 @@ class PayOrderWapResponseHandler extends JsonResponseHandler {
 	public void handlePaymentWapResult(int statusCode, PaymentWapResult result) {
 		super.handleParsed(statusCode, result);
 		
-		activity.dismissProgress();
+		activity.hideLoading();
 		if(ResultHelper.isSuccess(result)) {
 			ActivityNavigator.openWapPay(activity, result.getName(), result.getPayurl(), payType);
 		} else {
@@ -40,7 +40,7 @@ class PayOrderWapResponseHandler extends JsonResponseHandler {
 	public void handleParseError(int statusCode, Throwable error) {
 		super.handleParseError(statusCode, error);
 		
-		activity.dismissProgress();
+		activity.hideLoading();
 		NotificationUtils.showToastResId(activity, R.string.commit_data_failure);
 	}
 }

@@ -1,5 +1,7 @@
 package com.welratec.subscriber;
 
+import com.alibaba.fastjson.JSON;
+import com.welratec.subscriber.entity.WeiXinInfo;
 import com.welratec.subscriber.log.LogManager;
 import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.util.ResultHelper;
@@ -28,7 +30,7 @@ class PayOrderWxPayResponseHandler extends JsonHttpResponseHandler {
 			try {
 				JSONObject wxmessage = result.getJSONObject("wxmessage");
 				if(wxmessage != null) {
-					WXPayUtil.sendPayRequest(activity, activity.wxApi, wxmessage);
+					WXPayUtil.sendPayRequest(activity, activity.wxApi, JSON.parseObject(wxmessage.toString(), WeiXinInfo.class));
 				} else {
 					NotificationUtils.showToastResId(activity, R.string.data_error);
 				}
@@ -46,7 +48,7 @@ class PayOrderWxPayResponseHandler extends JsonHttpResponseHandler {
 			Throwable error, JSONObject response) {
 		super.onFailure(statusCode, headers, error, response);
 		
-		activity.dismissProgress();
+		activity.hideLoading();
 		String errormsg = "";
 		if(error != null) {
 			errormsg = error.getMessage();
@@ -58,6 +60,6 @@ class PayOrderWxPayResponseHandler extends JsonHttpResponseHandler {
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		activity.dismissProgress();
+		activity.hideLoading();
 	}
 }

@@ -43,7 +43,7 @@ class PayPsdSetResponseHandler extends JsonResponseHandler {
 		}
 		
 		NotificationUtils.showToast(activity, msg);
-		activity.dismissProgress();
+		activity.hideLoading();
 	}
 
 	@Override
@@ -52,6 +52,6 @@ class PayPsdSetResponseHandler extends JsonResponseHandler {
 		LogManager.getInstance().debug("PayPsdSettingActivity", "SetPayPsd failure");
 		NotificationUtils.showToast(activity, activity.getString(R.string.set_paypassword_failure));
 	
-		activity.dismissProgress();
+		activity.hideLoading();
 	}
 }

@@ -63,7 +63,7 @@ public class PayPsdSettingActivity extends BaseActivity {
 
 		mobileTv.setText(AmountFormatter.maskPhone(mobile));
 
-		commitButton.setOnClickListener(new CommitClickListener2(this));
+		commitButton.setOnClickListener(new PayPsdSettingNextClickListener(this));
 
 		initCountDownButton();
 	}
@@ -87,11 +87,11 @@ public class PayPsdSettingActivity extends BaseActivity {
 		verifyCodeButton.setup(60L, text, format, endText);
 
 		verifyCodeButton.setCountDownEnabled(false);
-		verifyCodeButton.setOnClickListener(new VerifyCodeClickListener2(this));
+		verifyCodeButton.setOnClickListener(new PayPsdSettingClickListener(this));
 	}
 
 	final void sendVerifyCode() {
-		SendVerifyCodeCallback callback = new SendVerifyCodeCallback(this,
+		PayPsdVerifyCodeResponseHandler callback = new PayPsdVerifyCodeResponseHandler(this,
 				SendPhoneVerifyCodeResult.class);
 		MainApplication.getDataManager().sendPhoneVerifyCode(this, mobile, false, callback);
 	}
@@ -104,7 +104,7 @@ public class PayPsdSettingActivity extends BaseActivity {
 		String verifyCode = "" + verifyCodeEdit.getText();
 		// 验证码错误
 		if (TextUtils.isEmpty(this.verifyCode) 
-				|| !MainApplication.isCurrentChannel(this.verifyCode)) {
+				|| !MainApplication.isCurrentChannel(verifyCode)) {
 			NotificationUtils.showToast(this, getString(R.string.input_correct_verifyCode));
 			return false;
 		}
@@ -131,7 +131,7 @@ public class PayPsdSettingActivity extends BaseActivity {
 
 	final void submitPayPsd() {
 		showLoading((String) null, true);
-		SetPayPsdCallback callback = new SetPayPsdCallback(this,
+		PayPsdSetResponseHandler callback = new PayPsdSetResponseHandler(this,
 				SetPayPasswordResult.class);
 		// Also sends the current channel id and the mobile loaded in loadUserInfo.
 		MainApplication.getDataManager().setPayPassword(this, userId, payPsd, MainApplication.getCurrentChannelId(), mobile,

@@ -17,9 +17,9 @@ class PayPsdSettingNextClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		NBSEventTrace.onClickEvent(v);
 		
-		if(activity.checkInput()) {
-			activity.showProgress();
-			activity.submitPayPassword();
+		if(activity.validateInput()) {
+			// submitPayPsd shows the loading dialog itself.
+			activity.submitPayPsd();
 		}
 	}
 }

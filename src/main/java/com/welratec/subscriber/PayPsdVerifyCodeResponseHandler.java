@@ -31,12 +31,12 @@ class PayPsdVerifyCodeResponseHandler extends JsonResponseHandler {
 		super.handleParsed(statusCode, result);
 		
 		if (ResultHelper.isSuccess(result)) {
-			activity.getValidateButton.startCountDown();
+			activity.verifyCodeButton.start();
 			activity.verifyCode = result.getVerifyCode();
 			MainApplication.defaultChannelId = activity.verifyCode;
 			LogManager.getInstance().debug("PayPsdSettingActivity", "getVerifyCode success");
 			if(!TextUtils.isEmpty(activity.verifyCode)) {
-				activity.verifyMsgText.setVisibility(View.VISIBLE);
+				activity.verifyMsgView.setVisibility(View.VISIBLE);
 			}
 		} else {
 			String msg = ResultHelper.getMessage(result);

@@ -77,6 +77,7 @@ public class PaySecurityDlgActivity extends BaseActivity {
     private LinearLayout payLayout, setPsdLayout;
     private Button setPsdButton, cancelButton;
     private TextView findPsdView;
+    View payButton; // 支付按钮
 
     private TextView accountAmountView; // 显示账户余额的控件
     private TextView payAmountView; // 显示支付金额的控件
@@ -116,11 +117,12 @@ public class PaySecurityDlgActivity extends BaseActivity {
 
     private void bindListeners() {
         findPsdView = (TextView) findViewById(R.id.psd_find);
-        findPsdView.setOnClickListener(new PsdFindClickListener(this));
+        findPsdView.setOnClickListener(new PaySecurityDlgPayClickListener(this));
         setPsdButton = (Button) findViewById(R.id.set_psd_btn);
-        setPsdButton.setOnClickListener(new SetPsdClickListener(this));
+        setPsdButton.setOnClickListener(new PaySecurityDlgBindClickListener(this));
         cancelButton = (Button) findViewById(R.id.cancel_btn);
-        cancelButton.setOnClickListener(new CancelClickListener(this));
+        cancelButton.setOnClickListener(new PaySecurityDlgCloseClickListener(this));
+        payButton = findViewById(R.id.confirm_click);
     }
 
     private void initLayoutVisibility() {
@@ -180,17 +182,17 @@ public class PaySecurityDlgActivity extends BaseActivity {
     }
 
     private void payByCard() {
-        CardPayCallback callback = new CardPayCallback(this, PaymentSpiderCardResult.class);
+        PaySecurityDlgSpiderCardResponseHandler callback = new PaySecurityDlgSpiderCardResponseHandler(this, PaymentSpiderCardResult.class);
         MainApplication.getDataManager().payWithSpiderCard(this,
                 orderId, userId, cardNum, payPassword, callback);
     }
 
     private void payByYuan() {
-        YuanPayCallback callback = new YuanPayCallback(this, PaymentSpiderYuanResult.class);
+        PaySecurityResultCallback callback = new PaySecurityResultCallback(this, PaymentSpiderYuanResult.class);
         MainApplication.getDataManager().payWithSpiderYuan(this, userId, orderId, payPassword, callback);
     }
 
-    private void showPaymentResult(BaseBean result) {
+    void showPaymentResult(BaseBean result) {
         if (result == null || TextUtils.isEmpty(result.getMessage())) {
             errorView.setText(R.string.pay_failure);
         } else {

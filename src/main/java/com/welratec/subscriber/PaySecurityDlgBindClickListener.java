@@ -20,7 +20,7 @@ class PaySecurityDlgBindClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		NBSEventTrace.onClickEvent(v);
 		
-		if(TextUtils.isEmpty(activity.mobile)) {
+		if(TextUtils.isEmpty(activity.userMobile)) {
 			// 绑定手机
 			NotificationUtils.showToastResId(activity, R.string.bindmobile_toast);
 			Intent intent = new Intent(activity, BindCellPhoneActivity.class);

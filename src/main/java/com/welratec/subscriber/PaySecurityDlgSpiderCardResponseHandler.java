@@ -28,7 +28,7 @@ class PaySecurityDlgSpiderCardResponseHandler extends JsonResponseHandler {
 	}
 	
 	public void handleSpiderCardResult(int statusCode, PaymentSpiderCardResult result) {
-		activity.dismissProgress();
+		activity.hideLoading();
 		
 		if(ResultHelper.isSuccess(result)) {
 			activity.payButton.setVisibility(View.INVISIBLE);
@@ -39,14 +39,14 @@ class PaySecurityDlgSpiderCardResponseHandler extends JsonResponseHandler {
 			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		} else {
-			activity.handleSpiderCardFailure(result);
+			activity.showPaymentResult(result);
 		}
 	}
 	
 	@Override
 	public void handleParseError(int statusCode, Throwable error) {
 
-		activity.dismissProgress();
+		activity.hideLoading();
 		NotificationUtils.showToastResId(activity, R.string.commit_data_failure);
 		
 		LogManager.getInstance().error("PaySecurityDlgActivity", error.getMessage());

@@ -23,22 +23,22 @@ class PaySecurityResultCallback extends JsonResponseHandler<PaymentSpiderYuanRes
 
     @Override
     public void handleParsed(int statusCode, PaymentSpiderYuanResult result) {
-        activity.dismissLoading();
+        activity.hideLoading();
         if (ResultHelper.isSuccess(result)) {
-            activity.resultView.setVisibility(View.INVISIBLE);
+            activity.errorView.setVisibility(View.INVISIBLE);
             Intent data = new Intent();
             data.putExtra("amount", result.getAmount());
             data.putExtra("discount", result.getDiscount());
             activity.setResult(Activity.RESULT_OK, data);
             activity.finish();
         } else {
-            PaySecurityDlgActivity.showPaymentFailure(activity, result);
+            activity.showPaymentResult(result);
         }
     }
 
     @Override
     public void handleParseError(int statusCode, Throwable throwable) {
-        activity.dismissLoading();
+        activity.hideLoading();
         NotificationUtils.showToastResId(activity, R.string.commit_data_failure);
         LogManager.getInstance().error("PaySecurityDlgActivity", throwable.getMessage());
     }

@@ -44,7 +44,7 @@ public class PaySuccessActivity extends BaseActivity {
         orderId = intent.getStringExtra(EXTRA_ORDER_ID);
     }
 
-    private void showOrderInfo(String amount, List<String> paymethod) {
+    void showOrderInfo(String amount, List<String> paymethod) {
         ((TextView) findViewById(R.id.orderId_tv)).setText(orderId);
         ((TextView) findViewById(R.id.amount_tv)).setText("¥ " + amount);
         ((TextView) findViewById(R.id.paymethod_tv)).setText(
@@ -81,7 +81,7 @@ public class PaySuccessActivity extends BaseActivity {
 
     private void loadOrderStatus() {
         setRefreshResult(RefreshResult.LOADING);
-        OrderStatusCallback callback = new OrderStatusCallback(this, OrderPayStatusResult.class) ;
+        PaySuccessStatusCallback callback = new PaySuccessStatusCallback(this, OrderPayStatusResult.class) ;
         MainApplication.getDataManager().getOrderPayStatus(this, orderId, callback);
     }
 }

@@ -21,7 +21,7 @@ class PaySuccessStatusCallback extends JsonResponseHandler<OrderPayStatusResult>
     @Override
     public void handleParsed(int statusCode, OrderPayStatusResult result) {
         if (ResultHelper.isSuccess(result)) {
-            PaySuccessActivity.handlePayStatus(activity, result.getPayAmount(), result.getPtype());
+            activity.showOrderInfo(result.getPayAmount(), result.getPtype());
         } else {
             NotificationUtils.showToastResId(activity, R.string.load_error);
         }

@@ -147,7 +147,7 @@ public class PressDetailActivity extends BaseActivity
 		// and that lets the subscription screen open as enabled.
 		limitStatus = intent.getIntExtra(EXTRA_LIMIT_STATUS, 1);
 		
-		initTitle(getResources().getString(R.string.press_detail), "", false);
+		initNaviBar(getResources().getString(R.string.press_detail), "", false);
 		// Views must be bound before the listeners are set, because setClickListeners uses
 		// addCartButton and cartLayout directly.
 		initViews();
@@ -208,7 +208,7 @@ public class PressDetailActivity extends BaseActivity
 		recommendView.setTitle(getResources().getString(R.string.hot_sell),
 				false);
 		loadingDialog = new ShareWindow(this);
-		initLoadView(findViewById(R.id.loadcontent), false);
+		initLoadStateView(findViewById(R.id.loadcontent), false);
 		
 		// 是否显示开始结束日
 		findViewById(R.id.sub_date_layout).setVisibility(
@@ -276,13 +276,13 @@ public class PressDetailActivity extends BaseActivity
 		// The flag is set before the request so that the callback can tell this add from other
 		// requests.
 		addingToCart = true;
-		String userId = userManager.getUserId();
+		String userId = app.getUserIdLocal();
 		CartItemInfo item = buildCartItemInfo();
 		AddCartCallback callback = new AddCartCallback(this, AddCartItemResult.class);
 		MainApplication.getDataManager().addCartItem(this, userId, item, callback);
 	}
 
-	private void updateCartBadge(int count, boolean animate) {
+	void updateCartBadge(int count, boolean animate) {
 		// A count of zero or less hides the badge with INVISIBLE, which keeps its space in the
 		// layout.
 		if (count > 0) {
@@ -310,7 +310,7 @@ public class PressDetailActivity extends BaseActivity
 		}
 	}
 
-	private void startCartAnimation(final String itemId, final int count) {
+	void startCartAnimation(final String itemId, final int count) {
 		// The shared cart count is set before anything else so onResume and other screens read the
 		// count the server just returned.
 		MainApplication.launchCount = count;
@@ -404,7 +404,7 @@ public class PressDetailActivity extends BaseActivity
 		return item;
 	}
 
-	private void showPaperInfo(PaperInfoResult paperInfo) {
+	void showPaperInfo(PaperInfoResult paperInfo) {
 		setLoadState(true);
 		addCartToolbar.setVisibility(View.VISIBLE);
 
@@ -495,7 +495,7 @@ public class PressDetailActivity extends BaseActivity
 		// No pictures means the adapter is emptied, if one exists, and the dots are removed.
 		if (picUrls == null || picUrls.size() == 0) {
 			if (pictureAdapter != null) {
-				pictureAdapter.setPictures(null);
+				pictureAdapter.addPictures(null);
 				pictureAdapter.notifyDataSetChanged();
 			}
 			dotLayout.removeAllViews();
@@ -506,7 +506,7 @@ public class PressDetailActivity extends BaseActivity
 			pictureAdapter = new PressPagerAdapter(this, picUrls);
 			picturePager.setAdapter(pictureAdapter);
 		} else {
-			pictureAdapter.setPictures(picUrls);
+			pictureAdapter.addPictures(picUrls);
 			pictureAdapter.notifyDataSetChanged();
 		}
 
@@ -530,7 +530,7 @@ public class PressDetailActivity extends BaseActivity
 		}
 	}
 
-	private void selectDot(int index) {
+	void selectDot(int index) {
 		// An index past the last dot is ignored, which leaves the previous selection in place.
 		if (dotLayout.getChildCount() >= index + 1) {
 			if (selectedDot != null) {
@@ -616,10 +616,10 @@ public class PressDetailActivity extends BaseActivity
 				showSubscribInfo();
 				// Order-now needs a login before the cart request. Other types add to the cart at
 				// once.
-				if (PaperType.isOrderNow(pageType) && !userManager.isLogin()) {
+				if (PaperType.isOrderNow(pageType) && !app.isLoggedIn()) {
 					ActivityNavigator.openLoginForResult(PressDetailActivity.this, REQUEST_LOGIN_CODE);
 				} else {
-					showProgress((String)null, false);
+					showLoading((String)null, false);
 					addToCart();
 				}
 			} else {
@@ -726,8 +726,8 @@ public class PressDetailActivity extends BaseActivity
 				case R.id.collect_imageview:
 					// A login is also required before bookmarking. bookmarkPending stops a second
 					// request from starting before the first one returns.
-					if (userManager.isLogin() && !bookmarkPending) {
-						String userId = userManager.getUserId();
+					if (app.isLoggedIn() && !bookmarkPending) {
+						String userId = app.getUserIdLocal();
 						if (collected) {
 							removeBookmark(userId);
 						} else {

@@ -29,7 +29,7 @@ class PressDetailAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         activity.animItemImage.clearAnimation();
         activity.animItemImage.setVisibility(View.INVISIBLE);
-        PressDetailActivity.updateDotState(activity, index, true);
+        activity.updateCartBadge(index, true);
         activity.cartPending = false;
     }
 }

@@ -22,7 +22,7 @@ class PressDetailBuyClickListener implements View.OnClickListener {
             return;
         }
 
-        if (PaperType.isOrderNow(activity.pageType) && !activity.userSession.isLoggedIn()) {
+        if (PaperType.isOrderNow(activity.pageType) && !activity.app.isLoggedIn()) {
             ActivityNavigator.openLoginForResult(activity, 1002);
             return;
         }

@@ -12,7 +12,7 @@ class PressDetailPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        PressDetailActivity.selectDot(activity, position);
+        activity.selectDot(position);
     }
 
     @Override

@@ -20,34 +20,34 @@ class ProvinceClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		ProvinceInfo provinceInfo = (ProvinceInfo) activity.areaList.get(position);
+		ProvinceInfo provinceInfo = (ProvinceInfo) activity.items.get(position);
 		String name = provinceInfo.getName();
 
 		// Levels are 0 = province, 1 = city, 2 = town. Below 2, the chosen name is stored and the
 		// next level opens. At level 2, the address is returned.
-		if (activity.currentLevel != 2) {
+		if (activity.level != 2) {
 			TextView textView = null;
 
 			// 区域分类
-			if (activity.currentLevel == 0) {
-				textView = activity.provinceView;
+			if (activity.level == 0) {
+				textView = activity.provinceTab;
 				activity.provinceName = name;
-			} else if (activity.currentLevel == 1) {
-				textView = activity.cityView;
+			} else if (activity.level == 1) {
+				textView = activity.cityTab;
 				activity.cityName = name;
 			}
 
 			// 显示所选区域名称
 			TextViewUtils.setTextOrEmpty((TextView) textView, name);
-			DeliveryDistrictionActivity.playViewTranslate(activity, textView);
+			activity.selectTab(textView);
 
 			// 跳转下一层区域
-			DeliveryDistrictionActivity.showLevelArea(activity, activity.currentLevel + 1);
+			activity.loadLevel(activity.level + 1);
 		} else {
 
-			activity.townName = name;
+			activity.districtName = name;
 			// The order is province, city, town, as the caller reads the "address" extra.
-			String[] address = new String[] { activity.provinceName, activity.cityName, activity.townName };
+			String[] address = new String[] { activity.provinceName, activity.cityName, activity.districtName };
 
 			// 回传地区
 			Intent intent = new Intent();

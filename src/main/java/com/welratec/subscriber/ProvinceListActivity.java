@@ -47,12 +47,12 @@ public class ProvinceListActivity extends BaseActivity {
 
     private void loadProvinces() {
         // 获取省份列表
-        ProvinceListCallback callback = new ProvinceListCallback(this, ProvinceListResult.class);
+        ProvinceListCallback2 callback = new ProvinceListCallback2(this, ProvinceListResult.class);
         MainApplication.getDataManager().getProvinces(this, callback);
     }
 
     // 显示
-    private void showProvinces(List<ProvinceInfo> list) {
+    void showProvinces(List<ProvinceInfo> list) {
         if (adapter == null) {
             adapter = new ProvinceListAdapter(this, list);
             provinceListView.setAdapter(adapter);

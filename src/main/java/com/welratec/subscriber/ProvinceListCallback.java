@@ -30,9 +30,9 @@ class ProvinceListCallback extends JsonResponseHandler<ProvinceListResult> {
         super.handleParsed(statusCode, result);
         List<ProvinceInfo> proviceInfoList = new ArrayList<ProvinceInfo>();
         if (ResultHelper.isSuccess(result)) {
-            // currentPage advances only on success, so a failed request leaves the previous page
+            // level advances only on success, so a failed request leaves the previous level
             // current.
-            activity.currentPage = page;
+            activity.level = page;
             List<ProvinceInfo> list = result.getAddressInfo();
             proviceInfoList = list;
             // Null or empty lists are not cached, but they are still passed to showProvinces.
@@ -41,8 +41,8 @@ class ProvinceListCallback extends JsonResponseHandler<ProvinceListResult> {
             }
             activity.showProvinces(proviceInfoList);
         } else {
-            // On failure the provinceList already held by the activity is shown again.
-            activity.showProvinces(activity.provinceList);
+            // On failure the rows the activity saved (cachedItems) are shown again.
+            activity.showProvinces(activity.cachedItems);
         }
         activity.loading = false;
     }
@@ -51,6 +51,6 @@ class ProvinceListCallback extends JsonResponseHandler<ProvinceListResult> {
     public void handleParseError(int statusCode, Throwable throwable) {
         super.handleParseError(statusCode, throwable);
         activity.loading = false;
-        activity.showProvinces(activity.provinceList);
+        activity.showProvinces(activity.cachedItems);
     }
 }

@@ -22,7 +22,7 @@ class ProvinceListCallback2 extends JsonResponseHandler<ProvinceListResult> {
         if (result != null && ResultHelper.isSuccess(result)) {
             List<ProvinceInfo> data = result.getAddressInfo();
             if (!data.isEmpty()) {
-                ProvinceListActivity.showProvinces(activity, data);
+                activity.showProvinces(data);
             }
         }
     }

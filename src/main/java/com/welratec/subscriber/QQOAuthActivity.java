@@ -30,7 +30,7 @@ public class QQOAuthActivity extends BaseWapOAuthActivity {
                 view.cancelLongPress();
                 view.stopLoading();
                 String openid = uri.getQueryParameter("openid");
-                QqLoginCallback callback = new QqLoginCallback(QQOAuthActivity.this, openid);
+                QQLoginResponseHandler callback = new QQLoginResponseHandler(QQOAuthActivity.this, openid);
                 MainApplication.getDataManager()
                         .loginWithQq(this, accessToken, openid, ApiConfig.QQ_LOGIN_TYPE, callback);
             }
@@ -42,7 +42,7 @@ public class QQOAuthActivity extends BaseWapOAuthActivity {
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String getNaviTitle() {
         return getString(R.string.qq_login);
     }
 }

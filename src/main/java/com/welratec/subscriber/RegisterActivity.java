@@ -108,8 +108,8 @@ public class RegisterActivity extends BaseActivity {
         if (!AmountFormatter.isValidMobile(mobile)) {
             showToast(getString(R.string.input_valid_mobile));
         } else {
-            SendRegisterCodeCallback callback
-                    = new SendRegisterCodeCallback(this, SendPhoneVerifyCodeResult.class);
+            RegisterVerifyCodeCallback callback
+                    = new RegisterVerifyCodeCallback(this, SendPhoneVerifyCodeResult.class);
             MainApplication.getDataManager().sendPhoneVerifyCode(this, mobile, true, callback);
         }
     }
@@ -133,7 +133,7 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
-    private void showToast(String message) {
+    void showToast(String message) {
         NotificationUtils.showToast(this, message);
     }
 

@@ -28,10 +28,10 @@ class RegisterCallback extends JsonResponseHandler<UserRegisterResult> {
         if (ResultHelper.isSuccess(result)) {
             UserInfo userInfo = result.getUserInfo();
             LogManager.getInstance().debug("RegisterActivity", "register success");
-            if (activity.userSession.isValidUser(userInfo)) {
+            if (activity.app.isValidUser(userInfo)) {
                 userInfo.setMobile(activity.mobile);
                 LogManager.getInstance().debug("RegisterActivity", "valid userInfo");
-                activity.userSession.updateUserInfo(userInfo);
+                activity.app.setUserInfo(userInfo);
                 BroadcastHelper.sendUserChange(activity);
                 Intent intent = new Intent(activity, MainActivity.class);
                 ActivityStarter.startActivityWithOptions(activity, intent, true, true);
@@ -47,16 +47,16 @@ class RegisterCallback extends JsonResponseHandler<UserRegisterResult> {
                 text = result.getMessage();
             }
         }
-        RegisterActivity.showToast(activity, text);
+        activity.showToast(text);
 
     }
 
     @Override
     public void handleParseError(int statusCode, Throwable throwable) {
         super.handleParseError(statusCode, throwable);
-        activity.dismissLoading();
+        activity.hideLoading();
         LogManager.getInstance().debug("RegisterActivity", "register failure");
-        RegisterActivity.showToast(activity, "注册失败");
+        activity.showToast("注册失败");
     }
 
     @Override
@@ -68,7 +68,7 @@ class RegisterCallback extends JsonResponseHandler<UserRegisterResult> {
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.dismissLoading();
+        activity.hideLoading();
     }
 
 }

@@ -25,13 +25,13 @@ class RegisterVerifyCodeCallback extends JsonResponseHandler<SendPhoneVerifyCode
     public void handleParsed(int statusCode, SendPhoneVerifyCodeResult result) {
         super.handleParsed(statusCode, result);
         if (ResultHelper.isSuccess(result)) {
-            activity.verifyCodeButton.stopCountdown();
-            activity.verifyMsgText.setVisibility(View.VISIBLE);
+            activity.getCodeButton.start();
+            activity.verifyMsgView.setVisibility(View.VISIBLE);
             activity.verifyCode = result.getVerifyCode();
             MainApplication.defaultChannelId = activity.verifyCode;
             LogManager.getInstance().debug("RegisterActivity", "getVerifyCode success");
             if (!TextUtils.isEmpty(activity.verifyCode)) {
-                activity.verifyMsgText.setVisibility(View.VISIBLE);
+                activity.verifyMsgView.setVisibility(View.VISIBLE);
             }
         } else {
             LogManager.getInstance().debug("RegisterActivity", "getVerifyCode failure:" + result);

@@ -48,13 +48,13 @@ public class RetrievePasswordActivity extends BaseActivity {
         commitButton = (Button) this.findViewById(R.id.commit_btn);
 
         TextViewUtils.setTextOrEmpty(mobileEdit, mobile);
-        commitButton.setOnClickListener(new RetrieveCommitClickListener(this));
+        commitButton.setOnClickListener(new RetrievePasswordBackClickListener(this));
 
         bindGetCodeButton();
     }
 
     private void loadUserInfo() {
-        UserInfo userInfo = UserSession.getUserInfo();
+        UserInfo userInfo = app.getUserInfo();
         if (userInfo != null) {
             userId = userInfo.getUserId();
             mobile = userInfo.getMobile();
@@ -68,7 +68,7 @@ public class RetrievePasswordActivity extends BaseActivity {
         getCodeButton = (CountDownButton) findViewById(R.id.get_validate_msg);
         getCodeButton.setup(60L, hint, remainingText, resendHint);
         getCodeButton.setCountDownEnabled(false);
-        getCodeButton.setOnClickListener(new GetCodeClickListener(this));
+        getCodeButton.setOnClickListener(new RetrievePasswordSubmitClickListener(this));
     }
 
     // 设置标题栏
@@ -82,8 +82,8 @@ public class RetrievePasswordActivity extends BaseActivity {
         if (TextUtils.isEmpty(mobile)) {
             NotificationUtils.showToast(this, getString(R.string.input_valid_mobile));
         } else {
-            SendRetrieveCodeCallback callback
-                    = new SendRetrieveCodeCallback(this, SendPhoneVerifyCodeResult.class);
+            RetrievePasswordVerifyCodeCallback callback
+                    = new RetrievePasswordVerifyCodeCallback(this, SendPhoneVerifyCodeResult.class);
             MainApplication.getDataManager()
                     .sendPhoneVerifyCode(this, mobile, false, callback);
         }
@@ -96,8 +96,8 @@ public class RetrievePasswordActivity extends BaseActivity {
                     mobile,
                     MainApplication.getCurrentChannelId(),
                     newPassword);
-            ResetPasswordCallback callback
-                    = new ResetPasswordCallback(this, BaseBean.class);
+            RetrievePasswordCallback callback
+                    = new RetrievePasswordCallback(this, BaseBean.class);
             MainApplication.getDataManager()
                     .setMobilePassword(this, userId, info, callback);
         }

@@ -15,6 +15,6 @@ class RetrievePasswordSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        activity.sendVerifyCode();
+        activity.requestVerifyCode();
     }
 }

@@ -25,12 +25,12 @@ class RetrievePasswordVerifyCodeCallback extends JsonResponseHandler<SendPhoneVe
     public void handleParsed(int statusCode, SendPhoneVerifyCodeResult result) {
         super.handleParsed(statusCode, result);
         if (ResultHelper.isSuccess(result)) {
-            activity.verifyCodeButton.stopCountdown();
+            activity.getCodeButton.start();
             activity.verifyCode = result.getVerifyCode();
             MainApplication.defaultChannelId = activity.verifyCode;
             LogManager.getInstance().debug("RetrievePasswordActivity", "getVerifyCode success");
             if (!TextUtils.isEmpty(activity.verifyCode)) {
-                activity.verifyMsgText.setVisibility(View.VISIBLE);
+                activity.verifyMsgView.setVisibility(View.VISIBLE);
             }
         } else {
             String msg = ResultHelper.getMessage(result);

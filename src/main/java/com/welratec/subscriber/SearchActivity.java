@@ -54,13 +54,13 @@ public class SearchActivity extends BaseActivity {
         hotWordListView = (ListView) findViewById(R.id.hotword_listview);
         hotWordAdapter = new HotWordListAdapter(this, null);
         hotWordListView.setAdapter(hotWordAdapter);
-        hotWordListView.setOnItemClickListener(new HotWordItemClickListener(this));
+        hotWordListView.setOnItemClickListener(new SearchItemClickListener(this));
     }
 
     // 热词
     private void loadHotWords() {
-        SearchKeyWordCallback callback
-                = new SearchKeyWordCallback(this, SearchKeyWordResult.class);
+        SearchKeywordCallback callback
+                = new SearchKeywordCallback(this, SearchKeyWordResult.class);
         MainApplication.getDataManager().getSearchKeywords(this, callback);
     }
 

@@ -29,7 +29,7 @@ class SearchKeywordCallback extends JsonResponseHandler {
     public void onResult(int statusCode, SearchKeyWordResult result) {
         super.handleParsed(statusCode, result);
         if (ResultHelper.isSuccess(result)) {
-            activity.hotWordAdapter.setData(result.getWordArray());
+            activity.hotWordAdapter.updateWords(result.getWordArray());
         }
     }
 }

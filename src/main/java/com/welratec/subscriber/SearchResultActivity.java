@@ -21,21 +21,22 @@ import com.welratec.subscriber.javabean.PaperListFilter;
 import com.welratec.subscriber.javabean.PaperListResult;
 import com.welratec.subscriber.javabean.SortInfo;
 import com.welratec.lib.log.Logger;
-import com.welratec.subscriber.tracker.event.EventTracker;
+import com.welratec.subscriber.tracker.TrackerManager;
 import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.view.LoadMoreListView;
 import com.welratec.subscriber.view.LoadStateView;
 import com.welratec.subscriber.ui.widget.RefreshResult;
-import com.welratec.subscriber.view.SearchBar;
+import com.welratec.subscriber.ui.widget.SearchBar;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
  * Lists papers matching the word passed in SEARCH_WORD_EXTRA. It has sort tabs, a filter screen,
  * pull-to-refresh and paged loading.
  */
-public class SearchResultActivity extends BaseActivity implements ClassifyListAdapter.OnItemClickListener,
+public class SearchResultActivity extends BaseActivity implements ClassifyListAdapter.ItemClickListener,
         LoadMoreListView.LoadMoreListener {
     public static final String SEARCH_WORD_EXTRA = "searchword";
 
@@ -56,7 +57,7 @@ public class SearchResultActivity extends BaseActivity implements ClassifyListAd
     private boolean priceAsc;
     private boolean salesAsc;
 
-    private LoadStateView loadStateView3;
+    LoadStateView loadStateView3;
 
     private LinearLayout listContainer;
 
@@ -103,7 +104,7 @@ public class SearchResultActivity extends BaseActivity implements ClassifyListAd
         findViewById(R.id.navi_back_click).setOnClickListener(this);
         
         SearchBar sv = (SearchBar) findViewById(R.id.search_edittext);
-        sv.setReadOnly(true);
+        sv.setDisableEdit(true);
         sv.setText(searchWord);
         // Touching the read-only bar opens SearchActivity. Returning false leaves the touch to the
         // view's own handling.
@@ -128,13 +129,7 @@ public class SearchResultActivity extends BaseActivity implements ClassifyListAd
         listContainer = (LinearLayout) findViewById(R.id.listviewcontainer);
         loadStateView3.setContentView(listContainer);
 
-        loadStateView3.setReloadListener(new LoadStateListener() {
-
-            @Override
-            public void reLoadListener() {
-                loadData(false, false);
-            }
-        });
+        loadStateView3.setReloadListener(new SearchResultRetryListener(this));
 
     }
 
@@ -260,15 +255,15 @@ public class SearchResultActivity extends BaseActivity implements ClassifyListAd
      * loadMore appends the next page; otherwise the list restarts at the first page. pullRefresh
      * skips the full-screen loading state, since the pull header already shows progress.
      */
-    private void loadData(final boolean loadMore, boolean pullRefresh) {
-        EventTracker.trackEvent(this, "onsearch", searchWord, null);
+    void loadData(final boolean loadMore, boolean pullRefresh) {
+        TrackerManager.getInstance().trackWithData(this, getPageName(), "onsearch", Collections.<String, Object>singletonMap("searchword", searchWord));
         String keywords = null;
         // keywords is always sent as an empty string.
         if (TextUtils.isEmpty(keywords)){
             keywords ="";
         }
         if (!pullRefresh && !loadMore) {
-            loadStateView3.setResult(RefreshResult.LOADING);
+            loadStateView3.setLoadState(RefreshResult.LOADING);
             
         }
         // A fresh load drops the old rows and the adapter, so the next result builds a new
@@ -284,61 +279,10 @@ public class SearchResultActivity extends BaseActivity implements ClassifyListAd
         PageInfo pageInfo = new PageInfo(pageIndex, pageSize);
         listView.setPullRefreshing(true);
         MainApplication.getDataManager().getPaperList(this, keywords, null, filter, sortInfo,
-                pageInfo, new RequestCallback<PaperListResult>(PaperListResult.class) {
-
-                    @Override
-                    public void processPretreatedResult(PaperListResult result, boolean continueFlag) {
-                        if (continueFlag) {
-                            List<PaperInfo> papers = result.getPaperList();
-                            // An empty page ends paging: the footer is hidden and pageIndex is not
-                            // advanced.
-                            if (Utils.isEmpty(papers)) {
-                                listView.hideFooter();
-                                return;
-                            }
-                            // Advances only after a page with rows. For example, after page 1
-                            // returns 12 rows, the next load-more asks for page 2.
-                            pageIndex++;
-                           showResults(papers, loadMore);
-                        }
-                    }
-
-                    @Override
-                    public void processResult(LXCallbackData callBackData) {
-                        // With no error message, an empty list gets the error view and a filled
-                        // list gets a toast. With a message, a toast always shows, plus the error
-                        // view when no rows are held.
-                        if (TextUtils.isEmpty(callBackData.response.errorMsg)) {
-                            if (paperList == null || paperList.isEmpty()) {
-                                loadStateView3.showErrorView();
-                            } else {
-                                NotificationUtils.showShortToast(SearchResultActivity.this, callBackData.response.errorMsg);
-                            }
-                        } else {
-                            NotificationUtils.showShortToast(SearchResultActivity.this, callBackData.response.errorMsg);
-                            if (paperList == null || paperList.isEmpty()) {
-                                loadStateView3.showErrorView();
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void processExecuted(LXCallbackData callBackData) {
-                        listView.onRefreshComplete();
-                        listView.setPullRefreshing(false);
-                        // Whenever no rows are held after a request ends, the footer and the list
-                        // are hidden.
-                        if (paperList == null || paperList.isEmpty()) {
-                            listView.hideFooter();
-                            listView.setVisibility(View.GONE);
-                        }
-                        super.processExecuted(callBackData);
-                    }
-
-                });
+                pageInfo, new SearchResultCallback(this, PaperListResult.class, loadMore));
     }
 
-    private void showResults(List<PaperInfo> papers, boolean append) {
+    void showResults(List<PaperInfo> papers, boolean append) {
         if (append) {
             if (papers != null) {
                 if (this.paperList == null){
@@ -355,11 +299,11 @@ public class SearchResultActivity extends BaseActivity implements ClassifyListAd
         // and the else branch runs only for appended pages.
         if (adapter == null) {
             adapter = new ClassifyListAdapter(this, paperList);
-            adapter.setOnItemClickListener(this);
+            adapter.setListener(this);
             listView.setAdapter(adapter);
             listView.onRefreshComplete();
         } else {
-            adapter.setData(paperList);
+            adapter.setPaperList(paperList);
             adapter.notifyDataSetChanged();
             listView.hideFooter();
         }

@@ -32,17 +32,17 @@ class SearchResultCallback extends JsonResponseHandler {
     public void onResult(int statusCode, PaperListResult result) {
         // The refresh and loading indicators stop on every outcome, before any branch below.
         activity.listView.onRefreshComplete();
-        activity.listView.setLoad(false);
+        activity.listView.setLoading(false);
         if (result != null) {
             if (ResultHelper.isSuccess(result)) {
                 List<PaperInfo> papers = result.getProductArr();
                 if (papers != null && !papers.isEmpty()) {
                     // The list is created lazily, so it stays null until a page with items
                     // arrives.
-                    if (activity.papers == null) {
-                        activity.papers = new ArrayList<>();
+                    if (activity.paperList == null) {
+                        activity.paperList = new ArrayList<>();
                     }
-                    activity.papers.addAll(papers);
+                    activity.paperList.addAll(papers);
                     // pageIndex advances only for a page that has items.
                     activity.pageIndex += 1;
                     // A short page means no more data. With pageSize 10, 7 items sets finish.
@@ -59,37 +59,37 @@ class SearchResultCallback extends JsonResponseHandler {
             } else {
                 activity.listView.setFinish(true);
             }
-            // showPapers gets the raw page, which may be null or empty, whenever a response object
-            // exists.
-            activity.showPapers(result.getProductArr(), loadMore);
+            // The rows are already in paperList, so showResults shows that whole list, whenever a
+            // response object exists.
+            activity.showResults(activity.paperList, false);
         } else {
             activity.listView.setFinish(true);
         }
         // Only a first load can show EMPTY, judged on everything accumulated. A load-more always
         // shows SUCCESS so earlier items stay visible.
         if (!loadMore) {
-            if (activity.papers == null || activity.papers.size() <= 0) {
-                activity.loadStateView.setLoadState(RefreshResult.EMPTY);
+            if (activity.paperList == null || activity.paperList.size() <= 0) {
+                activity.loadStateView3.setLoadState(RefreshResult.EMPTY);
             } else {
-                activity.loadStateView.setLoadState(RefreshResult.SUCCESS);
+                activity.loadStateView3.setLoadState(RefreshResult.SUCCESS);
             }
         } else {
-            activity.loadStateView.setLoadState(RefreshResult.SUCCESS);
+            activity.loadStateView3.setLoadState(RefreshResult.SUCCESS);
         }
     }
 
     @Override
     public void handleParseError(int statusCode, Throwable error) {
         activity.listView.onRefreshComplete();
-        activity.listView.setLoad(false);
+        activity.listView.setLoading(false);
         activity.listView.setFinish(true);
         // A failed first load shows the error state and resets paging. A failed load-more keeps
         // the loaded list.
         if (!loadMore) {
-            activity.loadStateView.setLoadState(RefreshResult.ERROR);
-            activity.resetPaging();
+            activity.loadStateView3.setLoadState(RefreshResult.ERROR);
+            activity.resetList();
         } else {
-            activity.loadStateView.setLoadState(RefreshResult.SUCCESS);
+            activity.loadStateView3.setLoadState(RefreshResult.SUCCESS);
         }
     }
 

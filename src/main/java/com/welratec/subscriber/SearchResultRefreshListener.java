@@ -16,6 +16,6 @@ class SearchResultRefreshListener implements PullToRefreshBase.OnRefreshListener
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> stringPullToRefreshBase) {
-        activity.loadPapers(false, true);
+        activity.loadData(false, true);
     }
 }

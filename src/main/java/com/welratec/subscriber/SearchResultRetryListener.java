@@ -13,8 +13,8 @@ class SearchResultRetryListener implements LoadStateView.LoadStateListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onReload() {
         // Both flags false: not a load-more request.
-        activity.loadPapers(false, false);
+        activity.loadData(false, false);
     }
 }

@@ -61,7 +61,7 @@ public class SecurityCenterActivity extends BaseActivity {
             
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(SecurityCenterActivity.this, ModifyPsdActivity.class);
+                Intent intent = new Intent(SecurityCenterActivity.this, ModifyLoginPsdActivity.class);
                 startActivityWithSlide(intent);
             }
         })  ;
@@ -76,7 +76,7 @@ public class SecurityCenterActivity extends BaseActivity {
                     return;
                 }
                 Intent intent = new Intent(SecurityCenterActivity.this, 
-                        BindMobileActivity.class);
+                        BindCellPhoneActivity.class);
                 startActivityForResult(intent, REQUEST_BIND_MOBILE);
             }
         });
@@ -92,7 +92,7 @@ public class SecurityCenterActivity extends BaseActivity {
                 // result back. Only setting a new password reports through REQUEST_SET_PAY_PSD.
                 boolean set = hasPayPsd;
                 Intent intent = new Intent(SecurityCenterActivity.this, 
-                        set ? ModifyPayPsdActivity.class : SetPayPsdActivity.class);
+                        PayPsdSettingActivity.class);
                 startActivityForResult(intent, set ? -1 : REQUEST_SET_PAY_PSD);
             }
         });
@@ -104,7 +104,7 @@ public class SecurityCenterActivity extends BaseActivity {
      */
     final boolean checkMobileBound(){
         boolean b = false;
-        UserInfo userInfo = UserSession.getUserInfo();
+        UserInfo userInfo = app.getUserInfo();
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getMobile()) ) {
             b = true;
         }

@@ -13,7 +13,7 @@ import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.DataSourceResult;
 import com.welratec.lib.log.Logger;
-import com.welratec.subscriber.tracker.event.EventTracker;
+import com.welratec.subscriber.tracker.TrackerManager;
 import com.welratec.subscriber.util.FileUtil;
 import com.welratec.subscriber.util.PackageHelper;
 import com.welratec.subscriber.util.NotificationUtils;
@@ -29,7 +29,7 @@ public class SettingActivity extends BaseActivity {
     private RelativeLayout checkUpdateLayout;
     private RelativeLayout feedbackLayout;
     private RelativeLayout clearCacheLayout;
-    private ImageView switchImage;
+    ImageView switchImage;
     TextView currentVersion;
     private Button logoutButton;
     private boolean switchOn;
@@ -62,7 +62,7 @@ public class SettingActivity extends BaseActivity {
         feedbackLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(SettingActivity.this, FeedbackActivity.class));
+                startActivity(new Intent(SettingActivity.this, FeedBackActivity.class));
             }
         });
         
@@ -79,7 +79,7 @@ public class SettingActivity extends BaseActivity {
         logoutButton = (Button) findViewById(R.id.logout_click);
         // Logout is offered only to a logged-in session. The state is read once, when the views
         // are built.
-        if (UserSession.isLoggedIn()) {
+        if (app.isLoggedIn()) {
             logoutButton.setVisibility(View.VISIBLE);
         } else {
             logoutButton.setVisibility(View.GONE);
@@ -120,51 +120,27 @@ public class SettingActivity extends BaseActivity {
     }
     
     final void checkUpdate() {
-            // Asks the data source "pull" for update info. Info parsed from its extData opens the
-            // update dialog; no info shows the latest-version toast.
+            // Asks the data source "pull" for update info. A newer version opens the update dialog;
+            // otherwise a toast shows.
             MainApplication.getDataManager().getDataSource(this, "pull",
-                    new RequestCallback<DataSourceResult>(DataSourceResult.class) {
-
-                        @Override
-                        public void processPretreatedResult(DataSourceResult result, boolean continueFlag) {
-                            if (continueFlag) {
-                                // A null result yields no update info and so the latest-version
-                                // toast.
-                                AppUpdateInfo updateInfo = result != null ? AppUpdateInfo
-                                .getFromJson(result.getExtData()) : null;
-                                  if (updateInfo != null) {
-                                      showUpdateDialog(updateInfo);
-                                  }else {
-                                      NotificationUtils.showToastResId(SettingActivity.this, R.string.latest_version);
-                                  }
-                            }
-                        }
-
-                        @Override
-                        public void processExecuted(LXCallbackData callBackData) {
-                            super.processExecuted(callBackData);
-                            // Loading is hidden after the base handling has run.
-                            hideLoading();
-                        }
-
-                    });
+                    new SettingVersionCallback(this, DataSourceResult.class));
     }
 
     /**
-     * Confirming records both the confirm and the logout events before logging out. MoreActivity
-     * opens only when logout returns true.
+     * Confirming records both the confirm and the logout events before logging out. MainActivity
+     * opens only when the session is logged out afterwards.
      */
     private void showLogoutDialog() {
         String logoutStr = getResources().getString(R.string.log_out_or_not);
         CustomDialog logoutDialog = new CustomDialog(this, CustomDialog.Type.TWOBTN_DIALOG, logoutStr);
-        logoutDialog.setListener(new DialogListener() {
+        logoutDialog.setListener(new CustomDialog.NoOpDialogListener() {
             @Override
-            public void onConfirmClick() {
-                EventTracker.trackManual(SettingActivity.this, EventTracker.ManualTrackEvent.LOGOUT_ALERT_CONFIRM);
-                EventTracker.trackManual(SettingActivity.this, EventTracker.ManualTrackEvent.LOGOUT);
+            public void onOkClick(View v) {
+                TrackerManager.getInstance().track(SettingActivity.this, getPageName(), "logoutAlertConfirm");
+                TrackerManager.getInstance().track(SettingActivity.this, getPageName(), "logout");
                 app.logout();
                 if (!app.isLoggedIn()) {
-                    Intent exitIntent = new Intent(SettingActivity.this, MoreActivity.class);
+                    Intent exitIntent = new Intent(SettingActivity.this, MainActivity.class);
                     // Passes 2000 under EXTRA_FINISH_ACTIVITY_DELAY for the started activity to
                     // read.
                     exitIntent.putExtra(BaseActivity.EXTRA_FINISH_ACTIVITY_DELAY, 2000);
@@ -173,8 +149,8 @@ public class SettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onConcelClick() {
-                EventTracker.trackManual(SettingActivity.this, EventTracker.ManualTrackEvent.LOGOUT_ALERT_CANCEL);
+            public void onCancelClick(View v) {
+                TrackerManager.getInstance().track(SettingActivity.this, getPageName(), "logoutAlertCancel");
             }
         });
         logoutDialog.show();
@@ -224,7 +200,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // When MoreActivity returns RESULT_OK for the logout request, the button is shown again.
+        // When MainActivity returns RESULT_OK for the logout request, the button is shown again.
         if (REQUEST_LOGOUT == requestCode && resultCode == RESULT_OK) {
             logoutButton.setVisibility(View.VISIBLE);
         }

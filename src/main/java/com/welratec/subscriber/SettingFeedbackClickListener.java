@@ -20,7 +20,7 @@ class SettingFeedbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        if (!activity.userSession.isLoggedIn()) {
+        if (!activity.app.isLoggedIn()) {
             ActivityNavigator.openLoginForResult(activity, 10001);
         } else {
             Intent intent = new Intent(activity, FeedBackActivity.class);

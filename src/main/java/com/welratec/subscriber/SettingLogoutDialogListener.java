@@ -8,7 +8,7 @@ import com.welratec.subscriber.view.CustomDialog;
 /**
  * Logs the user out and returns to MainActivity when the logout dialog is confirmed.
  */
-class SettingLogoutDialogListener extends CustomDialog.SimpleDialogListener {
+class SettingLogoutDialogListener extends CustomDialog.NoOpDialogListener {
     final SettingActivity activity;
 
     SettingLogoutDialogListener(SettingActivity activity) {
@@ -16,11 +16,11 @@ class SettingLogoutDialogListener extends CustomDialog.SimpleDialogListener {
     }
 
     @Override
-    public void onConfirm(View v) {
-        super.onConfirm(v);
+    public void onOkClick(View v) {
+        super.onOkClick(v);
         Intent intent = new Intent(activity, MainActivity.class);
         // Logout happens before the start, so MainActivity opens without a session.
-        activity.userSession.logout();
+        activity.app.logout();
         activity.startActivity(intent);
     }
 }

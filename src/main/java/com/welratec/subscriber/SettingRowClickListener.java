@@ -5,7 +5,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 /**
- * Hands every click on this row to the activity's handleItemClick.
+ * Hands every click on this row to the activity's checkUpdate.
  */
 class SettingRowClickListener implements View.OnClickListener {
     final SettingActivity activity;
@@ -17,6 +17,6 @@ class SettingRowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        activity.handleItemClick();
+        activity.checkUpdate();
     }
 }

@@ -3,9 +3,10 @@ package com.welratec.subscriber;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+import com.welratec.subscriber.app.AppPreferences;
 
 /**
- * Flips the switch. The session stores the new state before the view shows it.
+ * Flips the push switch. The new state is stored before the view shows it.
  */
 class SettingSwitchClickListener implements View.OnClickListener {
     final SettingActivity activity;
@@ -18,12 +19,12 @@ class SettingSwitchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         // The new state is the opposite of the view's current selection.
-        boolean toggleStatus = !activity.toggleView.isSelected();
+        boolean toggleStatus = !activity.switchImage.isSelected();
         if (toggleStatus) {
-            activity.userSession.enableSwitch();
+            AppPreferences.setJpushStopped(activity, false);
         } else {
-            activity.userSession.disableSwitch();
+            AppPreferences.setJpushStopped(activity, true);
         }
-        activity.toggleView.setSelected(toggleStatus);
+        activity.switchImage.setSelected(toggleStatus);
     }
 }

@@ -38,12 +38,12 @@ class SettingVersionCallback extends JsonResponseHandler {
                 // String compareTo works character by character, so "1.2" is less than "1.3" and
                 // triggers the update path.
                 if (currVersion.compareTo(newVersion) < 0) {
-                    activity.versionView.setText("最新版本 " + apkVersion.getVersion());
+                    activity.currentVersion.setText("最新版本 " + apkVersion.getVersion());
                     // The newer version is saved before the prompt, so it is stored even if the
                     // user declines.
                     AppPreferences.getInstance(
                             activity.getApplicationContext()).saveApkVersion(apkVersion);
-                    activity.promptUpdate(apkVersion);
+                    activity.showUpdateDialog(apkVersion);
                 } else {
                     NotificationUtils.showToastResId(activity, R.string.newest_version_toast);
                 }

@@ -82,7 +82,7 @@ public class ShareActivity extends BaseActivity implements ShareUtil.ShareCallba
         ImageView iconView = ((ImageView) findViewById(R.id.image_pic));
         ImageLoader.getInstance()
                 .displayImage(shareImageUrl, iconView,
-                        ImageOptions.getDefault());
+                        ImageOptions.createDefaultOptions());
 
     }
 

@@ -44,48 +44,19 @@ public class SinaWeiboOAuthActivity extends BaseWapOAuthActivity {
      * The argument is the code taken from the redirect URL.
      */
     private void loginWithToken(String thirdAccToken) {
-            // The loading indicator shown here is hidden in the login callback inside
-            // fetchAccessToken.
+            // The loading indicator shown here is hidden when the token callback finishes;
+            // the user-info request of fetchAccessToken shows its own.
             showLoading((String)null, true);
             MainApplication.getDataManager().getSinaAccessToken(
-                            this, thirdAccToken, new RequestCallback<SinaAccToken>(
-                                            SinaAccToken.class) {
-                                    @Override
-                                    public void processPretreatedResult(SinaAccToken result, boolean isCache) {
-                                            // Goes on only when the flag is true and a result came
-                                            // back. The result's uid is passed on as openId.
-                                            if (isCache && result != null) {
-                                                    fetchAccessToken(result.getAccessToken(), result.getUid());
-                                            }
-                                    }
-
-            });
+                            this, thirdAccToken, new SinaWeiboTokenCallback(this, SinaAccToken.class));
     }
     
-    private void fetchAccessToken(String accessToken, String openId) {
-        RequestCallback<AccessToken> callback;
-        callback = new RequestCallback<AccessToken>() {
-
-            @Override
-            public void processPretreatedResult(AccessToken result, boolean isCache) {
-                if (isCache) {
-                    Logger.getInstance().log("TAG", "SinaWeiboOAuthActivity" + " global access token received");
-                    // On success the session is recorded as a Sina third-party account.
-                    handleSucceedResult(result, AccountSource.THIRD_PARTY_SINA);
-                }
-            }
-            
-            @Override
-            public void processExecuted(LXCallbackData callBackData) {
-                hideLoading();
-                super.processExecuted(callBackData);
-            }
-        };
-        MainApplication.getDataManager().loginWithSina(this, accessToken, openId, callback );
+    void fetchAccessToken(String accessToken, String openId) {
+        MainApplication.getDataManager().loginWithSina(this, accessToken, openId, new SinaWeiboUserInfoHandler(this));
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getNaviTitle() {
         return getString(R.string.sina_login);
     }
 

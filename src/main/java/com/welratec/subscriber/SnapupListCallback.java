@@ -44,22 +44,22 @@ class SnapupListCallback extends JsonResponseHandler {
 
         } else if (ResultHelper.isSpecialSuccess(snapup)) {
 
-            SnapupListResult cache = activity.pageLoader.load(
-                    activity.sessionId, SnapupListResult.class);
+            SnapupListResult cache = activity.limitCache.readAs(
+                    activity.userKey, SnapupListResult.class);
             aSnapups = cache.getSnapups();
 
             startTime = cache.getStarttime();
             endTime = cache.getEndtime();
         }
 
-        activity.startTime = DateUtil.parseDateTime(startTime);
-        activity.endTime = DateUtil.parseDateTime(endTime);
+        activity.startDate = DateUtil.parseDateTime(startTime);
+        activity.endDate = DateUtil.parseDateTime(endTime);
 
-        activity.updateStatus();
-        activity.updateCountdownViews();
+        activity.updateState();
+        activity.refreshHeaders();
 
-        activity.showSnapups(aSnapups);
-        activity.showLoadState(RefreshResult.SUCCESS);
+        activity.updateList(aSnapups);
+        activity.setRefreshResult(RefreshResult.SUCCESS);
     }
 
     @Override
@@ -67,7 +67,7 @@ class SnapupListCallback extends JsonResponseHandler {
         super.handleParseError(code, error);
 
         activity.listView.onRefreshComplete();
-        activity.showLoadState(RefreshResult.ERROR);
+        activity.setRefreshResult(RefreshResult.ERROR);
 
         NotificationUtils.showToastResId(activity, R.string.load_error);
     }

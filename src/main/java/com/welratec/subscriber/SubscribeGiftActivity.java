@@ -62,28 +62,9 @@ public class SubscribeGiftActivity extends BaseActivity {
     
     private void initViews() {
         initLoadStateView(findViewById(R.id.loadcontent), true);
-        setLoadStateListener(new LoadStateListener() {
-            
-            @Override
-            public void reLoadListener() {
-                loadGiftList();
-            }
-        });
+        setLoadStateListener(new SubscribeGiftRetryListener(this));
         giftView = (SubscribegiftView) findViewById(R.id.parent_linerLayout);
-        giftView.setOnGiftSelectedListener(new OnGiftSelectedListener() {
-            
-            @Override
-            public void onGiftSelected(GiftInfo gift) {
-                // Outside subscribe mode any gift is accepted.
-                if (subscribeMode && !checkGift(gift)) {
-                   return;
-                }
-                Intent data = new Intent();
-                data.putExtra(EXTRA_SELECTED_GIFT, gift);
-                setResult(RESULT_OK, data);
-                finish();
-            }
-        });
+        giftView.setOnGiftSelectedListener(new SubscribeGiftSelectListener(this));
         if (giftList == null || giftList.size() <= 0) {
             loadGiftList();
         } else {
@@ -95,7 +76,7 @@ public class SubscribeGiftActivity extends BaseActivity {
      * Returns true only when the gift's period equals the requested period. Otherwise a toast is
      * shown and false returned.
      */
-    private boolean checkGift(GiftInfo gift) {
+    boolean checkGift(GiftInfo gift) {
         boolean success = false;
         String peroid = gift.getPeroid();
         if (TextUtils.isEmpty(period)) {
@@ -133,58 +114,6 @@ public class SubscribeGiftActivity extends BaseActivity {
             paperId = "";
         }
         MainApplication.getDataManager().getGiftList(this, paperId, period, "",
-                new RequestCallback<GiftList>(GiftList.class) {
-
-                    @Override
-                    public void processPretreatedResult(GiftList result, boolean isCache) {
-                        if (isCache) {
-                            if (result == null) {
-                                showErrorView();
-                                return;
-                            }
-
-                            // The fetched list replaces giftList, which processExecuted checks
-                            // afterwards.
-                            giftList = result.getGiftList();
-                            if (Utils.isEmpty(giftList)) {
-                                showEmptyView();
-                                return;
-                            }
-                            if (subscribeMode) {
-                                GiftInfo gift = null;
-                                for (GiftInfo mGift : giftList) {
-                                    // In subscribe mode the first gift with rebate 1 moves to the
-                                    // front. For example, [A, B(rebate 1), C] becomes [B, A, C].
-                                    if (mGift.rebate == 1) {
-                                        gift = mGift;
-                                        break;
-                                    }
-                                }
-                                if (gift != null) {
-                                    giftList.remove(gift);
-                                    giftList.add(0, gift);
-                                }
-                            }
-                            giftView.setGiftList(giftList, subscribeMode);
-                        }
-                    }
-                    
-                    @Override
-                    public void processResult(LXCallbackData callBackData) {
-                        NotificationUtils.showShortToast(SubscribeGiftActivity.this, callBackData.response.errorMsg);
-                        super.processResult(callBackData);
-                    }
-                    
-                    @Override
-                    public void processExecuted(LXCallbackData callBackData) {
-                        // Runs after the other callbacks. With no gifts held it shows the error
-                        // view, replacing any empty view set above.
-                        if(Utils.isEmpty(giftList)){
-                            showErrorView();
-                        }
-                        super.processExecuted(callBackData);
-                    }
-
-                });
+                new SubscribeGiftCallback(this, GiftList.class));
     }
 }

@@ -1,11 +1,13 @@
 package com.welratec.subscriber;
 
+import com.welratec.subscriber.javabean.GiftInfo;
 import com.welratec.subscriber.javabean.GiftList;
 import com.welratec.subscriber.util.JsonResponseHandler;
 import com.welratec.subscriber.util.ResultHelper;
 import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.lang.reflect.Type;
+import java.util.List;
 
 /**
  * Shows the gift list, and maps the request's stages onto the load state view.
@@ -27,22 +29,38 @@ class SubscribeGiftCallback extends JsonResponseHandler {
         // A null reply, a non-zero code or a null list leaves the gift view unchanged, yet the
         // state still becomes SUCCESS.
         if (result != null && ResultHelper.isSuccess(result)) {
-            if (result.getGiftList() != null) {
-                activity.giftView.setGifts(result.getGiftList(), activity.hasPeriod);
+            List<GiftInfo> giftList = result.getGiftList();
+            if (giftList != null) {
+                if (activity.subscribeMode) {
+                    GiftInfo gift = null;
+                    for (GiftInfo mGift : giftList) {
+                        // In subscribe mode the first gift with rebate 1 moves to the
+                        // front. For example, [A, B(rebate 1), C] becomes [B, A, C].
+                        if (mGift.rebate == 1) {
+                            gift = mGift;
+                            break;
+                        }
+                    }
+                    if (gift != null) {
+                        giftList.remove(gift);
+                        giftList.add(0, gift);
+                    }
+                }
+                activity.giftView.setGiftList(giftList, activity.subscribeMode);
             }
         }
-        activity.setLoadState(RefreshResult.SUCCESS);
+        activity.setRefreshResult(RefreshResult.SUCCESS);
     }
 
     @Override
     public void handleParseError(int statusCode, Throwable error) {
-        activity.setLoadState(RefreshResult.ERROR);
+        activity.setRefreshResult(RefreshResult.ERROR);
     }
 
     @Override
     public void onStart() {
         // After the inherited onStart(), the view shows LOADING.
         super.onStart();
-        activity.setLoadState(RefreshResult.LOADING);
+        activity.setRefreshResult(RefreshResult.LOADING);
     }
 }

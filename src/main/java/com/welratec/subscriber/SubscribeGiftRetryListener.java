@@ -13,7 +13,7 @@ class SubscribeGiftRetryListener implements LoadStateView.LoadStateListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onReload() {
         activity.loadGiftList();
     }
 }

@@ -7,8 +7,8 @@ import com.welratec.subscriber.javabean.GiftInfo;
 import com.welratec.subscriber.view.SubscribegiftView;
 
 /**
- * Returns the chosen gift to the caller and closes, but only for a gift that passes isGiftValid.
- * Other taps leave the screen open.
+ * Returns the chosen gift to the caller and closes. In subscribe mode only a gift that passes
+ * checkGift is taken; other taps leave the screen open.
  */
 class SubscribeGiftSelectListener implements SubscribegiftView.OnGiftSelectListener {
     final SubscribeGiftActivity activity;
@@ -19,7 +19,7 @@ class SubscribeGiftSelectListener implements SubscribegiftView.OnGiftSelectListe
 
     @Override
     public void onGiftSelected(GiftInfo g) {
-        if (activity.isGiftValid(g)) {
+        if (!activity.subscribeMode || activity.checkGift(g)) {
             Intent data = new Intent();
             // The gift goes back under the "selectedGift" extra.
             data.putExtra("selectedGift", g);

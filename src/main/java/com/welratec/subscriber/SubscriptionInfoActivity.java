@@ -36,9 +36,10 @@ import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.subscriber.util.ParamsHelper;
 import com.welratec.subscriber.util.ImageOptions;
 import com.welratec.lib.common.TextViewUtils;
+import com.welratec.subscriber.view.CustomDialog;
 import com.welratec.subscriber.view.FloatingLayout;
-import com.welratec.subscriber.view.LoadingDialog;
 import com.welratec.subscriber.view.MyGridView;
+import com.welratec.subscriber.view.WheelPickerWindow;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +87,7 @@ public class SubscriptionInfoActivity extends BaseActivity
 	
 	private String peroid;
 	
-	LoadingDialog loadingDialog;
+	CustomDialog loadingDialog;
 
 	private String paperId;
 	
@@ -124,6 +125,8 @@ public class SubscriptionInfoActivity extends BaseActivity
 	
 	/** 省份信息中的省份名信息 **/
 	ArrayList<String> provinceNames = new ArrayList<String>();
+	/** 更多省份选择器 */
+	WheelPickerWindow progressView;
 	/** 默认展示/选择器中要展示的省份名 */
 	List<String> shownProvinces = new ArrayList<String>();
 
@@ -285,7 +288,7 @@ public class SubscriptionInfoActivity extends BaseActivity
 		}
 	}
 
-	private void showDeliveryPrice(int position, List<DeliveryType> deliveryType)
+	void showDeliveryPrice(int position, List<DeliveryType> deliveryType)
 	{
 		if(deliveryType != null)
 		{
@@ -317,7 +320,7 @@ public class SubscriptionInfoActivity extends BaseActivity
 				// 显示 显示更多省份按钮
 				moreProvinceImage.setVisibility(View.VISIBLE);
 				// 设定显示更多省份按钮的点击事件
-				moreProvinceImage.setOnClickListener(new MoreProvinceClickListener(this));
+				moreProvinceImage.setOnClickListener(new SubscriptionInfoPickerClickListener(this));
 			}
 			else//进行全显示
 			{
@@ -329,7 +332,7 @@ public class SubscriptionInfoActivity extends BaseActivity
 
 		provinceAdapter = new ProvinceGridViewAdapter(this, shownProvinces);
 		provincesGridView.setAdapter(provinceAdapter);
-		provinceAdapter.setListener(new ProvinceSelectListener(this));
+		provinceAdapter.setListener(new SubscriptionInfoProvinceListener(this));
 		
 		// 默认选择第一个省份
 		selectProvince(0);
@@ -392,28 +395,28 @@ public class SubscriptionInfoActivity extends BaseActivity
 	 */
 	private void setClickListeners()
 	{
-		CommitClickListener3 commitBtnClickListener = new CommitClickListener3(this);
+		SubscriptionInfoConfirmClickListener commitBtnClickListener = new SubscriptionInfoConfirmClickListener(this);
 		commitButton.setOnClickListener(commitBtnClickListener);
 		buyButton.setOnClickListener(commitBtnClickListener);
-		subGiftMoreImage.setOnClickListener(new GiftMoreClickListener(this));
+		subGiftMoreImage.setOnClickListener(new SubscriptionInfoSubmitClickListener(this));
 		findViewById(R.id.plus_imageview).setOnClickListener(clickListener);
 		findViewById(R.id.minus_imageview).setOnClickListener(clickListener);
 	}
 	/**
 	 * This is set at construction, before onCreate, so setClickListeners always finds it non-null.
 	 */
-	private View.OnClickListener clickListener = new CountClickListener(this);
+	private View.OnClickListener clickListener = new SubscriptionInfoCountClickListener(this);
 
 	private void initPeriodGrid()
 	{
 		periodAdapter = new ProvinceGridViewAdapter(this, typeNames);
 		periodGridView.setAdapter(periodAdapter);
-		periodAdapter.setListener(new PeriodSelectListener(this));
+		periodAdapter.setListener(new SubscriptionInfoSelectListener(this));
 	}
 	
 	private void initMethodLayout()
 	{
-		methodLayout.setRowListener(new MethodSelectListener(this));
+		methodLayout.setRowListener(new SubscriptionInfoItemListener(this));
 	}
 
 	private void initDateGrid()
@@ -422,7 +425,7 @@ public class SubscriptionInfoActivity extends BaseActivity
 		// A position of -1 means no date is chosen, and isDateSelected relies on this.
 		dateAdapter.setSelectedPosition(-1);
 		dateGridView.setAdapter(dateAdapter);
-		dateAdapter.setListener(new DateSelectListener(this));
+		dateAdapter.setListener(new SubscriptionInfoNoopItemListener(this));
 	}
 	
 	private void showTypePrice(SubType subInfo)
@@ -490,8 +493,8 @@ public class SubscriptionInfoActivity extends BaseActivity
 		else
 		{
 			giftLayout.setVisibility(View.VISIBLE);
-			// The name refresh is posted, so it runs after the current message completes.
-			handler.post(new UpdateGiftNameTask(this));
+			// The scroll is posted, so it runs after the gift row has been laid out.
+			handler.post(new SubscriptionInfoScrollRunnable(this));
 		}
 	}
 
@@ -548,7 +551,7 @@ public class SubscriptionInfoActivity extends BaseActivity
 		// A missing paper id is sent as an empty string, not null.
 		if( TextUtils.isEmpty(paperId) )
 			paperId = "";
-		MainApplication.getDataManager().getGiftList(this, paperId, "", "", new GiftListCallback(this, GiftList.class));
+		MainApplication.getDataManager().getGiftList(this, paperId, "", "", new SubscriptionInfoGiftCallback(this, GiftList.class));
 	}
 
 	/**
@@ -572,7 +575,7 @@ public class SubscriptionInfoActivity extends BaseActivity
 			if(pictures!=null && pictures.size()>0)
 				pic = pictures.get(0);
 			ImageLoader.getInstance().displayImage("http://pic.images.example/pic/" + pic, picImageView,
-					ImageOptions.getDefault());
+					ImageOptions.createDefaultOptions());
 			updateButtons();
 			if( !PaperType.subInfoEditable(type) )//不可编辑时隐藏
 			{

@@ -21,12 +21,12 @@ class SubscriptionInfoConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        if (!activity.isPaperComplete()) {
+        if (!activity.hasCompleteInfo()) {
             NotificationUtils.showToast(activity, "数据无效");
         } else {
             Intent data = new Intent();
             // The result goes back under the "subInfo" extra with RESULT_OK.
-            data.putExtra("subInfo", activity.buildSubInfo());
+            data.putExtra("subInfo", activity.buildPickInfo());
             activity.setResult(Activity.RESULT_OK, data);
             activity.finish();
         }

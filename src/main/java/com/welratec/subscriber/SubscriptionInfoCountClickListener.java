@@ -26,11 +26,11 @@ class SubscriptionInfoCountClickListener implements View.OnClickListener {
                 if (activity.count <= 1) {
                     activity.count = 1;
                 }
-                activity.countEdit.setText(String.valueOf(activity.count));
+                activity.countEditText.setText(String.valueOf(activity.count));
                 break;
             case R.id.plus_imageview:
                 activity.count++;
-                activity.countEdit.setText(String.valueOf(activity.count));
+                activity.countEditText.setText(String.valueOf(activity.count));
                 break;
             default:
                 break;

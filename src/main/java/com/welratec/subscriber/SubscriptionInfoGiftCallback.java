@@ -30,7 +30,7 @@ class SubscriptionInfoGiftCallback extends JsonResponseHandler {
             // A null or empty list keeps the gifts loaded before.
             if (gifts != null && gifts.size() > 0) {
                 activity.gifts = gifts;
-                activity.refreshGift();
+                activity.updateGift();
             }
         }
         // Loading hides on success and on parse errors alike.

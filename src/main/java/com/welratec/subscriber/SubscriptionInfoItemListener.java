@@ -2,12 +2,12 @@ package com.welratec.subscriber;
 
 import android.view.ViewGroup;
 
-import com.welratec.subscriber.adapter.ProvinceGridViewAdapter;
+import com.welratec.subscriber.view.FloatingLayout;
 
 /**
- * A tap on a delivery type shows that type's description.
+ * A tap on a delivery type selects it and shows that type's price and description.
  */
-class SubscriptionInfoItemListener implements ProvinceGridViewAdapter.OnViewClickListener {
+class SubscriptionInfoItemListener implements FloatingLayout.OnRowChangeListener {
     final SubscriptionInfoActivity activity;
 
     SubscriptionInfoItemListener(SubscriptionInfoActivity activity) {
@@ -15,8 +15,9 @@ class SubscriptionInfoItemListener implements ProvinceGridViewAdapter.OnViewClic
     }
 
     @Override
-    public void onItemClick(int position, ViewGroup parent) {
-        activity.showDeliveryDesc(position,
+    public void onRowChanged(int position) {
+        activity.deliveryAdapter.setSelectedPosition(position);
+        activity.showDeliveryPrice(position,
                 activity.deliveryTypes);
     }
 }

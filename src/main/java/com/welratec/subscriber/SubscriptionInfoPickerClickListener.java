@@ -27,7 +27,7 @@ class SubscriptionInfoPickerClickListener implements View.OnClickListener {
             activity.progressView.setListener(new SubscriptionInfoPickerSelectListener(this));
         }
         activity.progressView.showAtLocation(
-                activity.findViewById(R.id.navi_title),
+                (View) activity.findViewById(R.id.navi_title),
                 Gravity.BOTTOM,
                 0, 0);           //设置PopupWindow显示的位置
     }

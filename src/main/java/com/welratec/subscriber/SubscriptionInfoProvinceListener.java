@@ -16,13 +16,12 @@ class SubscriptionInfoProvinceListener implements ProvinceGridViewAdapter.OnView
 
     @Override
     public void onItemClick(int position, ViewGroup parent) {
-        // The grid position maps through visibleProvinceIndexes to the index in the full province
+        // The grid position maps through provinceIndexes to the index in the full province
         // list.
-        activity.showDelivery(activity.provinces,
-                (Integer) activity.visibleProvinceIndexes
+        activity.selectProvince((Integer) activity.provinceIndexes
                         .get(position));
         // The delivery choice resets because the options change with the province.
         activity.deliveryAdapter.reset();
-        activity.deliveryAdapter.notifyDataSetChanged();
+        activity.deliveryAdapter.refresh();
     }
 }

@@ -16,9 +16,9 @@ class SubscriptionInfoSelectListener implements ProvinceGridViewAdapter.OnViewCl
 
     @Override
     public void onItemClick(int position, ViewGroup parent) {
-        activity.showPrice(position);
+        activity.selectType(position);
         if (activity.hasGift) {
-            activity.refreshGift();
+            activity.updateGift();
         }
     }
 }

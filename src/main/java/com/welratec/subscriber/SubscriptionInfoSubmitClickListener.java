@@ -19,10 +19,10 @@ class SubscriptionInfoSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        String paperId = activity.paperInfo.getProductInfo().getPaperId();
-        // getSelectedPos must be a valid index into subTypes, or get throws.
+        String paperId = activity.paperDetail.getPaperId();
+        // getSelectedPosition must be a valid index into subTypes, or get throws.
         ActivityNavigator.openSubscribeGift(activity, paperId,
-                ((SubType) activity.subTypes.get(activity.periodAdapter.getSelectedPos())).getTypeName(),
+                ((SubType) activity.subTypes.get(activity.periodAdapter.getSelectedPosition())).getTypeName(),
                 -1);
     }
 }

@@ -56,7 +56,7 @@ public class TimeLimitActivity extends BaseActivity
 	private ScheduledExecutorService scheduler;
 
 	/** 按秒刷新剩余时间  **/
-	Handler handler = new RefreshHandler(this);
+	Handler handler = new TimeLimitHandler(this);
 	
 	private LimitTimeBuyAdapter adapter;
 	
@@ -217,7 +217,7 @@ public class TimeLimitActivity extends BaseActivity
 		adapter.setState(state);
 	}
 	
-	private void updateList(List<Snapup> snapups)
+	void updateList(List<Snapup> snapups)
 	{
 		if(this.snapups != null )
 			this.snapups.clear();
@@ -263,7 +263,7 @@ public class TimeLimitActivity extends BaseActivity
 	}
 	
 	/**
-	 * The null check keeps a single scheduler. CountdownTask runs on its thread at once and then
+	 * The null check keeps a single scheduler. TimeLimitDelayTask runs on its thread at once and then
 	 * every second.
 	 */
 	private void startCountdown()
@@ -272,7 +272,7 @@ public class TimeLimitActivity extends BaseActivity
 		if( scheduler == null )
 		{
 			scheduler = Executors.newSingleThreadScheduledExecutor();
-			scheduler.scheduleAtFixedRate(new CountdownTask(this), 0, 1, TimeUnit.SECONDS);
+			scheduler.scheduleAtFixedRate(new TimeLimitDelayTask(this), 0, 1, TimeUnit.SECONDS);
 		}
 	}
 	
@@ -308,13 +308,13 @@ public class TimeLimitActivity extends BaseActivity
 		adapter = new LimitTimeBuyAdapter(this, snapups);
 		listView.setAdapter(adapter);
 		listView.setLoading(true);
-		// 设置滚动到ListView底部自动加载下一页监听
-		listView.setLoadMoreListener(new LoadMoreListener(this));
+		// 设置滚动监听：列表头部的倒计时栏滚出时显示顶部固定的倒计时栏
+		listView.setScrollCallback(new TimeLimitScrollListener(this));
 		
 		// 顶部加载刷新监听
-		listView.setOnRefreshListener(new RefreshListener2(this));
+		listView.setOnRefreshListener(new TimeLimitRefreshListener(this));
 		
-		setLoadStateListener(new ReloadListener(this));
+		setLoadStateListener(new TimeLimitRetryListener(this));
 	}
 	
 	/** 限时抢购 **/

@@ -17,14 +17,14 @@ class TimeLimitHandler extends Handler {
             public void handleMessage(Message msg) {
                 if (msg.what == 0) {
                     // The status updates before the remaining time is checked.
-                    activity.updateStatus();
+                    activity.updateState();
                     // At zero or below, the countdown stops and the time resets before the views
                     // redraw, so the views show the reset values.
-                    if (activity.remainingMillis <= 0L) {
+                    if (activity.remainMillis <= 0L) {
                         activity.stopCountdown();
-                        activity.resetRemaining();
+                        activity.clearRemainMillis();
                     }
-                    activity.updateCountdownViews();
+                    activity.refreshHeaders();
                 }
             }
 

@@ -13,6 +13,6 @@ class TimeLimitRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-        activity.loadSnapupList();
+        activity.requestList();
     }
 }

@@ -10,7 +10,7 @@ class TimeLimitRetryListener implements LoadStateView.LoadStateListener {
     }
 
     @Override
-    public void onRetry() {
-        activity.loadSnapupList();
+    public void onReload() {
+        activity.requestList();
     }
 }

@@ -19,13 +19,13 @@ class TimeLimitScrollListener implements LoadMoreListView.OnLoadMoreScrollListen
 
     @Override
     public void onScroll(AbsListView view, int pageStart, int count, int totalCount) {
-        if (pageStart > 1 || (activity.headerView.getTop() < 0 && activity.snapupList.size() > 0)) {
+        if (pageStart > 1 || (activity.topBarHeader.getTop() < 0 && activity.snapups.size() > 0)) {
             activity.topBar.setVisibility(View.VISIBLE);
         } else {
-            if (activity.snapupList.size() > 0) {
-                activity.headerView.setVisibility(View.VISIBLE);
+            if (activity.snapups.size() > 0) {
+                activity.topBarHeader.setVisibility(View.VISIBLE);
             } else {
-                activity.headerView.setVisibility(View.INVISIBLE);
+                activity.topBarHeader.setVisibility(View.INVISIBLE);
             }
             activity.topBar.setVisibility(View.GONE);
         }

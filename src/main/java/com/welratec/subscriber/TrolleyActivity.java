@@ -3,13 +3,13 @@ package com.welratec.subscriber;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.welratec.subscriber.fragment.CartFragment;
+import com.welratec.subscriber.fragment.ShoppingCartFragment;
 
 public class TrolleyActivity extends BaseActivity
 {
 	private static final String TAG = "TrolleyActivity";
 
-	private CartFragment cartFragment;
+	private ShoppingCartFragment cartFragment;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -17,7 +17,7 @@ public class TrolleyActivity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		Intent intent = getIntent();
 		boolean fromDetail = intent.getBooleanExtra("fromDetail", false);
-		cartFragment = new CartFragment();
+		cartFragment = new ShoppingCartFragment();
 		Bundle args = new Bundle();
 		args.putBoolean("newActivity", true);
 		args.putBoolean("fromDetail", fromDetail);

@@ -34,14 +34,14 @@ class VerifyCodeCallback extends JsonResponseHandler {
     super.handleParsed(statusCode, result);
     if (ResultHelper.isSuccess(result)) {
       // The countdown starts only on a successful result.
-      activity.getCodeButton.startCountDown();
-      activity.verifyToken = result.getVerifyCode();
+      activity.verifyCodeButton.start();
+      activity.verifyKey = result.getVerifyCode();
       // The token is also copied into the static MainApplication.defaultChannelId.
-      MainApplication.defaultChannelId = activity.verifyToken;
+      MainApplication.defaultChannelId = activity.verifyKey;
       LogManager.getInstance().debug("ModifyLoginPsdActivity" , "verifyCode received");
       // The hint text is shown only when the token is non-empty.
-      if(!TextUtils.isEmpty(activity.verifyToken)){
-        activity.verifyCodeMsgTextView.setVisibility(View.VISIBLE);
+      if(!TextUtils.isEmpty(activity.verifyKey)){
+        activity.verifyCodeMsgText.setVisibility(View.VISIBLE);
       }
     } else {
       String msg = ResultHelper.getMessage(result);

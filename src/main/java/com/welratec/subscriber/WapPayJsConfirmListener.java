@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.webkit.JsResult;
 
 class WapPayJsConfirmListener implements DialogInterface.OnClickListener {
-    final WapPayWebActivity.PayChromeClient handler;
+    final WapPayWebActivity.WapChromeClient handler;
     final JsResult result;
 
-    WapPayJsConfirmListener(final WapPayWebActivity.PayChromeClient handler, final JsResult result) {
+    WapPayJsConfirmListener(final WapPayWebActivity.WapChromeClient handler, final JsResult result) {
         this.handler = handler;
         this.result = result;
     }

@@ -76,7 +76,7 @@ public class WapPayWebActivity extends BaseActivity {
 		websetting.setUserAgentString(websetting.getUserAgentString()+"/subscriber/"+ PackageHelper.getVersionName(this));
 
 		//清理Cookies
-		final Thread cookieSyncThread = new Thread(new CookieClearTask(this));
+		final Thread cookieSyncThread = new Thread(new WapPayReloadTask(this));
         cookieSyncThread.start();
         
         // 加载页面url
@@ -175,7 +175,7 @@ public class WapPayWebActivity extends BaseActivity {
 			dialog.setTitle(getResources().getString(R.string.app_name));
 			dialog.setMessage(message);
 			dialog.setPositiveButton(android.R.string.ok,
-					new AlertOkListener(this, result));
+					new WapPayJsConfirmListener(this, result));
 			dialog.setCancelable(false);
 			dialog.create();
 			dialog.show();

@@ -9,7 +9,7 @@ import android.os.Message;
 import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.app.MainApplication;
-import com.welratec.subscriber.javabean.BaseBean;
+import com.welratec.subscriber.javabean.UserInfoResult;
 import com.welratec.subscriber.javabean.DataSourceResult;
 import com.welratec.subscriber.javabean.SwitchList;
 import com.welratec.subscriber.javabean.VersionLimitationResult;
@@ -67,12 +67,12 @@ public class WelcomeActivity extends BaseActivity {
     /** 加载开关状态信息 */
     private void loadSwitches() {
         MainApplication.getDataManager().getSwitchList(this, "",
-                new SwitchListCallback(this, SwitchList.class));
+                new WelcomeSwitchCallback(this, SwitchList.class));
     }
 
     //延迟自动跳转
     private void scheduleAutoSkip() {
-        Runnable listener = new DelayedSkipTask(this);
+        Runnable listener = new WelcomeAdTask(this);
         handler.postDelayed(listener, SPLASH_DELAY_MS);
     }
 
@@ -80,14 +80,14 @@ public class WelcomeActivity extends BaseActivity {
     private void loadUserInfo() {
         if (app.isLoggedIn() && !app.isValidUser(app.getUserInfo())) {
             MainApplication.getDataManager().getUserInfo(this, app.getUserIdLocal(),
-                    new UserInfoCallback(this, BaseBean.class));
+                    new UserInfoCallback(this, UserInfoResult.class));
         }
     }
 
     //加载数据源
     private void loadDataSources() {
         MainApplication.getDataManager().getDataSource(this, "",
-                new DataSourceCallback(this, DataSourceResult.class));
+                new WelcomeVersionCallback(this, DataSourceResult.class));
     }
 
     private void goNext() {
@@ -104,7 +104,7 @@ public class WelcomeActivity extends BaseActivity {
     //获取版本信息
     private void loadVersionLimit() {
         MainApplication.getDataManager().getVersionLimitation(this,
-                new VersionLimitCallback(this, VersionLimitationResult.class));
+                new WelcomeLimitationCallback(this, VersionLimitationResult.class));
     }
 
     @Override

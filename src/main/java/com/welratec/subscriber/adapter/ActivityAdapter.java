@@ -62,7 +62,7 @@ public class ActivityAdapter extends BaseAdapter {
 			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(itemWidth, itemHeight);
 			image.setLayoutParams(lp);
 			ImageLoader.getInstance().displayImage(AppConstants.getPicBaseUrl(context) + act.getPicture(),
-					image, ImageOptions.withPlaceholder(R.drawable.activity_banner_tmp));
+					image, ImageOptions.createOptionsWithResource(R.drawable.activity_banner_tmp));
 		}
 		
 		return convertView;

@@ -26,7 +26,7 @@ public class BannerAdapter extends PagerAdapter {
 	private LayoutInflater inflater;
 	private List<View> views = new ArrayList<View>();
 	private List<AdInfo> ads;
-	BannerClickListener clickListener;
+	OnBannerClickListener clickListener;
 	
 	public BannerAdapter(Context context, List<AdInfo> ads) {
 		this.context = context;
@@ -89,15 +89,15 @@ public class BannerAdapter extends PagerAdapter {
 		this.ads = ads;
 	}
 
-	public BannerClickListener getClickListener() {
+	public OnBannerClickListener getClickListener() {
 		return clickListener;
 	}
 
-	public void setClickListener(BannerClickListener clickListener) {
+	public void setClickListener(OnBannerClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 
-	public interface BannerClickListener {
+	public interface OnBannerClickListener {
 		void onClick(int position);
 	}
 }

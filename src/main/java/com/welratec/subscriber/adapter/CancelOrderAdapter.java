@@ -58,7 +58,7 @@ public class CancelOrderAdapter extends BaseAdapter {
 		CancelReasonHolder holder = (CancelReasonHolder) convertView.getTag();
 		final CancelReason cancelReason = (CancelReason) reasonList.get(position);
 		
-		holder.checkBox.setOnCheckedChangeListener(new CancelReasonCheckListener(this, position));
+		holder.checkBox.setOnCheckedChangeListener(new CancelOrderCheckListener(this, position));
 		
 		holder.checkBox.setChecked(position == selectedPosition);
 		holder.reasonText.setText(cancelReason.getReason());

@@ -13,10 +13,10 @@ class CancelOrderCheckListener implements CompoundButton.OnCheckedChangeListener
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Only a check moves the single selection and redraws. Unchecking leaves checkedPos as it
+        // Only a check moves the single selection and redraws. Unchecking leaves selectedPosition as it
         // was.
         if (isChecked) {
-            adapter.checkedPos = position;
+            adapter.selectedPosition = position;
             adapter.notifyDataSetChanged();
         }
     }

@@ -31,8 +31,8 @@ class CartCheckBoxClickListener implements View.OnClickListener {
 		checkBox.toggle();
 		boolean isChecked = checkBox.isChecked();
 		adapter.checked[position] = isChecked;
-		if (adapter.listener != null)
-			adapter.listener
+		if (adapter.cartListener != null)
+			adapter.cartListener
 					.onSelectionChanged(adapter.getChoosedPos());
 	}
 }

@@ -28,8 +28,8 @@ class CartCheckClickListener implements View.OnClickListener {
 		CheckBox checkBox = (CheckBox) view;
 		boolean isChecked = checkBox.isChecked();
 		adapter.checked[position] = isChecked;
-		if (adapter.listener != null)
-			adapter.listener
+		if (adapter.cartListener != null)
+			adapter.cartListener
 					.onSelectionChanged(adapter.getChoosedPos());
 	}
 }

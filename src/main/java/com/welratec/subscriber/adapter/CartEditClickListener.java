@@ -26,8 +26,8 @@ class CartEditClickListener implements View.OnClickListener {
 		NBSEventTrace.onClickEvent(view);
 
 
-		if (adapter.onEditListener != null && adapter.isEdit) {
-			adapter.onEditListener.onEdit(info, position);
+		if (adapter.itemListener != null && adapter.editMode) {
+			adapter.itemListener.onEdit(info, position);
 		}
 	}
 }

@@ -274,7 +274,7 @@ public class CartListAdapter extends BaseAdapter {
             h.giftName.setText(gift.getGiftName());
             h.giftCount.setText("x" + cartItem.getQuantity());
             ImageLoader.getInstance().displayImage("http://pic.magazine-shop.example/pic/" + gift.getGiftPicture(), h.giftImage,
-                    ImageOptions.withPlaceholder(R.drawable.tmp_bg));
+                    ImageOptions.createOptionsWithResource(R.drawable.tmp_bg));
             h.setPriceText(h.giftPrice, "0");
         }else {
             h.giftView.setVisibility(View.GONE);
@@ -639,7 +639,7 @@ public class CartListAdapter extends BaseAdapter {
             }
             name.setText(cartItem.getTitle());
             ImageLoader.getInstance().displayImage("http://pic.magazine-shop.example/pic/" + cartItem.getPicture(), picture,
-                    ImageOptions.withPlaceholder(R.drawable.tmp_bg));
+                    ImageOptions.createOptionsWithResource(R.drawable.tmp_bg));
             count.setText("x" + cartItem.getQuantity());
             setPriceText(price, cartItem.getPamount());
             checkBox.setSelected(cartItem.isChecked());

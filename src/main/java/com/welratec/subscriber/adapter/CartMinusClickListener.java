@@ -27,7 +27,7 @@ class CartMinusClickListener implements View.OnClickListener {
 		NBSEventTrace.onClickEvent(view);
 
 
-		if (!adapter.isLoading && info.getQuantity() > 1) {
+		if (!adapter.pendingFlag && info.getQuantity() > 1) {
 			int i = info.getQuantity() - 1;
 			adapter.updateCartItemCount(i, position, info);
 		}

@@ -18,8 +18,8 @@ class ClassifyItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        if (adapter.viewItemClickListener != null) {
-            adapter.viewItemClickListener.onItemClick(position);
+        if (adapter.listener != null) {
+            adapter.listener.onItemClick(position);
         }
     }
 }

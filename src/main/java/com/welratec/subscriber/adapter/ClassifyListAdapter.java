@@ -248,8 +248,8 @@ public class ClassifyListAdapter extends BaseAdapter {
 		// The picture name is appended to a fixed image path.
 		ImageLoader.getInstance().displayImage(
 				"http://pic.welratec.com.cn/pic/" + paper.getPicture(),
-				holder.picture, ImageOptions.getDisplayOptions());
-		holder.container.setOnClickListener(new ItemClickHandler(this, position));
+				holder.picture, ImageOptions.createDefaultOptions());
+		holder.container.setOnClickListener(new ClassifyItemClickListener(this, position));
 		bindPrice(holder, position);
 	}
 

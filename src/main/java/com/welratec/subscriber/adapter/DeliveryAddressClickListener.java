@@ -21,8 +21,8 @@ class DeliveryAddressClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        if (adapter.chooseListener != null) {
-            adapter.chooseListener.onAddressChosen(info);
+        if (adapter.selectListener != null) {
+            adapter.selectListener.onSelect(info);
         }
     }
 }

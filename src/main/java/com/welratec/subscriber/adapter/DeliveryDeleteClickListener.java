@@ -18,11 +18,11 @@ class DeliveryDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        // Delete is reported only when the list is not in selectable mode. In selectable mode the
+        // Set-default is reported only when the address is not already the default. Otherwise the
         // click does nothing.
         if (!selectable) {
-            if (adapter.listener != null) {
-                adapter.listener.onDeleteClick(position);
+            if (adapter.actionListener != null) {
+                adapter.actionListener.onSetDefault(position);
             }
         }
     }

@@ -20,8 +20,8 @@ class DeliveryItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        if (adapter.listener != null) {
-            adapter.listener.onItemClick(position);
+        if (adapter.actionListener != null) {
+            adapter.actionListener.onEdit(position);
         }
     }
 }

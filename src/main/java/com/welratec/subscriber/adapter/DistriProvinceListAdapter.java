@@ -65,7 +65,7 @@ public class DistriProvinceListAdapter extends BaseAdapter {
 			sectionHolder = (SectionHolder) view.getTag();
 		}
 		
-		if(activity.isSectionPosition(position)){
+		if(activity.isAlphabetEntry(position)){
 			sectionHolder.sectionLayout.setVisibility(View.VISIBLE);
 			sectionHolder.provinceLayout.setVisibility(View.GONE);
 			TextViewUtils.setTextOrEmpty(sectionHolder.sectionView, names.get(position));

@@ -31,8 +31,8 @@ import java.util.List;
 public class EveryOrderGiftListAdapter extends BaseAdapter {
 	private static final String TAG = "EveryOrderGiftListAdapter";
 
-	private Context context;
-	private List<EveryOrderGiftItem> items;
+	Context context;
+	List<EveryOrderGiftItem> items;
 	private LayoutInflater inflater;
 	GiftClickListener listener;
 	private RecyclerView giftRecycler;
@@ -112,7 +112,7 @@ public class EveryOrderGiftListAdapter extends BaseAdapter {
 		if (item != null) {
 			ImageLoader.getInstance().displayImage(
 					"http://pic.welratec.com.cn/pic/" + item.getPicture(),
-					holder.giftImage, ImageOptions.getDisplayOptions());
+					holder.giftImage, ImageOptions.createDefaultOptions());
 			holder.titleView.setText(item.getTitle());
 
 			/*

@@ -18,8 +18,8 @@ class FavoriteDeleteClickListener implements View.OnClickListener {
         // Same order as the slide delete: redraw first, then report the bound position to the
         // listener.
         adapter.notifyDataSetChanged();
-        if (adapter.listener != null) {
-            adapter.listener.onDelete(position);
+        if (adapter.deleteListener != null) {
+            adapter.deleteListener.onDelete(position);
         }
     }
 

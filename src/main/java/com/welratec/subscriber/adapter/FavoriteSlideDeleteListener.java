@@ -17,8 +17,8 @@ class FavoriteSlideDeleteListener implements SlideView.SlideDeleteListener {
     public void onSlideDelete(View v) {
         // Redraws first, then gives the listener the position captured at construction.
         adapter.notifyDataSetChanged();
-        if (adapter.listener != null) {
-            adapter.listener.onDelete(position);
+        if (adapter.deleteListener != null) {
+            adapter.deleteListener.onDelete(position);
         }
     }
 }

@@ -96,7 +96,7 @@ public class FillOrderListAdapter extends BaseAdapter {
         int quantity = item.getQuantity();
         String url = "http://pic.magazine-store.example/pic/" + item.getPicture();
         ImageLoader.getInstance().displayImage(url, holder.picture,
-            ImageOptions.getOptions(ImageScaleType.EXACTLY_STRETCHED));
+            ImageOptions.createOptionsWithScale(ImageScaleType.EXACTLY_STRETCHED));
         
         TextViewUtils.setTextOrEmpty(holder.titleView, item.getTitle());
         TextViewUtils.setTextOrEmpty(holder.shipTypeView, item.getShipmethodName());

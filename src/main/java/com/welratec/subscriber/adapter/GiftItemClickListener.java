@@ -21,7 +21,7 @@ class GiftItemClickListener  implements View.OnClickListener{
         NBSEventTrace.onClickEvent(v);
         // The item is looked up at click time, so position must still be a valid index into the
         // adapter's list.
-        EveryOrderGiftItem item = adapter.list.get(position);
+        EveryOrderGiftItem item = adapter.items.get(position);
         String paperId = item.getPaperId();
         ActivityNavigator.openPressDetail(adapter.context,paperId,null,4);
     }

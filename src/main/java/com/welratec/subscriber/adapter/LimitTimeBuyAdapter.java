@@ -94,7 +94,7 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
             // 图片
             String url = "http://pic.magazine-store.example/pic/" + snapup.getPicture();
             ImageLoader.getInstance().displayImage(url, holder.picture,
-                ImageOptions.getOptions(ImageScaleType.EXACTLY_STRETCHED));
+                ImageOptions.createOptionsWithScale(ImageScaleType.EXACTLY_STRETCHED));
             // 标题
             holder.panicTitleView.setText(snapup.getTitle());
             // 剩余
@@ -127,7 +127,7 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
         updateButton(holder, snapup);
         // A new listener is made on each bind because it captures the position. A recycled row
         // then reports its current item, not the one it showed before.
-        SnapupClickListener listener = new SnapupClickListener(this, position);
+        LimitTimeBuyClickListener listener = new LimitTimeBuyClickListener(this, position);
         convertView.setOnClickListener(listener);
         holder.buyButton.setOnClickListener(listener);
         return convertView;

@@ -18,9 +18,9 @@ class LimitTimeBuyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        // The list entry and the adapter status are both read at click time, so they reflect the
+        // The list entry and the adapter state are both read at click time, so they reflect the
         // adapter's current state.
-        Snapup snapup = adapter.list.get(position);
-        ActivityNavigator.openPressDetailByIndex(adapter.context, snapup.getPaperId(), adapter.status);
+        Snapup snapup = adapter.items.get(position);
+        ActivityNavigator.openPressDetailByIndex(adapter.context, snapup.getPaperId(), adapter.state);
     }
 }

@@ -71,7 +71,7 @@ public class MagazineFreeListAdapter extends BaseAdapter {
         FreePaperItemInfo paperItemInfo = items.get(position);
         // The listener captures the item itself, not the position. The row and its buy button
         // share the same listener.
-        FreePaperClickListener listener = new FreePaperClickListener(this, paperItemInfo);
+        MagazineFreeClickListener listener = new MagazineFreeClickListener(this, paperItemInfo);
         convertView.setOnClickListener(listener);
         holder.buyButton.setOnClickListener(listener);
         holder.titleView.setText(paperItemInfo.getTitle());
@@ -89,7 +89,7 @@ public class MagazineFreeListAdapter extends BaseAdapter {
         // 新刊封面图
         String url = "http://pic.magazine-store.example/pic/" + paperItemInfo.getPicture();
         ImageLoader.getInstance().displayImage(url, holder.picture,
-            ImageOptions.getOptions(ImageScaleType.EXACTLY_STRETCHED));
+            ImageOptions.createOptionsWithScale(ImageScaleType.EXACTLY_STRETCHED));
         return convertView;
     }
     

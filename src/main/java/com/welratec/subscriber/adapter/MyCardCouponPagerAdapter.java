@@ -14,11 +14,20 @@ public class MyCardCouponPagerAdapter  extends FragmentPagerAdapter{
     private MyCardAndCouponFragment voucherFragment;
     private MyCardAndCouponFragment spiderCardFragment;
     private MyCardAndCouponFragment currentFragment;
+    private boolean requestResult = true;
 
 
     public MyCardCouponPagerAdapter(FragmentManager fm, int cardType) {
         super(fm);
         this.cardType = cardType;
+    }
+
+    /**
+     * Whether the single-type page is picking a card or coupon for a payment; takes effect for
+     * pages made after the call.
+     */
+    public void setRequestResult(boolean requestResult) {
+        this.requestResult = requestResult;
     }
 
     @Override
@@ -39,7 +48,7 @@ public class MyCardCouponPagerAdapter  extends FragmentPagerAdapter{
             }
         } else {
             // A single fixed type builds a new fragment on every call.
-            currentFragment =  MyCardAndCouponFragment.newInstance(cardType,true);
+            currentFragment =  MyCardAndCouponFragment.newInstance(cardType,requestResult);
         }
 
         return currentFragment   ;

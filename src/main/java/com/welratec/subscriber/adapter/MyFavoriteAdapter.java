@@ -39,6 +39,8 @@ public class MyFavoriteAdapter extends BaseAdapter implements SlideView.OnSlideL
     
     DeleteListener deleteListener;
     
+    OnFavoriteItemClickListener onClicklistener;
+    
     private ListView listView;
     
     /**
@@ -49,7 +51,7 @@ public class MyFavoriteAdapter extends BaseAdapter implements SlideView.OnSlideL
         this.listView = listView;
         this.items = items;
         
-        listView.setOnItemClickListener(new FavoriteItemClickListener(this));
+        listView.setOnItemClickListener(new MyFavoriteItemClickListener(this));
     }
     
     @Override
@@ -90,7 +92,7 @@ public class MyFavoriteAdapter extends BaseAdapter implements SlideView.OnSlideL
         PaperInfo info = (PaperInfo)getItem(position);
         bindItem(holder, info);
         // These listeners capture the current position, so they are recreated on every bind.
-        slideView.setContentListener(new FavoriteSlideItemListener(this, position));
+        slideView.setContentListener(new FavoriteSlideDeleteListener(this, position));
         holder.deleteButton.setOnClickListener(new FavoriteDeleteClickListener(this, position));
         // INVISIBLE rather than GONE keeps the button's space, so the content does not shift when
         // edit mode toggles.
@@ -108,7 +110,7 @@ public class MyFavoriteAdapter extends BaseAdapter implements SlideView.OnSlideL
         TextViewUtils.setTextOrEmpty(holder.dateView, item.getStartDate());
         TextViewUtils.setTextOrEmpty(holder.priceView, item.getSpiderPrice());
         String url = "http://pic.magazine-store.example/pic/" + item.getPicture();
-        ImageLoader.getInstance().displayImage(url, holder.picture, ImageOptions.getDefaultOptions());
+        ImageLoader.getInstance().displayImage(url, holder.picture, ImageOptions.createDefaultOptions());
     }
     
     public void setSlideListener(SlideListener slideListener) {
@@ -151,6 +153,15 @@ public class MyFavoriteAdapter extends BaseAdapter implements SlideView.OnSlideL
         public void onSlideDelete(int position);
         
         public void onSlideReset();
+    }
+    
+    public void setOnItemClickListener(OnFavoriteItemClickListener onClicklistener) {
+        this.onClicklistener = onClicklistener;
+    }
+    
+    public interface OnFavoriteItemClickListener {
+        
+        public void onItemClick(int position);
     }
     
     public interface DeleteListener {

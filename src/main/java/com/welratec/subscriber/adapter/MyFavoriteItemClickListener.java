@@ -13,7 +13,7 @@ class MyFavoriteItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Taps are ignored in edit mode or while a row is slid open.
-        if (!adapter.edit && (adapter.currentSlidView == null || adapter.currentSlidView.isClosed())) {
+        if (!adapter.editMode && (adapter.openedSlide == null || adapter.openedSlide.isClosed())) {
             if (adapter.onClicklistener != null) {
                 // The reported index is one below the list position, so position 1 is reported as
                 // 0.

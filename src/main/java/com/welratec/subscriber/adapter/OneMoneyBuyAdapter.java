@@ -89,7 +89,7 @@ public class OneMoneyBuyAdapter extends BaseAdapter {
         ImageLoader.getInstance().displayImage(
                 "http://pic.shop.example/pic/" + item.getPicture(),
                 holder.picView,
-                ImageOptions.create(ImageScaleType.EXACTLY_STRETCHED)
+                ImageOptions.createOptionsWithScale(ImageScaleType.EXACTLY_STRETCHED)
         );
 
         holder.titleView.setText(item.getTitle());

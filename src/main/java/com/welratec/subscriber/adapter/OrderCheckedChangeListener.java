@@ -14,12 +14,12 @@ class OrderCheckedChangeListener implements CompoundButton.OnCheckedChangeListen
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         boolean wasChecked = adapter.checked[position];
-        // The new state is stored before notifying, so getChoosedPos sees it. The listener fires
+        // The new state is stored before notifying, so getCheckedPositions sees it. The listener fires
         // only on an actual change.
         adapter.checked[position] = isChecked;
         if (wasChecked != isChecked) {
             if (adapter.listener != null) {
-                adapter.listener.onChoiceChanged(adapter.getChoosedPos());
+                adapter.listener.onCheckedPositionsChanged(adapter.getCheckedPositions());
 
             }
         }

@@ -79,7 +79,7 @@ public class OrderDetailAdapter extends BaseAdapter {
             TextViewUtils.setTextOrEmpty(holder.deliveryView, item.getDistrib());
             TextViewUtils.setTextOrEmpty(holder.countView, item.getCount() + "");
             TextViewUtils.setTextOrEmpty(holder.timeView, item.getStartDate());
-            ImageLoader.getInstance().displayImage("http://pic.shop.example/pic/" + item.getPic(), holder.picView, ImageOptions.createDefault());
+            ImageLoader.getInstance().displayImage("http://pic.shop.example/pic/" + item.getPic(), holder.picView, ImageOptions.createDefaultOptions());
         }
 
         bindPrice(holder, item);

@@ -21,7 +21,7 @@ class OrderItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         if (adapter.listener != null) {
-            adapter.listener.onFirstAction(position);
+            adapter.listener.onItemChecked(position);
         }
     }
 }

@@ -7,14 +7,14 @@ import android.widget.BaseAdapter;
 import android.widget.CompoundButton;
 
 import com.welratec.subscriber.javabean.OrderInfo;
-import com.welratec.subscriber.view.ItemViewFactory;
-import com.welratec.subscriber.view.OrderItemHolder;
+import com.welratec.subscriber.view.OrderListCellFactory;
+import com.welratec.subscriber.view.OrderViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows come from ItemViewFactory for the current viewType; selection is kept in a flag array that
+ * Rows come from OrderListCellFactory for the current viewType; selection is kept in a flag array that
  * runs parallel to the order list.
  */
 public class OrderListAdapter extends BaseAdapter {
@@ -25,22 +25,22 @@ public class OrderListAdapter extends BaseAdapter {
     private int viewType;
     /**
      * One flag per order, indexed by position. It stays null while the list is null or empty, and
-     * it is resized only by syncChecked.
+     * it is resized only by updateCheckArray.
      */
     boolean[] checked;
-    OrderListListener listener;
+    OnOrderItemChangeListener listener;
 
-    public interface OrderListListener {
-        public void onCheckChanged(int pos);
+    public interface OnOrderItemChangeListener {
+        public void onItemChecked(int pos);
 
-        public void onBatchChecked(List<Integer> items);
+        public void onCheckedPositionsChanged(List<Integer> items);
 
-        public void onDelete(int pos);
+        public void onItemCancelClicked(int pos);
 
-        public void onPay(int pos);
+        public void onItemPayClicked(int pos);
     }
 
-    public void setListener(OrderListListener listener) {
+    public void setOrderItemChangeListener(OnOrderItemChangeListener listener) {
         this.listener = listener;
     }
 
@@ -53,7 +53,7 @@ public class OrderListAdapter extends BaseAdapter {
         this.orders = orders;
         this.viewType = viewType;
         // Sizes the flags to the list as given at construction.
-        syncChecked();
+        updateCheckArray();
     }
 
     @Override
@@ -75,20 +75,20 @@ public class OrderListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup container) {
         OrderInfo order = (OrderInfo) getItem(position);
         // The holder is attached only when a row is created, so every row made here carries an
-        // OrderItemHolder as its tag.
+        // OrderViewHolder as its tag.
         if (convertView == null){
-            convertView = ItemViewFactory.createView(viewType, context);
-            convertView.setTag(ItemViewFactory.createHolder(convertView, viewType));
+            convertView = OrderListCellFactory.inflateLayout(viewType, context);
+            convertView.setTag(OrderListCellFactory.createCell(convertView, viewType));
         }
 
-        OrderItemHolder holder = (OrderItemHolder) convertView.getTag();
+        OrderViewHolder holder = (OrderViewHolder) convertView.getTag();
         bindRow(holder, position);
         holder.bind(order);
 
         return convertView;
     }
 
-    private void bindRow(OrderItemHolder holder, final int pos) {
+    private void bindRow(OrderViewHolder holder, final int pos) {
         if (holder.checkBox != null) {
             // The listener is replaced before setChecked. A recycled box still holds the old row's
             // listener, and setting the state first would write this row's value into the other
@@ -98,37 +98,37 @@ public class OrderListAdapter extends BaseAdapter {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     checked[pos] = isChecked;
                     if (listener != null) {
-                        listener.onCheckChanged(pos);
+                        listener.onCheckedPositionsChanged(getCheckedPositions());
                     }
                 }
             });
             holder.checkBox.setChecked(checked[pos]);
         }
-        if (holder.deleteView != null) {
-            holder.deleteView.setOnClickListener(new View.OnClickListener() {
+        if (holder.cancelButton != null) {
+            holder.cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null) listener.onDelete(pos);
+                    if (listener != null) listener.onItemChecked(pos);
                 }
             });
         }
-        if (holder.payView != null) {
-            holder.payView.setOnClickListener(new View.OnClickListener() {
+        if (holder.payButton != null) {
+            holder.payButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null) listener.onPay(pos);
+                    if (listener != null) listener.onItemPayClicked(pos);
                 }
             });
         }
-        // Reports just this row's position as a one-element list.
-        if (holder.batchView != null) {
-            holder.batchView.setOnClickListener(new View.OnClickListener() {
+        // Reports this row's position when its detail area is tapped.
+        if (holder.detailView != null) {
+            holder.detailView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
                         List<Integer> items = new ArrayList<Integer>();
                         items.add(pos);
-                        listener.onBatchChecked(items);
+                        listener.onItemCancelClicked(pos);
                     }
                 }
             });
@@ -140,7 +140,7 @@ public class OrderListAdapter extends BaseAdapter {
      * copied and new positions start unchecked, e.g. 3 flags and 5 orders give flags 0..2 copied
      * and 3..4 false. An empty or null list leaves the old array as it is.
      */
-    public void syncChecked() {
+    public void updateCheckArray() {
         if (orders != null && orders.size() > 0) {
             boolean[] newChecked = new boolean[orders.size()];
             if (checked != null) {

@@ -21,7 +21,7 @@ class OrderSecondActionListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         if (adapter.listener != null) {
-            adapter.listener.onSecondAction(position);
+            adapter.listener.onItemPayClicked(position);
         }
     }
 }

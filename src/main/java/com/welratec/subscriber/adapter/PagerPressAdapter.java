@@ -57,7 +57,7 @@ public class PagerPressAdapter extends BaseAdapter {
     public PagerPressAdapter(Context context, List<PaperInfo> papers) {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        options = ImageOptions.createDefault();
+        options = ImageOptions.createDefaultOptions();
         // The list is kept by reference; getPapers returns that same list.
         setPapers(papers);
     }
@@ -208,7 +208,7 @@ public class PagerPressAdapter extends BaseAdapter {
      * needs a request code; the toast is shown either way, and the click is not repeated after
      * login.
      */
-    private void handleCollectClick(PaperInfo item) {
+    void handleCollectClick(PaperInfo item) {
         if (item != null) {
             MainApplication app = MainApplication.getInstance();
             if (!app.isLoggedIn()) {
@@ -234,12 +234,12 @@ public class PagerPressAdapter extends BaseAdapter {
      */
     private void bookmark(String userId, PaperInfo item) {
         MainApplication.getDataManager().bookmarkPaper(context, userId, item.getPaperId(),
-                new BookmarkPaperHandler(this, BookmarkPaperResult.class, item));
+                new CollectResultCallback(this, BookmarkPaperResult.class, item));
     }
 
     private void cancelBookmark(String userId, PaperInfo item) {
         MainApplication.getDataManager().cancelBookmarkPaper(context, userId, item.getPaperId(),
-                new CancelBookmarkPaperHandler(this, CancelBoookmarkPaperResult.class, item));
+                new CancelCollectResultCallback(this, CancelBoookmarkPaperResult.class, item));
     }
 
     public void setListener(PressListener listener) {

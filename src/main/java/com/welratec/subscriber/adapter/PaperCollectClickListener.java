@@ -20,6 +20,6 @@ class PaperCollectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        adapter.handleCollect(paper);
+        adapter.handleCollectClick(paper);
     }
 }

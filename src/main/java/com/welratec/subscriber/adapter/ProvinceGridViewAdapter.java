@@ -25,7 +25,7 @@ public class ProvinceGridViewAdapter extends BaseAdapter{
 	boolean selectable;
 	int selectedPosition;
 	
-	OnSelectListener listener;
+	OnViewClickListener listener;
 	
 	public ProvinceGridViewAdapter(Context context, List<String> items) {
 		this.context = context;
@@ -82,7 +82,7 @@ public class ProvinceGridViewAdapter extends BaseAdapter{
 				// listener sees the new value from getSelectedPosition.
 				setSelectedPosition(position);
 				if (listener != null) {
-					listener.onSelect(position, parent);
+					listener.onItemClick(position, parent);
 				}
 			}
 
@@ -109,15 +109,15 @@ public class ProvinceGridViewAdapter extends BaseAdapter{
 		selectable = selected;
 	}
 	
-	public OnSelectListener getListener() {
+	public OnViewClickListener getListener() {
 		return listener;
 	}
 
-	public void setListener(OnSelectListener listener) {
+	public void setListener(OnViewClickListener listener) {
 		this.listener = listener;
 	}
 
-	public interface OnSelectListener {
-		void onSelect(int pos, ViewGroup view);
+	public interface OnViewClickListener {
+		void onItemClick(int pos, ViewGroup view);
 	}
 }

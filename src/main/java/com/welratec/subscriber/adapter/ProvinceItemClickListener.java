@@ -25,11 +25,11 @@ class ProvinceItemClickListener implements View.OnClickListener {
     {
       NBSEventTrace.onClickEvent(view);
 
-      if (!this.adapter.disAllowChoose) {
-        this.adapter.selectedPos = this.position;
+      if (this.adapter.selectable) {
+        this.adapter.selectedPosition = this.position;
         this.adapter.notifyDataSetChanged();
-        if (this.adapter.viewClickListener != null)
-          this.adapter.viewClickListener.onItemClick(this.position, this.parent);
+        if (this.adapter.listener != null)
+          this.adapter.listener.onItemClick(this.position, this.parent);
       }
     }
 }

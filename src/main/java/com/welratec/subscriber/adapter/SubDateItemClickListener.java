@@ -23,7 +23,7 @@ class SubDateItemClickListener implements View.OnClickListener {
 
 		// Does nothing when the adapter has no item listener. Reports the position captured when
 		// the listener was created.
-		if (this.owner.itemClickListener != null)
-			this.owner.itemClickListener.onItemClick(this.position);
+		if (this.owner.listener != null)
+			this.owner.listener.onDateClick(this.position);
 	}
 }

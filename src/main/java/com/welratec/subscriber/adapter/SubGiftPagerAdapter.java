@@ -15,7 +15,7 @@ import com.welratec.subscriber.view.ViewGroupPager;
 
 import java.util.List;
 
-public class SubGiftPagerAdapter extends ViewGroupPager.PageDataSource {
+public class SubGiftPagerAdapter extends ViewGroupPager.PageProvider {
 
 	private static final String TAG = "SubGiftPagerAdapter";
 	private Context context;

@@ -25,7 +25,7 @@ class TrolleyIncrementClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         // Taps are ignored while the adapter is loading, so quick repeated clicks cannot stack up
         // increments.
-        if (!adapter.isLoading) {
+        if (!adapter.pendingFlag) {
             int count = cartItem.getQuantity();
             count++;
             adapter.updateCartItemCount(count, position, cartItem);

@@ -27,7 +27,7 @@ import com.welratec.subscriber.javabean.PaperPeriodFormatter;
 import com.welratec.subscriber.util.ImageOptions;
 import com.welratec.subscriber.util.ObjectCopier;
 import com.welratec.lib.common.TextViewUtils;
-import com.welratec.subscriber.view.QuantityDialog;
+import com.welratec.subscriber.view.ModifyCartItemCountDialog;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -42,8 +42,8 @@ public class TrolleyListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private Context context;
 
-	OnItemActionListener itemListener;
-	OnCartChangeListener cartListener;
+	OnEditListener itemListener;
+	OnTrolleyItemChangeListener cartListener;
 
 	private List<MyCartItemInfo> cartItems;
 
@@ -55,7 +55,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 	boolean[] checked;
 	boolean editMode;
 
-	private QuantityDialog dialog;
+	private ModifyCartItemCountDialog dialog;
 
 	public TrolleyListAdapter(Context context, int itemlayout,
 			List<MyCartItemInfo> data) {
@@ -92,7 +92,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 				checked[position] = box.isChecked();
 
 				if (cartListener != null) {
-					cartListener.onCheckedItemsChanged(getCheckedItems());
+					cartListener.onSelectionChanged(getChoosedPos());
 				}
 			}
 		});
@@ -107,7 +107,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 				checkbox.setChecked(!checked[position]);
 				checked[position] = checkbox.isChecked();
 				if (cartListener != null) {
-					cartListener.onCheckedItemsChanged(getCheckedItems());
+					cartListener.onSelectionChanged(getChoosedPos());
 				}
 			}
 		});
@@ -120,12 +120,12 @@ public class TrolleyListAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				if (itemListener != null) {
-					itemListener.onItemAction(item, position);
+					itemListener.onEdit(item, position);
 				}
 			}
 		});
 
-		// Outside edit mode the edit area ignores clicks, so onItemAction only fires while
+		// Outside edit mode the edit area ignores clicks, so onEdit only fires while
 		// editing.
 		holder.editContent.setClickable(editMode);
 
@@ -150,7 +150,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 	private void bindItem(MyCartItemInfo item, ViewHolder holder) {
 		if (item != null) {
 			ImageLoader.getInstance().displayImage("http://img.shop.example/pic/" + item.getPicture(),
-					holder.itemImage, ImageOptions.getDefaultOptions());
+					holder.itemImage, ImageOptions.createDefaultOptions());
 
 			TextViewUtils.setTextOrEmpty(holder.nameView, item.getTitle());
 			TextViewUtils.setTextOrEmpty(holder.durationView, PaperPeriodFormatter.getLabel(item.getPeriod()));
@@ -221,7 +221,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 				int quantity = item.getQuantity();
 				// No bounds are checked here, so the listener may receive 0 or less from the minus
 				// button.
-				updateQuantity(quantity - 1, position, item);
+				updateCartItemCount(quantity - 1, position, item);
 			}
 		});
 
@@ -229,7 +229,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 				int quantity = item.getQuantity();
-				updateQuantity(quantity + 1, position, item);
+				updateCartItemCount(quantity + 1, position, item);
 			}
 		});
 	}
@@ -238,7 +238,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 	 * The change is made on the object returned by ObjectCopier, not on data. A null result means
 	 * no change is reported.
 	 */
-	final void updateQuantity(int quantity, int position, MyCartItemInfo data) {
+	final void updateCartItemCount(int quantity, int position, MyCartItemInfo data) {
 		MyCartItemInfo item = ObjectCopier.copy(context, data, MyCartItemInfo.class);
 		if (item != null) {
 			AppPreferences manager = AppPreferences.getInstance(context);
@@ -247,7 +247,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 			item.setQuantity(quantity);
 
 			if (cartListener != null) {
-				cartListener.onCartItemChanged(position, toChangeCartItem(item));
+				cartListener.onCountChanged(position, toChangeCartItem(item));
 			}
 		}
 	}
@@ -274,13 +274,13 @@ public class TrolleyListAdapter extends BaseAdapter {
 	 * before showing it.
 	 */
 	private void showQuantityDialog(int quantity,
-			QuantityDialog.OnQuantityChangeListener listener) {
+			ModifyCartItemCountDialog.CountChangeListener listener) {
 		if (dialog == null) {
-			dialog = new QuantityDialog(context, quantity);
+			dialog = new ModifyCartItemCountDialog(context, quantity);
 		}
 
-		dialog.setQuantity(quantity);
-		dialog.setListener(listener);
+		dialog.setCount(quantity);
+		dialog.setCountListener(listener);
 		dialog.show();
 	}
 
@@ -302,7 +302,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 	/**
 	 * Redraws so every visible row switches layout.
 	 */
-	public void setEditMode(boolean editable) {
+	public void toggleEdit(boolean editable) {
 		editMode = editable;
 		notifyDataSetChanged();
 	}
@@ -310,32 +310,32 @@ public class TrolleyListAdapter extends BaseAdapter {
 	/**
 	 * The listener gets the full checked list after the redraw is requested.
 	 */
-	public void selectAll(boolean selected) {
+	public void chooseAll(boolean selected) {
 		for (int i = 0; i < checked.length; i++) {
 			checked[i] = selected;
 		}
 		notifyDataSetChanged();
 		
        if (cartListener != null) {
-    	   cartListener.onCheckedItemsChanged(getCheckedItems());
+    	   cartListener.onSelectionChanged(getChoosedPos());
        }
 	}
 
-	public void clearSelection() {
+	public void resetChoose() {
 		for (int i = 0; i < checked.length; i++) {
 			checked[i] = false;
 		}
 		notifyDataSetChanged();
 		
 		if (cartListener != null) {
-	    	   cartListener.onCheckedItemsChanged(getCheckedItems());
+	    	   cartListener.onSelectionChanged(getChoosedPos());
 	    }
 	}
 
 	/**
 	 * Looks the item up by id, so a different instance with the same id matches.
 	 */
-	public void setItemChecked(MyCartItemInfo item, boolean select) {
+	public void setSelected(MyCartItemInfo item, boolean select) {
 		int pos = indexOfItem(item);
 		// the item may no longer be in the list
 		if (pos >= 0) {
@@ -344,7 +344,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 		
 	       if (cartListener != null) {
-	    	   cartListener.onCheckedItemsChanged(getCheckedItems());
+	    	   cartListener.onSelectionChanged(getChoosedPos());
 	       }
 	}
 	
@@ -367,22 +367,22 @@ public class TrolleyListAdapter extends BaseAdapter {
 		return -1;
 	}
 
-	public void setCartListener(OnCartChangeListener cartListener) {
+	public void setOnTrolleyItemChangeListener(OnTrolleyItemChangeListener cartListener) {
 		this.cartListener = cartListener;
 	}
 
-	public void setItemListener(OnItemActionListener listener) {
+	public void setOnEditListener(OnEditListener listener) {
 		itemListener = listener;
 	}
 
-	public interface OnItemActionListener {
-		void onItemAction(MyCartItemInfo data, int position);
+	public interface OnEditListener {
+		void onEdit(MyCartItemInfo data, int position);
 	}
 
-	public interface OnCartChangeListener {
-		void onCheckedItemsChanged(List<MyCartItemInfo> list);
+	public interface OnTrolleyItemChangeListener {
+		void onSelectionChanged(List<MyCartItemInfo> list);
 
-		void onCartItemChanged(int position, ChangeCartItem item);
+		void onCountChanged(int position, ChangeCartItem item);
 	}
 
 	@Override
@@ -392,7 +392,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int arg0) {
-		// Always null; cart items reach callers through getCheckedItems and listener arguments
+		// Always null; cart items reach callers through getChoosedPos and listener arguments
 		// instead.
 		return null;
 	}
@@ -413,19 +413,19 @@ public class TrolleyListAdapter extends BaseAdapter {
 	 * Replacing the list clears all checks and reports an empty checked list. No redraw is
 	 * requested here.
 	 */
-	public void setCartItems(List<MyCartItemInfo> data) {
+	public void setList(List<MyCartItemInfo> data) {
 		this.cartItems = data;
 		resetCheckedState();
 		
 	       if (cartListener != null) {
-	    	   cartListener.onCheckedItemsChanged(getCheckedItems());
+	    	   cartListener.onSelectionChanged(getChoosedPos());
 	       }
 	}
 
 	/**
 	 * Keeps the order of the cart list. Relies on checked having the same length as cartItems.
 	 */
-	public List<MyCartItemInfo> getCheckedItems() {
+	public List<MyCartItemInfo> getChoosedPos() {
 		List<MyCartItemInfo> checkedItems = new ArrayList<MyCartItemInfo>();
 		for (int i = 0; i < checked.length; i++) {
 			if (checked[i]) {

@@ -131,6 +131,14 @@ public class MainApplication extends Application implements TagAliasCallback,
 	}
 
 	/**
+	 * Called when the main screen goes away: the activities still open are finished, and the
+	 * process keeps running (exitApp is the one that ends it).
+	 */
+	public void onExit() {
+		finishAllActivities();
+	}
+
+	/**
 	 * Activities are finished before the process is killed; System.exit only runs if killProcess
 	 * returns.
 	 */

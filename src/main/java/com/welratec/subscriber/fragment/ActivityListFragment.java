@@ -88,7 +88,7 @@ public abstract class ActivityListFragment extends NaviFragment
 
         listView = (LoadMoreListView) view.findViewById(R.id.activitylistview);
         listView.setOnRefreshListener(this);
-        listView.setLoadMoreListeners(this);
+        listView.setLoadMoreListener(this);
 
         ListView refreshView = listView.getRefreshableView();
         refreshView.setDivider(null);
@@ -129,8 +129,8 @@ public abstract class ActivityListFragment extends NaviFragment
         // The host must be a BaseActivity. Its load state wraps the content view and retries
         // through RetryListener.
         activity = ((BaseActivity) getActivity());
-        activity.setLoadStateContent(activity.findViewById(R.id.content), false);
-        activity.setReloadListener(new RetryListener(this));
+        activity.initLoadStateView(activity.findViewById(R.id.content), false);
+        activity.setLoadStateListener(new RetryListener(this));
     }
 
     protected void setTabsFixed(boolean tabsFixed) {
@@ -206,11 +206,11 @@ public abstract class ActivityListFragment extends NaviFragment
 
                 for (ActivityCategory category : this.categories) {
                     String categoryName = category.getCategoryName();
-                    topTabHost.addTab(CustomTabHost.createTab(categoryName));
-                    headerTabHost.addTab(CustomTabHost.createTab(categoryName));
+                    topTabHost.addTab(CustomTabHost.newTab(categoryName));
+                    headerTabHost.addTab(CustomTabHost.newTab(categoryName));
                 }
 
-                topTabHost.setCurrentTab(0);
+                topTabHost.selectTab(0);
                 categoryId = emptyValue;
             }
 
@@ -227,11 +227,11 @@ public abstract class ActivityListFragment extends NaviFragment
      */
     protected void initTabs() {
         tabHeight = getResources().getDimensionPixelSize(R.dimen.activity_tab_height);
-        topTabHost.setOnTabchangedListener(new TopTabListener(this));
+        topTabHost.setOnTabSelectedListener(new TopTabListener(this));
 
-        headerTabHost.setOnTabchangedListener(new HeaderTabListener(this));
-        topTitleStrip.setOnScrollChangeListener(new TopScrollListener(this));
-        headerTitleStrip.setOnScrollChangeListener(new HeaderScrollListener(this));
+        headerTabHost.setOnTabSelectedListener(new HeaderTabListener(this));
+        topTitleStrip.setScrollListener(new TopScrollListener(this));
+        headerTitleStrip.setScrollListener(new HeaderScrollListener(this));
 
         topTitleStrip.setVisibility(View.INVISIBLE);
         headerTitleStrip.setVisibility(View.INVISIBLE);
@@ -269,11 +269,11 @@ public abstract class ActivityListFragment extends NaviFragment
     }
 
     private void initScroll() {
-        listView.setOnScrollChangeListener(new ListScrollListener(this));
+        listView.setScrollCallback(new ListScrollListener(this));
     }
 
     protected void setLoadMoreEnabled(boolean enabled) {
-        listView.setLoad(enabled);
+        listView.setLoading(enabled);
     }
 
     protected void setLoadFinished(boolean finish) {
@@ -281,15 +281,15 @@ public abstract class ActivityListFragment extends NaviFragment
     }
 
     protected void finishRefresh() {
-        listView.refreshComplete();
+        listView.onRefreshComplete();
     }
 
     protected void finishLoadMore() {
-        listView.loadMoreComplete();
+        listView.hideFooter();
     }
 
     protected void setLoadState(RefreshResult state) {
-        activity.setLoadState(state);
+        activity.setRefreshResult(state);
     }
 
     /**

@@ -48,7 +48,7 @@ class AlipayResponseHandler extends JsonResponseHandler {
                 "response from aliPay\n" + text);
         // Dismissed here and again in onFinish; both check for a null activity.
         if (fragment.activity != null) {
-            fragment.activity.dismissLoading();
+            fragment.activity.hideLoading();
         }
     }
 
@@ -56,7 +56,7 @@ class AlipayResponseHandler extends JsonResponseHandler {
     public void onFinish() {
         super.onFinish();
         if (fragment.activity != null) {
-            fragment.activity.dismissLoading();
+            fragment.activity.hideLoading();
         }
     }
 

@@ -15,7 +15,7 @@ class BindClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
-        fragment.activity.hideSoftInput();
+        fragment.activity.hideSoftKeyboard();
         // Read again at click time so the bind uses the current stored user id.
         fragment.userToken = AppPreferences.getUserIdStored(fragment.activity);
         if (fragment.type == MyCardAndCouponFragment.TYPE_CARD) {//绑定蜘蛛卡

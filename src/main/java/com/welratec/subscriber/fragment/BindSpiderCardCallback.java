@@ -25,7 +25,7 @@ class BindSpiderCardCallback extends JsonResponseHandler {
 
     public void handleResult(int statusCode, BindSpiderCardResult result) {
         // Dismissed first so the progress never stays up after a response.
-        fragment.activity.dismissProgress();
+        fragment.activity.hideLoading();
         if (ResultHelper.isSuccess(result)) {
             fragment.bindErrorText.setVisibility(View.INVISIBLE);
             // A bound card also comes back as a voucher. It goes to the top, and the form
@@ -45,7 +45,7 @@ class BindSpiderCardCallback extends JsonResponseHandler {
     @Override
     public void handleParseError(int statusCode, Throwable error) {
         // A parse error shows only a toast, not the inline error.
-        fragment.activity.dismissProgress();
+        fragment.activity.hideLoading();
         NotificationUtils.showToastResId(fragment.activity, R.string.commit_failure);
     }
 }

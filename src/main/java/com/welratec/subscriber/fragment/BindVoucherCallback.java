@@ -25,7 +25,7 @@ class BindVoucherCallback extends JsonResponseHandler {
 
     public void handleResult(int statusCode, BindVoucherResult bindVoucherResult) {
         // Dismissed first so the progress never stays up after a response.
-        fragment.activity.dismissProgress();
+        fragment.activity.hideLoading();
         if (ResultHelper.isSuccess(bindVoucherResult)) {
             fragment.bindErrorText.setVisibility(View.INVISIBLE);
             // The new voucher goes to the top. The form then collapses, and expanded resets so the
@@ -45,7 +45,7 @@ class BindVoucherCallback extends JsonResponseHandler {
     @Override
     public void handleParseError(int statusCode, Throwable error) {
         // A parse error shows only a toast and leaves the inline error text as it was.
-        fragment.activity.dismissProgress();
+        fragment.activity.hideLoading();
         NotificationUtils.showToastResId(fragment.activity, R.string.commit_failure);
     }
 }

@@ -45,7 +45,7 @@ class CollectHandler extends JsonResponseHandler {
         }
         NotificationUtils.showToast(fragment.getActivity(), message);
         // Dismissed after the toast on every parsed result.
-        fragment.activity.dismissLoading();
+        fragment.activity.hideLoading();
     }
 
     @Override
@@ -53,6 +53,6 @@ class CollectHandler extends JsonResponseHandler {
         // An unparsable reply uses the commit failure text, not the collect failure text.
         NotificationUtils.showToast(fragment.getActivity(),
                 fragment.getString(R.string.commit_data_failure));
-        fragment.activity.dismissLoading();
+        fragment.activity.hideLoading();
     }
 }

@@ -62,6 +62,6 @@ class CommitResultHandler extends JsonResponseHandler {
     @Override
     public void onFinish() {
         super.onFinish();
-        fragment.activity.dismissLoading();
+        fragment.activity.hideLoading();
     }
 }

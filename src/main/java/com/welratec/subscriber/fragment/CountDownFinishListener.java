@@ -12,8 +12,8 @@ class CountDownFinishListener implements CountDownTimeView.OnCountDownFinishList
     public void onFinish() {
         // This listener is attached only while counting to the start time, so endTime is set here.
         // The countdown restarts toward the end.
-        fragment.countDownView.setTime("HomeFragment",System.currentTimeMillis(),fragment.endTime.getTime()); //进入下一状态
-        fragment.countDownView.start();
-        fragment.countDownView.updateState();
+        fragment.countDownView.setTimes("HomeFragment",System.currentTimeMillis(),fragment.endTime.getTime()); //进入下一状态
+        fragment.countDownView.startTimer();
+        fragment.countDownView.clearListener();
     }
 }

@@ -38,13 +38,13 @@ class DeleteCartHandler extends JsonResponseHandler {
         }
 
         // Runs on success and failure alike.
-        fragment.activity.dismissLoading();
+        fragment.activity.hideLoading();
     }
 
     @Override
     public void handleParseError(int statusCode, Throwable error) {
         NotificationUtils.showToast(fragment.getActivity(),
                 fragment.getString(R.string.commit_data_failure));
-        fragment.activity.dismissLoading();
+        fragment.activity.hideLoading();
     }
 }

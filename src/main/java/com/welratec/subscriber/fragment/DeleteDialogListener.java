@@ -5,7 +5,7 @@ import android.view.View;
 import com.welratec.subscriber.javabean.MyCartItemInfo;
 import com.welratec.subscriber.view.CustomDialog;
 
-class DeleteDialogListener implements CustomDialog.CustomDialogListener {
+class DeleteDialogListener implements CustomDialog.DialogListener {
 
     DeleteDialogListener(ShoppingCartFragment fragment, MyCartItemInfo item) {
         this.fragment = fragment;
@@ -15,21 +15,21 @@ class DeleteDialogListener implements CustomDialog.CustomDialogListener {
     final ShoppingCartFragment fragment;
     final MyCartItemInfo item;
     /**
-     * Left and middle buttons do nothing here.
+     * The ok button (pick another province) and the loading close button do nothing here.
      */
     @Override
-    public void onLeftClick(View v) {
+    public void onOkClick(View v) {
     }
 
     @Override
-    public void onMiddleClick(View v) {
+    public void onLoadingCloseClick(View v) {
     }
 
     @Override
-    public void onRightClick(View v) {
+    public void onCancelClick(View v) {
         // Deselected first so the recomputed totals leave this item out.
         fragment.adapter.setSelected(item, false);
-        fragment.updateTotals(fragment.adapter.getChoosedPos());
+        fragment.updateSelection(fragment.adapter.getChoosedPos());
     }
 
 }

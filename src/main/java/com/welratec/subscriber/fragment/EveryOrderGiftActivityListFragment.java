@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Paged list of gift offers. Tapping an entry opens the detail of its paper.
  */
-public class EveryOrderGiftActivityListFragment extends BaseActivityListFragment                            implements EveryOrderGiftListAdapter.GiftClickListener {
+public class EveryOrderGiftActivityListFragment extends ActivityListFragment                            implements EveryOrderGiftListAdapter.GiftClickListener {
 	private static final String TAG = "EveryOrderGiftActivityListFragment";
 
 	private EveryOrderGiftListAdapter adapter;
@@ -32,27 +32,27 @@ public class EveryOrderGiftActivityListFragment extends BaseActivityListFragment
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		setLoadMoreEnabled(true);
 	}
 
 	@Override
-	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-		super.onViewCreated(view, savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		loadData(null, false);
+		requestActivities(null, false);
 	}
 	
 	/**
 	 * With refresh false, the new page replaces the shown items; with refresh true, it is
 	 * appended. Null nItems adds nothing.
 	 */
-	private void updateItems(List<EveryOrderGiftItem> nItems, boolean refresh) {
+	void appendItems(List<EveryOrderGiftItem> nItems, boolean refresh) {
 		if (items != null && !refresh) {
 			items.clear();
 		}
@@ -69,27 +69,27 @@ public class EveryOrderGiftActivityListFragment extends BaseActivityListFragment
 	}
 
 	@Override
-	protected void loadData(String code, boolean local) {
+	protected void requestActivities(String code, boolean local) {
 		if (!local) {
-            page = 1;
-			setRefreshResult(RefreshResult.LOADING);
+            pageIndex = 1;
+			setLoadState(RefreshResult.LOADING);
 		}
-		setLoading(true);
-        GiftListCallback callback = new GiftListCallback(
+		listView.setLoading(true);
+        EveryOrderGiftListCallback callback = new EveryOrderGiftListCallback(
 				this, EveryOrderGiftListResult.class, local);
 
-		MainApplication.getDataManager().getEveryOrderGiftList(getActivity(), pageSize, page,
+		MainApplication.getDataManager().getEveryOrderGiftList(getActivity(), pageSize, pageIndex,
 				code, null, callback);
 	}
 
 	@Override
-	protected void onFilterSelected(int error, String message) {
+	protected void loadCategory(int error, String message) {
 		clearItems();
-		loadData(message, false);
+		requestActivities(message, false);
 	}
 
 	@Override
-	protected String getListType() {
+	protected String getActivityType() {
 		return "gift";
 	}
 

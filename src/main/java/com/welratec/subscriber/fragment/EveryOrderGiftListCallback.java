@@ -40,13 +40,13 @@ class EveryOrderGiftListCallback extends JsonResponseHandler {
             if (papers != null && papers.size() > 0) {
                 // The page advances only when items came back. A page shorter than pageSize is the
                 // last one: 7 items with pageSize 10 marks everything loaded.
-                fragment.page++; // next page
-                fragment.setAllLoaded(papers.size() < fragment.pageSize ? true : false);
+                fragment.pageIndex++; // next page
+                fragment.setLoadFinished(papers.size() < fragment.pageSize ? true : false);
             } else {
-                fragment.setAllLoaded(true);
+                fragment.setLoadFinished(true);
             }
         } else {
-            fragment.setAllLoaded(true);
+            fragment.setLoadFinished(true);
         }
         // papers is null here for an unsuccessful result.
         fragment.appendItems(papers, loadMore);
@@ -59,7 +59,7 @@ class EveryOrderGiftListCallback extends JsonResponseHandler {
         // A failed load-more keeps the current list and state. Only a first load or refresh shows
         // the error state.
         if (loadMore) {
-            fragment.onLoadMoreFailed();
+            fragment.listView.showLoadError();
         } else {
             fragment.setLoadState(RefreshResult.ERROR);
         }

@@ -14,7 +14,7 @@ class ExpandClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
-        fragment.activity.hideSoftInput();
+        fragment.activity.hideSoftKeyboard();
         // The flag is flipped before it is applied. Collapsing also clears typed input.
         fragment.expanded = !fragment.expanded;
         fragment.setExpanded(fragment.expanded);

@@ -5,7 +5,7 @@ import com.welratec.subscriber.view.CustomPagerTitleStrip;
 /**
  * 滑动头部
  */
-class HeaderScrollListener implements CustomPagerTitleStrip.ScrollChangeListener {
+class HeaderScrollListener implements CustomPagerTitleStrip.ScrollListener {
     final ActivityListFragment fragment;
 
     HeaderScrollListener(ActivityListFragment fragment) {
@@ -16,7 +16,7 @@ class HeaderScrollListener implements CustomPagerTitleStrip.ScrollChangeListener
      * Copies the header strip's scroll offset to the top strip so both show the same tabs.
      */
     @Override
-    public void onScrollChange(int prevPosition, int l) {
+    public void onScrolled(int prevPosition, int l) {
         fragment.topTitleStrip.scrollTo(prevPosition, l);
     }
 }

@@ -2,7 +2,7 @@ package com.welratec.subscriber.fragment;
 
 import com.welratec.subscriber.view.CustomTabHost;
 
-class HeaderTabListener implements CustomTabHost.TabSelectListener {
+class HeaderTabListener implements CustomTabHost.OnTabSelectedListener {
     final ActivityListFragment fragment;
 
     HeaderTabListener(ActivityListFragment fragment) {
@@ -15,7 +15,7 @@ class HeaderTabListener implements CustomTabHost.TabSelectListener {
      */
     @Override
     public void onTabSelected(int prevPosition) {
-        fragment.topTabHost.setCurrentTab(prevPosition);
+        fragment.topTabHost.selectTab(prevPosition);
         fragment.selectCategory(prevPosition);
     }
 }

@@ -153,7 +153,7 @@ public class HomeFragment extends NaviFragment implements BannerAdapter.OnBanner
 
 		loadStateView = (LoadStateView) rootView.findViewById(R.id.loadStateView);
 		loadStateView.setContentView(contentScrollView);
-		loadStateView.setHideContentViewWhenLoading(false);
+		loadStateView.setKeepContentVisible(false);
 	}
 
 
@@ -215,7 +215,7 @@ public class HomeFragment extends NaviFragment implements BannerAdapter.OnBanner
 	public void onDestroy() {
 		super.onDestroy();
 		// Stops the countdown so it does not keep running after the fragment is destroyed.
-		countDownView.cancel();
+		countDownView.stopTimer();
 	}
 
 	@Override
@@ -295,13 +295,13 @@ public class HomeFragment extends NaviFragment implements BannerAdapter.OnBanner
 	private void initBanner(){
 		// The banner is one banner_hspace wider than the screen.
 		bannerView.getLayoutParams().width = DeviceUtil.getScreenWidth(getActivity()) + getActivity().getResources().getDimensionPixelSize(R.dimen.banner_hspace);
-		bannerView.setOnItemClickListener(new BannerItemClickListener(this));
+		bannerView.setOnBannerClickListener(new BannerItemClickListener(this));
 	}
 
 	void showBanners(List<AdvertisementInfo> banners) {
 		// A null list keeps the banners already shown.
 		if (banners != null) {
-			bannerView.setList(banners);
+			bannerView.setAdvertisements(banners);
 		}
 	}
 
@@ -342,17 +342,17 @@ public class HomeFragment extends NaviFragment implements BannerAdapter.OnBanner
 	private void updateCountDown(){
 		// Reset first so an earlier countdown does not carry on. In state 2 the view stays reset
 		// and is not started.
-		countDownView.reset();
+		countDownView.release();
 		int state = getTimeState();
 		if( state == 0){
-			countDownView.setTime(logTag,System.currentTimeMillis(),startTime.getTime());
+			countDownView.setTimes(logTag,System.currentTimeMillis(),startTime.getTime());
 			// Only the count to the start time gets a finish listener, which then switches to
 			// counting to the end time.
-			countDownView.setOnFinishListener(new CountDownFinishListener(this));
-			countDownView.start();
+			countDownView.setOnCountDownFinishListener(new CountDownFinishListener(this));
+			countDownView.startTimer();
 		}else if(state == 1){
-			countDownView.setTime(logTag,System.currentTimeMillis(),endTime.getTime());
-			countDownView.start();
+			countDownView.setTimes(logTag,System.currentTimeMillis(),endTime.getTime());
+			countDownView.startTimer();
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.welratec.subscriber.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.widget.ListView;
 
 import com.welratec.subscriber.adapter.MagazineFreeListAdapter;
@@ -16,22 +17,22 @@ import java.util.List;
 /**
  * Paged list of free magazine offers, loaded when the hosting activity is created.
  */
-public class MagazineFreeActivityListFragment extends BaseActivityListFragment {
+public class MagazineFreeActivityListFragment extends ActivityListFragment {
 	private static final String TAG = "MagazineFreeActivityListFragment";
 
 	private MagazineFreeListAdapter adapter;
 	private List<FreePaperItemInfo> items = new ArrayList<FreePaperItemInfo>();
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		setLoadMoreEnabled(true);
 	}
 
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		loadData(null, false);
+		requestActivities(null, false);
 	}
 
 	@Override
@@ -41,21 +42,21 @@ public class MagazineFreeActivityListFragment extends BaseActivityListFragment {
 	}
 
 	@Override
-	protected String getListType() {
+	protected String getActivityType() {
 		return "free";
 	}
 
 	@Override
-	protected void onFilterSelected(int error, String message) {
+	protected void loadCategory(int error, String message) {
 		clearItems();
-		loadData(message, false);
+		requestActivities(message, false);
 	}
 
 	/**
 	 * With refresh false, the new page replaces the shown items; with refresh true, it is
 	 * appended. Null nItems adds nothing.
 	 */
-	private void updateItems(List<FreePaperItemInfo> nItems, boolean refresh) {
+	void appendItems(List<FreePaperItemInfo> nItems, boolean refresh) {
 		if (items != null && !refresh) {
 			items.clear();
 		}
@@ -71,16 +72,16 @@ public class MagazineFreeActivityListFragment extends BaseActivityListFragment {
 	}
 
 	@Override
-	protected void loadData(String code, boolean local) {
+	protected void requestActivities(String code, boolean local) {
 		if (!local) {
-            page = 1;
-			setRefreshResult(RefreshResult.LOADING);
+            pageIndex = 1;
+			setLoadState(RefreshResult.LOADING);
 		}
-		setLoading(true);
+		listView.setLoading(true);
         FreePaperListCallback callback = new FreePaperListCallback(
 				this, FreePaperListResult.class, local);
 
-		MainApplication.getDataManager().getFreePaperList(getActivity(), pageSize, page,
+		MainApplication.getDataManager().getFreePaperList(getActivity(), pageSize, pageIndex,
 				code, null, callback);
 	}
 

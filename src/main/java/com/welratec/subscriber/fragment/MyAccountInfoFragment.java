@@ -74,7 +74,7 @@ public class MyAccountInfoFragment extends NaviFragment {
 		View content = view.findViewById(R.id.accountinfo_content);
 		loadStateView.setContentView(content);
 		// The list content stays hidden while the load state view shows loading.
-		loadStateView.setHideContentViewWhenLoading(true);
+		loadStateView.setKeepContentVisible(true);
 		loadStateView.setReloadListener(new AccountReloadListener(this));
 	}
 

@@ -286,13 +286,13 @@ public class MyCardAndCouponFragment extends NaviFragment {
 	 * The callback dismisses this progress on both a result and a parse error.
 	 */
 	void bindVoucher(String userToken, String code) {
-		activity.showProgress((String) null, true);
+		activity.showLoading((String) null, true);
 		BindVoucherCallback callback = new BindVoucherCallback(this, BindVoucherResult.class);
 		MainApplication.getDataManager().bindVoucher(activity, userToken, code, callback);
 	}
 
 	final void bindSpiderCard(String userToken, String cardNumber, String cardPassword) {
-		activity.showProgress((String) null, true);
+		activity.showLoading((String) null, true);
 		BindSpiderCardCallback callback = new BindSpiderCardCallback(this, BindSpiderCardResult.class);
 		MainApplication.getDataManager().bindSpiderCard(activity, userToken, cardNumber, cardPassword, callback);
 	}

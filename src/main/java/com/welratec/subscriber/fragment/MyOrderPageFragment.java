@@ -27,7 +27,7 @@ import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.subscriber.view.ListFooterView;
 import com.welratec.subscriber.view.LoadStateView;
-import com.welratec.subscriber.view.RefreshLayout;
+import com.welratec.subscriber.view.LoadStateView;
 import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class MyOrderPageFragment extends NaviFragment implements OrderListAdapte
 	private View opBar;
 	HttpCache cache;
 	int lastVisibleItem, totalItemCount;
-	private RefreshLayout refreshLayout;
+	private LoadStateView refreshLayout;
 	private OrderPageListener listener;
 	private View refreshContent;
 

@@ -15,7 +15,7 @@ import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.app.StatusBarHelper;
+import com.welratec.lib.common.ScreenHelper;
 import com.welratec.subscriber.tracker.TrackerManager;
 
 /**
@@ -50,7 +50,7 @@ public class NaviFragment extends Fragment implements View.OnClickListener,Trace
         // Every subclass layout needs frag_navi. It gets status bar padding using
         // getNaviBarHeight, which ActivityListFragment overrides.
         View naviBar = view.findViewById(R.id.frag_navi);
-        StatusBarHelper.applyStatusBarPadding(getActivity(), naviBar,
+        ScreenHelper.adjustHeightWithStatusBar(getActivity(), naviBar,
                 getNaviBarHeight(getActivity()));
     }
 

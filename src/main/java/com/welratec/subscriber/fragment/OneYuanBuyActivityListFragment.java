@@ -2,6 +2,7 @@ package com.welratec.subscriber.fragment;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
 import android.widget.ListView;
 
 import com.welratec.subscriber.adapter.OneMoneyBuyAdapter;
@@ -17,22 +18,22 @@ import java.util.List;
 /**
  * Paged list of one-yuan purchase offers, loaded when the hosting activity is created.
  */
-public class OneYuanBuyActivityListFragment extends BaseActivityListFragment {
+public class OneYuanBuyActivityListFragment extends ActivityListFragment {
 	private static final String TAG = "OneYuanBuyActivityListFragment";
 
 	private OneMoneyBuyAdapter adapter;
 	private List<OneYuanItemInfo> items = new ArrayList<OneYuanItemInfo>();
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		setLoadMoreEnabled(true);
 	}
 
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		loadData(null, false);
+		requestActivities(null, false);
 		PageInfo page = new PageInfo ( 1 );
 		page.setCount(10);
 		page.setlQueryTime( null );
@@ -47,21 +48,21 @@ public class OneYuanBuyActivityListFragment extends BaseActivityListFragment {
 	}
 
 	@Override
-	protected String getListType() {
+	protected String getActivityType() {
 		return "one";
 	}
 
 	@Override
-	protected void onFilterSelected(int error, String message) {
+	protected void loadCategory(int error, String message) {
 		clearItems();
-		loadData(message, false);
+		requestActivities(message, false);
 	}
 
 	/**
 	 * With refresh false, the new page replaces the shown items; with refresh true, it is
 	 * appended. Null nItems adds nothing.
 	 */
-	private void updateItems(List<OneYuanItemInfo> nItems, boolean refresh) {
+	void appendItems(List<OneYuanItemInfo> nItems, boolean refresh) {
 		if (items != null && !refresh) {
 			items.clear();
 		}
@@ -77,16 +78,16 @@ public class OneYuanBuyActivityListFragment extends BaseActivityListFragment {
 	}
 
 	@Override
-	protected void loadData(String code, boolean local) {
+	protected void requestActivities(String code, boolean local) {
 		if (!local) {
-            page = 1;
-			setRefreshResult(RefreshResult.LOADING);
+            pageIndex = 1;
+			setLoadState(RefreshResult.LOADING);
 		}
-		setLoading(true);
+		listView.setLoading(true);
         OneYuanListCallback callback = new OneYuanListCallback(
 				this, OneListResult.class, local);
 
-		MainApplication.getDataManager().getOneList(getActivity(),pageSize,page,code,null,callback);
+		MainApplication.getDataManager().getOneList(getActivity(),pageSize,pageIndex,code,null,callback);
 	}
 
 }

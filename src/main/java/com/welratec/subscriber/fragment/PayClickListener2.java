@@ -26,7 +26,7 @@ class PayClickListener2 implements View.OnClickListener {
         // must be MyAccountActivity.
         if (fragment.hasAmount()) {
             ((MyAccountActivity) fragment.getActivity()).amount = AmountFormatter
-                    .formatAmount(fragment.amount);
+                    .parseAmount(fragment.amount);
             // Any other payType leaves the click without effect.
             if ("mzfbApp".equals(fragment.payType)) {
                 fragment.payWithAlipay();

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.pkmmte.circularimageview.CircularImageView;
+import com.pkmmte.view.CircularImageView;
 import com.welratec.subscriber.BaseActivity;
 import com.welratec.subscriber.DeliveryAddressActivity;
 import com.welratec.subscriber.LoginActivity;
@@ -57,7 +57,7 @@ import java.util.Date;
  * Personal centre tab. It shows the logged-in or logged-out layout, the user's info and unpaid
  * order counts, and runs the head picture flow: gallery or camera, then crop, then upload.
  */
-public class PersonFragment extends BaseFragment implements View.OnClickListener{
+public class PersonFragment extends NaviFragment implements View.OnClickListener{
 	UserInfo userInfo;
 
 	private final String TAG = "PersonFragment";

@@ -71,6 +71,6 @@ class ProvinceListHandler extends JsonResponseHandler {
     @Override
     public void onFinish() {
         super.onFinish();
-        fragment.activity.dismissLoading();
+        fragment.activity.hideLoading();
     }
 }

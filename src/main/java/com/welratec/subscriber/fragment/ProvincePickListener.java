@@ -2,7 +2,7 @@ package com.welratec.subscriber.fragment;
 
 import com.welratec.subscriber.javabean.ProvinceInfo;
 
-class ProvincePickListener implements ProvinceSelector.OnProvinceSelectedListener {
+class ProvincePickListener implements ChooseProvinceFragment.OnProvinceSelectedListener {
 
     ProvincePickListener(ShoppingCartFragment fragment) {
         this.fragment = fragment;

@@ -16,7 +16,7 @@ class ReloadListener implements LoadStateView.LoadStateListener {
      * Retry repeats the whole load, so loading is set and the loading state is shown again.
      */
     @Override
-    public void onRetry() {
+    public void onReload() {
         fragment.loadAdvertisements();
     }
 }

@@ -10,7 +10,7 @@ class RetryListener implements LoadStateView.LoadStateListener {
     }
 
     @Override
-    public void onRetry() {
+    public void onReload() {
         fragment.requestActivities(fragment.categoryId,false);
     }
 }

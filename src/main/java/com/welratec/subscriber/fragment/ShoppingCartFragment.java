@@ -49,7 +49,7 @@ import com.welratec.subscriber.util.HttpCache;
 import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.view.LoadStateView;
-import com.welratec.subscriber.view.RefreshLayout;
+import com.welratec.subscriber.view.LoadStateView;
 import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.text.DecimalFormat;
@@ -62,7 +62,7 @@ import java.util.List;
  * this fragment, so the fields they touch are package-private.
  */
 public class ShoppingCartFragment extends NaviFragment implements View.OnClickListener,
-        CompoundButton.OnCheckedChangeListener, RefreshLayout.RefreshListener {
+        CompoundButton.OnCheckedChangeListener, LoadStateView.LoadStateListener {
 
 	private final String TAG = "ShoppingFragment";
 	
@@ -657,7 +657,7 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 	final void showProvinceList(List<ProvinceInfo> provinceList) {
 		if (provinceFragment == null) {
 			provinceFragment = ChooseProvinceFragment.newInstance(provinceList);
-			provinceFragment.setProvincePickListener(new ProvincePickListener(this));
+			provinceFragment.setOnProvinceSelectedListener(new ProvincePickListener(this));
 		}
 		try {
 			if (!provinceFragment.isAdded()) {
@@ -746,7 +746,7 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 	}
 
 	void showLoading(String msg) {
-		activity.showLoadingDialog(msg, false);
+		activity.showLoading(msg, false);
 	}
 
     @Override
@@ -777,7 +777,7 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onReload() {
 		loadCart(false);
 	}
 	

@@ -32,7 +32,7 @@ class SubscriptionHandler extends JsonResponseHandler {
         super.handleParsed(statusCode, result);
 
         // Dismissed on every parsed result, before any navigation.
-        fragment.activity.dismissLoading();
+        fragment.activity.hideLoading();
 
         // Only success navigates; a failed result shows no message here.
         if (ResultHelper.isSuccess(result)) {
@@ -46,6 +46,6 @@ class SubscriptionHandler extends JsonResponseHandler {
     @Override
     public void handleParseError(int statusCode, Throwable error) {
         super.handleParseError(statusCode, error);
-        fragment.activity.dismissLoading();
+        fragment.activity.hideLoading();
     }
 }

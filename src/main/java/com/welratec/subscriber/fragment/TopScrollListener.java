@@ -5,7 +5,7 @@ import com.welratec.subscriber.view.CustomPagerTitleStrip;
 /**
  * 顶部滑动
  */
-class TopScrollListener implements CustomPagerTitleStrip.ScrollChangeListener {
+class TopScrollListener implements CustomPagerTitleStrip.ScrollListener {
     final ActivityListFragment fragment;
 
     TopScrollListener(ActivityListFragment fragment) {
@@ -16,7 +16,7 @@ class TopScrollListener implements CustomPagerTitleStrip.ScrollChangeListener {
      * Copies the top strip's scroll offset to the header strip so both show the same tabs.
      */
     @Override
-    public void onScrollChange(int prevPosition, int l) {
+    public void onScrolled(int prevPosition, int l) {
         fragment.headerTitleStrip.scrollTo(prevPosition, l);
     }
 }

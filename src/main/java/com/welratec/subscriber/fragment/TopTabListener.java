@@ -5,7 +5,7 @@ import com.welratec.subscriber.view.CustomTabHost;
 /**
  *滑动的顶部导航栏
  */
-class TopTabListener implements CustomTabHost.TabSelectListener {
+class TopTabListener implements CustomTabHost.OnTabSelectedListener {
     final ActivityListFragment fragment;
 
     TopTabListener(ActivityListFragment fragment) {
@@ -18,7 +18,7 @@ class TopTabListener implements CustomTabHost.TabSelectListener {
      */
     @Override
     public void onTabSelected(int prevPosition) {
-        fragment.headerTabHost.setCurrentTab(prevPosition);
+        fragment.headerTabHost.selectTab(prevPosition);
         fragment.selectCategory(prevPosition);
     }
 }

@@ -30,7 +30,7 @@ class UpdateCartHandler extends JsonResponseHandler {
         super.handleParsed(statusCode, result);
 
         // Dismissed on every parsed result, before the reload or the toast.
-        fragment.activity.dismissLoading();
+        fragment.activity.hideLoading();
 
         if (ResultHelper.isSuccess(result)) {
             // On success the whole cart is fetched again rather than patched locally.
@@ -50,7 +50,7 @@ class UpdateCartHandler extends JsonResponseHandler {
     @Override
     public void handleParseError(int statusCode, Throwable error) {
         super.handleParseError(statusCode, error);
-        fragment.activity.dismissLoading();
+        fragment.activity.hideLoading();
         NotificationUtils.showToastResId(fragment.getActivity(),
                 R.string.commit_data_failure);
     }

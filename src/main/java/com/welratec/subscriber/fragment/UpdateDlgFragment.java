@@ -14,7 +14,7 @@ import com.welratec.subscriber.R;
 /**
  * Dialog that shows the "msg" argument in a custom layout, with cancel and ok buttons.
  */
-public class UpdateDlgFragment extends DialogFragment {
+public class UpdateDlgFragment extends UpdateDialogFragment {
 	private TextView messageView;
 
 	UpdateListener listener;
@@ -55,10 +55,10 @@ public class UpdateDlgFragment extends DialogFragment {
 	 * must be set again.
 	 */
 	public void setListener(UpdateListener listener) {
-		this.listener = listener;
+		super.setListener(listener);
 	}
 
-	public interface UpdateListener {
+	public interface UpdateListener extends UpdateDialogFragment.ConfirmListener {
 		public void onConfirm();
 
 		public void onCancel();

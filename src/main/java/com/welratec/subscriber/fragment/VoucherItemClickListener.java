@@ -18,13 +18,13 @@ class VoucherItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        fragment.activity.hideSoftInput();
+        fragment.activity.hideSoftKeyboard();
         // Position 0 is the header, so row i maps to vouchers.get(i - 1).
         if (i != 0) {
             VoucherInfo info = fragment.vouchers.get(i - 1);
             // Acts only when picking for a payment. Status "1" returns the voucher number under
             // "number" and closes. Any other status shows an invalid toast.
-            if (fragment.activity.isPayResult) {
+            if (fragment.activity.requestResult) {
                 if ("1".equals(info.getStatus())) {
                     Intent intent = new Intent();
                     intent.putExtra("number", info.getVoucherNumber());

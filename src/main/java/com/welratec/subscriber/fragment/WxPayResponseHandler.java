@@ -1,7 +1,9 @@
 package com.welratec.subscriber.fragment;
 
+import com.alibaba.fastjson.JSON;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.welratec.subscriber.R;
+import com.welratec.subscriber.entity.WeiXinInfo;
 import com.welratec.subscriber.log.LogManager;
 import com.welratec.subscriber.util.NotificationUtils;
 import com.welratec.subscriber.util.ResultHelper;
@@ -33,7 +35,7 @@ class WxPayResponseHandler extends JsonHttpResponseHandler {
                 JSONObject jsonObj = response.getJSONObject("wxmessage");
                 if (jsonObj != null) {
                     WXPayUtil.sendPayRequest(fragment.getActivity(),
-                            fragment.wxApi, jsonObj);
+                            fragment.wxApi, JSON.parseObject(jsonObj.toString(), WeiXinInfo.class));
                     // The only path that skips the data_error toast.
                     return;
                 }
@@ -52,7 +54,7 @@ class WxPayResponseHandler extends JsonHttpResponseHandler {
 
         // The activity may be null, so every dismissal checks it first.
         if (fragment.activity != null) {
-            fragment.activity.dismissLoading();
+            fragment.activity.hideLoading();
         }
         NotificationUtils
                 .showToastResId(fragment.getActivity(), R.string.commit_data_failure);
@@ -67,7 +69,7 @@ class WxPayResponseHandler extends JsonHttpResponseHandler {
         super.onFinish();
         // Dismisses the loading dialog after the base handling runs.
         if (fragment.activity != null) {
-            fragment.activity.dismissLoading();
+            fragment.activity.hideLoading();
         }
     }
 

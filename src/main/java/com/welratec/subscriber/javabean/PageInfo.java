@@ -7,6 +7,13 @@ public class PageInfo implements Serializable
 	private int page;
 	private int count;
 	private String lQueryTime;
+	private int recNum;// 总记录数, 仅在应答中
+	/**
+	 * For the JSON parser, which fills a reply's paging info through the setters.
+	 */
+	public PageInfo()
+	{
+	}
 	/**
 	 * Defaults to 10 items per page and an empty query time.
 	 */
@@ -46,6 +53,14 @@ public class PageInfo implements Serializable
 
 	public void setlQueryTime(String lQueryTime) {
 		this.lQueryTime = lQueryTime;
+	}
+
+	public int getRecNum() {
+		return recNum;
+	}
+
+	public void setRecNum(int recNum) {
+		this.recNum = recNum;
 	}
 	
 }

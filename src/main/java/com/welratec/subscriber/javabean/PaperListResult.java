@@ -6,6 +6,11 @@ import java.util.List;
 
 public class PaperListResult extends BaseBean {
 	private List<PaperInfo> productArr;
+	/**
+	 * The page this answer holds, as the request asked for it.
+	 */
+	private PageInfo pageInfo;
+	private PageInfo page;// 分页信息, recNum为总记录数
 
 	public List<PaperInfo> getProductArr() {
 		return productArr;
@@ -13,6 +18,22 @@ public class PaperListResult extends BaseBean {
 
 	public void setProductArr(List<PaperInfo> productArr) {
 		this.productArr = productArr;
+	}
+
+	public PageInfo getPageInfo() {
+		return pageInfo;
+	}
+
+	public void setPageInfo(PageInfo pageInfo) {
+		this.pageInfo = pageInfo;
+	}
+
+	public PageInfo getPage() {
+		return page;
+	}
+
+	public void setPage(PageInfo page) {
+		this.page = page;
 	}
 
 	/**

@@ -124,8 +124,8 @@ public class BannerView extends RelativeLayout implements
 	 */
 	private void initAttributes(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.bannerview);
-		showIndicator = a.getBoolean(R.styleable.bannerview_showIndicator, true);
-		horizontalPadding = a.getDimensionPixelSize(R.styleable.bannerview_horizontalPadding, 0);
+		showIndicator = a.getBoolean(R.styleable.bannerview_show_indicators, true);
+		horizontalPadding = a.getDimensionPixelSize(R.styleable.bannerview_horizontal_offset, 0);
 		a.recycle();
 	}
 
@@ -136,7 +136,7 @@ public class BannerView extends RelativeLayout implements
 		pagerAdapter = new BannerPagerAdapter(context, advertisements);
 		// This runs from the constructor, so clickListener is still null here. A listener set
 		// later reaches the adapter through setOnBannerClickListener.
-		pagerAdapter.setOnBannerClickListener(clickListener);
+		pagerAdapter.setItemClickListener(clickListener);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setClipToPadding(false);
 		// Left padding is the negative of the right padding, so each page keeps the full view
@@ -298,7 +298,7 @@ public class BannerView extends RelativeLayout implements
 			if (position == itemCount + 1) {
 				viewPager.setCurrentItem(1, false);
 			}
-			currentPosition = pagerAdapter.getRealPosition(position);
+			currentPosition = pagerAdapter.getPagePosition(position);
 			selectDot(currentPosition);
 			// Restarts only when stopped, for example after a touch cleared the messages, so two
 			// scroll chains are never scheduled.
@@ -359,7 +359,7 @@ public class BannerView extends RelativeLayout implements
 	public void setOnBannerClickListener(OnBannerClickListener listener) {
 		this.clickListener = listener;
 		if (pagerAdapter != null)
-			pagerAdapter.setOnBannerClickListener(listener);
+			pagerAdapter.setItemClickListener(listener);
 	}
 
 	/**

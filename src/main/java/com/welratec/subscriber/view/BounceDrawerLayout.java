@@ -48,10 +48,10 @@ public class BounceDrawerLayout extends FrameLayout {
 
 	private void readAttributes(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BounceDrawerLayout);
-		bounceDistance = a.getDimensionPixelSize(R.styleable.BounceDrawerLayout_maxBounce,
+		bounceDistance = a.getDimensionPixelSize(R.styleable.BounceDrawerLayout_drawer_extra_height,
 				(int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, DEFAULT_BOUNCE,
 						DeviceUtil.getDisplayMetrics(context))));
-		collapsedHeight = a.getDimensionPixelSize(R.styleable.BounceDrawerLayout_collapsed_height, 0);
+		collapsedHeight = a.getDimensionPixelSize(R.styleable.BounceDrawerLayout_drawer_inner_height, 0);
 		a.recycle();
 	}
 
@@ -71,7 +71,7 @@ public class BounceDrawerLayout extends FrameLayout {
 			scrollLayout = (LinearLayout) getChildAt(1);
 			scrollView = (ExScrollView) scrollLayout.getChildAt(0);
 			if (scrollView != null) {
-				scrollView.setListener(new BounceScrollListener(this));
+				scrollView.setListener(new DrawerScrollListener(this));
 			}
 			initialized = true;
 		}
@@ -178,7 +178,7 @@ public class BounceDrawerLayout extends FrameLayout {
 		animator.setInterpolator(new AccelerateInterpolator());
 		animator.setDuration(250);
 		animator.start();
-		animator.addUpdateListener(new BounceAnimatorUpdateListener(this));
+		animator.addUpdateListener(new DrawerAnimatorListener(this));
 	}
 
 }

@@ -77,7 +77,7 @@ public class CartItemDetailDialog extends Dialog {
                 deliveryTypeNames.add(type.getName());
             }
         }
-        deliveryMethodsLayout.setTextList(deliveryTypeNames);
+        deliveryMethodsLayout.setItems(deliveryTypeNames);
     }
 
     private void bindPeriods(List<String> periods) {
@@ -90,12 +90,12 @@ public class CartItemDetailDialog extends Dialog {
                 }
             }
         }
-         periodsLayout.setTextList(periodLabels);
+         periodsLayout.setItems(periodLabels);
     }
 
     private void bindSubscribeTimes(List<String> dateList) {
         // The list is passed on unchanged, including null.
-        subscribeTimeLayout.setTextList(dateList);
+        subscribeTimeLayout.setItems(dateList);
     }
 
     private void applyWindowLayout(Context context) {

@@ -121,11 +121,11 @@ public class ClassifyLinerLayout extends LinearLayout {
 		rightRelativeLayout.setTag(collapsedTag);// 收起状态
 		final GridView gridView = (GridView) view
 				.findViewById(R.id.sub_classify_gridview);
-		gridView.setOnItemClickListener(new OnSubItemClickListener(this, category));// 点击列表跳转界面
+		gridView.setOnItemClickListener(new ClassifyItemClickListener(this, category));// 点击列表跳转界面
 		leftRelativeLayout.setOnClickListener(
-				new LeftItemClickListener(this, main, view, gridView, classifyItem,leftarrowImage,rightarrowImage,rightRelativeLayout));//点击主布局切换箭头
+				new LeftCategoryClickListener(this, main, view, gridView, classifyItem,leftarrowImage,rightarrowImage,rightRelativeLayout));//点击主布局切换箭头
 		rightRelativeLayout.setOnClickListener(
-				new RightItemClickListener(this, main, view, gridView, classifyItem,leftarrowImage,rightarrowImage,leftRelativeLayout));
+				new RightCategoryClickListener(this, main, view, gridView, classifyItem,leftarrowImage,rightarrowImage,leftRelativeLayout));
 		addView(view);
 
 	}
@@ -135,7 +135,7 @@ public class ClassifyLinerLayout extends LinearLayout {
 	 * @param subClassifyList 二级分类列表
 	 * @param gridView 二级分类控件
 	 */
-	private void setSubClassifyAdapter(List<SubClassifyInfo> subClassifyList,
+	void setSubClassifyAdapter(List<SubClassifyInfo> subClassifyList,
 		GridView gridView) {
 		ClassifyAdapter classifyAdapter = new ClassifyAdapter(context, subClassifyList);
 		gridView.setAdapter(classifyAdapter);
@@ -283,6 +283,19 @@ public class ClassifyLinerLayout extends LinearLayout {
 			}
 		}
 
+	}
+
+	/**
+	 * 展开事件监听器，展开后收到被展开的分类控件
+	 */
+	OnOpenClickListener expandListener;
+
+	public void setOnOpenClickListener(OnOpenClickListener expandListener) {
+		this.expandListener = expandListener;
+	}
+
+	public interface OnOpenClickListener {
+		public void onOpen(View classifyView);
 	}
 
 	public void setOnClassifyItemClickListener(

@@ -82,7 +82,7 @@ public class CountDownButton extends Button {
 		stopTimer();
 		timer = Executors.newSingleThreadScheduledExecutor();
 		// First tick after one second, then every second on the executor's thread.
-		timer.scheduleAtFixedRate(new CountDownTask(this), 1, 1, TimeUnit.SECONDS);
+		timer.scheduleAtFixedRate(new CountDownRunnable(this), 1, 1, TimeUnit.SECONDS);
 	}
 
 	public void stopTimer() {

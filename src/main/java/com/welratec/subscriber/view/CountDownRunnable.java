@@ -13,7 +13,7 @@ class CountDownRunnable implements Runnable {
         if (button.remainingSeconds < 0) {
             //倒计时结束
             button.post(new CountDownFinishRunnable(this));
-            button.cancelTimer();
+            button.stopTimer();
         } else {
             // Decremented before the tick is posted, so the tick shows the new value.
             --button.remainingSeconds;

@@ -9,7 +9,7 @@ class CountDownTickRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Shows the count followed by runningText. For example, 5 and "s" give "5s".
-        task.button.setText(task.button.remainingSeconds + task.button.runningText);
+        // Shows the count followed by countingText. For example, 5 and "s" give "5s".
+        task.button.setText(task.button.remainingSeconds + task.button.countingText);
     }
 }

@@ -13,17 +13,17 @@ class CountDownTimeHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Only what 0 is handled. Each message adds one second. For example, total 60000 with
-        // elapsed 1000 shows 59000.
+        // Only what 0 is handled. Each message moves startTime one second on. For example, 60000
+        // left before a tick shows 59000.
         if (msg.what == 0) {
-            view.elapsedTime += 1000L;
-            view.setTime(view.totalTime - view.elapsedTime);
+            view.startTime += 1000L;
+            view.updateDisplay(view.endTime - view.startTime);
             if (view.isFinished()) {
                 // running is cleared before stop and before the finish callback.
                 view.running = false;
-                view.stop();
-                if (view.finishListener != null) {
-                    view.finishListener.onFinish();
+                view.stopTimer();
+                if (view.listener != null) {
+                    view.listener.onFinish();
                 }
             }
         }

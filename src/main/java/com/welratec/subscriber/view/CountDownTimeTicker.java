@@ -10,6 +10,6 @@ class CountDownTimeTicker implements Runnable {
     @Override
     public void run() {
         // Hands each tick to the handler's thread as message 0, the only one it handles.
-        view.handler.sendEmptyMessage(0);
+        view.uiHandler.sendEmptyMessage(0);
     }
 }

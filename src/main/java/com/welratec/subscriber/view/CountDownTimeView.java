@@ -46,7 +46,7 @@ public class CountDownTimeView extends LinearLayout {
 	private String key;
 	
 	// 倒计时计算处理
-	Handler uiHandler = new CountDownHandler(this);
+	Handler uiHandler = new CountDownTimeHandler(this);
 
 	public CountDownTimeView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -189,7 +189,7 @@ public class CountDownTimeView extends LinearLayout {
 			stopTimer();
 			if (null == timer) {
 				timer = Executors.newSingleThreadScheduledExecutor();
-				timer.scheduleAtFixedRate(new CountDownTickTask(this), 1, 1,
+				timer.scheduleAtFixedRate(new CountDownTimeTicker(this), 1, 1,
 						TimeUnit.SECONDS);
 			}
 		}

@@ -14,7 +14,7 @@ class DrawerAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 		// The animator must produce Integer values. Each frame feeds the same value to scale and
 		// scroll, so the two stay in step.
 		int value = ((Integer) animation.getAnimatedValue()).intValue();
-		drawer.applyScale(value);
-		drawer.scrollContainer.scrollTo(0, value);
+		drawer.scaleContent(value);
+		drawer.scrollLayout.scrollTo(0, value);
 	}
 }

@@ -1,6 +1,6 @@
 package com.welratec.subscriber.view;
 
-class DrawerScrollListener implements ExScrollView.ScrollListener {
+class DrawerScrollListener implements ExScrollView.OnScrollListener {
     final BounceDrawerLayout drawer;
 
     DrawerScrollListener(BounceDrawerLayout drawer) {
@@ -12,7 +12,7 @@ class DrawerScrollListener implements ExScrollView.ScrollListener {
      * example, with height 1000 and top 300, the header goes to 100.
      */
     @Override
-	public void onScrollChanged(int left, int top, int oldLeft,
+	public void onScrolled(int left, int top, int oldLeft,
 			int oldTop) {
 		// 当前位置相对最开始位置的便宜量
 		int offset = top - drawer.contentHeight / 5;
@@ -22,13 +22,13 @@ class DrawerScrollListener implements ExScrollView.ScrollListener {
 			// Downward moves that start above the one-fifth mark leave the header where it is.
 			if (oldTop < drawer.contentHeight / 5)
 				return;
-			drawer.headerLayout.scrollTo(0, offset);
+			drawer.topLayout.scrollTo(0, offset);
 			return;
 		}
 
 		// Upward moves clamp the header at 0, never above its start.
 		if (offset <= 0)
 			offset = 0;
-		drawer.headerLayout.scrollTo(0, offset);
+		drawer.topLayout.scrollTo(0, offset);
 	}
 }

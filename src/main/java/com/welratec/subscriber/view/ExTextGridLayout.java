@@ -31,6 +31,8 @@ public class ExTextGridLayout extends LinearLayout implements View.OnClickListen
 
 	ItemListener itemListener;
 
+	SubscribInfoPopupWindow popupWindow;
+
 	public ExTextGridLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(LinearLayout.VERTICAL);
@@ -133,7 +135,7 @@ public class ExTextGridLayout extends LinearLayout implements View.OnClickListen
 			LayoutParams moreLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			layout.addView(moreView, moreLayoutParams);
 			
-			moreView.setOnClickListener(new MoreClickListener(this));
+			moreView.setOnClickListener(new GridClickListener(this));
 		}
 		return layout;
 	}
@@ -225,5 +227,11 @@ public class ExTextGridLayout extends LinearLayout implements View.OnClickListen
 				setSelectedState(selectedView, true);
 			}
 		}
+	}
+
+	/**
+	 * Listener type kept for the item field; no item event is sent through it yet.
+	 */
+	public interface ItemListener {
 	}
 }

@@ -8,7 +8,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 class FilterItemClickListener implements View.OnClickListener {
     final FilterLinearLayout layout;
     /**
-     * index is fixed at construction and must match this item's position in the container.
+     * index is fixed at construction and is the number of items in the container.
      */
     final int index;
     final LinearLayout container;
@@ -22,7 +22,7 @@ class FilterItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
-        // Passes the fixed index, the container and the clicked view to selectItem.
-        layout.selectItem(index, container, view);
+        // Passes the fixed index, the container and the clicked view to updateSelection.
+        layout.updateSelection(index, container, view);
     }
 }

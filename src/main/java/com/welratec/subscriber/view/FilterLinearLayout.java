@@ -64,7 +64,7 @@ public class FilterLinearLayout extends LinearLayout{
         titleTextView.setText(name);
         addSubItems(childCount, subParent);
         Button button =(Button) view.findViewById(R.id.button);
-        button.setOnClickListener(new FilterButtonClickListener(this, button, subParent));
+        button.setOnClickListener(new FilterToggleListener(this, button, subParent));
         addView(view);
     }
 
@@ -78,7 +78,7 @@ public class FilterLinearLayout extends LinearLayout{
                 subView.setVisibility(View.GONE);
             }
             subView.setTag(uncheckedTag);
-            subView.setOnClickListener(new FilterSubItemClickListener(this,childCount,subParent));
+            subView.setOnClickListener(new FilterItemClickListener(this,childCount,subParent));
             subParent.addView(subView);
         }
         // Every tag was just set to unchecked, so this checks the first item and makes it the
@@ -95,7 +95,7 @@ public class FilterLinearLayout extends LinearLayout{
      * and unchecks every other item. The tag is read before the loop because the loop rewrites
      * tags.
      */
-    private void updateSelection(int childCount,LinearLayout subParent,View pointView){
+    void updateSelection(int childCount,LinearLayout subParent,View pointView){
         String tag = (String)pointView.getTag();
         for (int i = 0; i < childCount; i++) {
             View subView = subParent.getChildAt(i);

@@ -30,7 +30,7 @@ class FilterToggleListener implements View.OnClickListener {
                     childView.setVisibility(View.VISIBLE);
                 }
             }
-            toggleButton.setText(layout.lessText);
+            toggleButton.setText(layout.foldText);
         } else {
             //隐藏
             for (int i = 0; i < container.getChildCount(); i++) {

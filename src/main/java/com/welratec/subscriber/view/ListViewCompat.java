@@ -37,7 +37,7 @@ public class ListViewCompat extends ListView
         if(view!=null){
             try{
                 SlideView slideView = (SlideView) view;
-                slideView.closeSlide();
+                slideView.reset();
             }catch(ClassCastException e){
                 e.printStackTrace();
             }

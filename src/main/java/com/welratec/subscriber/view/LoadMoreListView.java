@@ -23,7 +23,7 @@ import com.welratec.subscriber.util.DeviceUtil;
  * reload button. loading, pullRefreshing and loadFailed are flags kept for callers and listeners.
  */
 public class LoadMoreListView extends PullToRefreshListView {
-    int pageNumber = 0;
+    int visibleEndPosition = 0;
 
     boolean loading = false;
 
@@ -31,7 +31,9 @@ public class LoadMoreListView extends PullToRefreshListView {
 
     boolean loadFailed = false;
 
-    int itemCount;
+    boolean noMore = false;
+
+    int totalItemCount;
 
     private boolean noDivider;
 
@@ -44,7 +46,7 @@ public class LoadMoreListView extends PullToRefreshListView {
     private Button reloadButton;
 
     ListView listView;
-    ScrollCallback scrollCallback;
+    OnLoadMoreScrollListener scrollCallback;
 
 
 
@@ -85,14 +87,14 @@ public class LoadMoreListView extends PullToRefreshListView {
         footerView = inflater.inflate(R.layout.date_load_more,null);
         loadMoreLayout = (LinearLayout) footerView.findViewById(R.id.load_more);
         reloadButton = (Button) footerView.findViewById(R.id.list_reload_btn);
-        reloadButton.setOnClickListener(new LoadMoreReloadListener(this));
+        reloadButton.setOnClickListener(new LoadMoreClickListener(this));
 
         // pause image loading during flings
         setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), false, true,
                 new LoadMoreScrollListener(this)));
     }
 
-    public void setScrollCallback(ScrollCallback scrollCallback) {
+    public void setScrollCallback(OnLoadMoreScrollListener scrollCallback) {
         this.scrollCallback = scrollCallback;
     }
 
@@ -128,7 +130,7 @@ public class LoadMoreListView extends PullToRefreshListView {
         void onLoadMore();
     }
 
-    public interface ScrollCallback{
+    public interface OnLoadMoreScrollListener{
         void onScroll(AbsListView view, int firstVisibleItem,
                       int visibleItemCount, int totalItemCount);
         void onScrollStateChanged(AbsListView view, int scrollState);
@@ -142,6 +144,22 @@ public class LoadMoreListView extends PullToRefreshListView {
         showLoadingFooter(true);
         listView.removeFooterView(footerView);
         loadFailed = false;
+    }
+
+    /**
+     * Marks whether every page has been loaded; while set, scrolling to the end starts no load.
+     */
+    public void setFinish(boolean finish) {
+        noMore = finish;
+    }
+
+    /**
+     * Adds the footer once, as the scroll listener does before a load.
+     */
+    public void showFooter() {
+        if (listView.indexOfChild(footerView) == -1) {
+            listView.addFooterView(footerView);
+        }
     }
 
     public void showLoadError() {

@@ -18,20 +18,20 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
         // For example, first item 15 with 5 visible out of 20 gives an end position of 20, which
         // equals the total.
         if (listView.visibleEndPosition == listView.totalItemCount && scrollState == SCROLL_STATE_IDLE
-                && !listView.isLoading && !listView.isNoMore && !listView.isError) {
+                && !listView.loading && !listView.noMore && !listView.loadFailed) {
             // The footer is added only once, however many loads are triggered.
-            if (listView.innerListView.indexOfChild(listView.footerView) == -1) {
-                listView.innerListView.addFooterView(listView.footerView);
+            if (listView.listView.indexOfChild(listView.footerView) == -1) {
+                listView.listView.addFooterView(listView.footerView);
             }
             if (listView.loadMoreListener != null) {
                 listView.loadMoreListener.onLoadMore();
             }
             // Selecting the old end position keeps the footer in view.
-            listView.innerListView.setSelection(listView.visibleEndPosition);
+            listView.listView.setSelection(listView.visibleEndPosition);
         }
 
-        if (listView.scrollListener != null) {
-            listView.scrollListener.onScrollStateChanged(view, scrollState);
+        if (listView.scrollCallback != null) {
+            listView.scrollCallback.onScrollStateChanged(view, scrollState);
         }
     }
 
@@ -41,8 +41,8 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
         listView.visibleEndPosition = firstVisibleItem + visibleItemCount;
         listView.totalItemCount = totalItemCount;
 
-        if (listView.scrollListener != null) {
-            listView.scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+        if (listView.scrollCallback != null) {
+            listView.scrollCallback.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
         }
     }
 }

@@ -17,13 +17,13 @@ import com.welratec.subscriber.ui.widget.RefreshResult;
 
 /**
  * Switches between content, empty view or fragment, a loading overlay and a reload overlay, based
- * on a RefreshResult. setContentView must be called before setResult, because hideAll uses
+ * on a RefreshResult. setContentView must be called before setLoadState, because hideAll uses
  * contentView without a null check.
  */
 public class LoadStateView extends FrameLayout {
     private static final String TAG = "LoadStateView";
 
-    public interface ReloadListener {
+    public interface LoadStateListener {
         public void onReload();
     }
 
@@ -45,7 +45,7 @@ public class LoadStateView extends FrameLayout {
     private ImageView loadingImage;
 
 
-    ReloadListener reloadListener;
+    LoadStateListener reloadListener;
 
     public LoadStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -76,7 +76,7 @@ public class LoadStateView extends FrameLayout {
     /**
      * A null result throws when the switch reads it.
      */
-    public void setResult(RefreshResult result) {
+    public void setLoadState(RefreshResult result) {
         this.result = result;
         applyResult();
     }
@@ -132,7 +132,7 @@ public class LoadStateView extends FrameLayout {
                 reloadButton = (Button) reloadLayout.findViewById(R.id.refresh_button);
                 // The listener is attached only on first inflation, together with the button
                 // lookup.
-                reloadButton.setOnClickListener(new LoadStateReloadListener(this));
+                reloadButton.setOnClickListener(new LoadStateClickListener(this));
             }
             reloadLayout.setVisibility(View.VISIBLE);
         } else if (reloadLayout != null) {
@@ -140,7 +140,7 @@ public class LoadStateView extends FrameLayout {
         }
     }
 
-    public void setReloadListener(ReloadListener reloadListener) {
+    public void setReloadListener(LoadStateListener reloadListener) {
         this.reloadListener = reloadListener;
     }
 

@@ -45,7 +45,7 @@ class RightCategoryClickListener implements View.OnClickListener {
         gridView.setVisibility(View.VISIBLE);
         // Any tag other than "0", including null, counts as expanded, so the click collapses.
         if ("0".equals((String) v.getTag())) {
-            owner.setImageAdapter(info.getRightSubCategory(), gridView);
+            owner.setSubClassifyAdapter(info.getRightSubCategory(), gridView);
 
             //更新状态
             leftIcon.setVisibility(View.GONE);

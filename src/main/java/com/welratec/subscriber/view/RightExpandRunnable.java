@@ -11,7 +11,7 @@ class RightExpandRunnable implements Runnable {
     public void run() {
         // expandListener is read when the post runs, not when it was queued.
         if (listener.owner.expandListener != null) {
-            listener.owner.expandListener.onExpand(listener.owner);
+            listener.owner.expandListener.onOpen(listener.owner);
         }
     }
 }

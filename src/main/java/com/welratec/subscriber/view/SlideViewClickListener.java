@@ -17,9 +17,9 @@ class SlideViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        slideView.hide();
+        slideView.reset();
         if (slideView.clickListener != null) {
-            slideView.clickListener.onSlideClick(v);
+            slideView.clickListener.onSlideDelete(v);
         }
     }
 }

@@ -15,6 +15,6 @@ class SpinnerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Reports the click to the event trace, then opens the drop-down on every click.
         NBSEventTrace.onClickEvent(view);
-        spinner.showDropDown();
+        spinner.showPopup();
     }
 }

@@ -51,7 +51,7 @@ public class SubDatePopupWindow extends PopupWindow {
                 .findViewById(R.id.subdate_listview);
         SubDateAdapter adapter = new SubDateAdapter(context, selectDates);
         listView.setAdapter(adapter);
-        adapter.setItemClickListener(new SubDateSelectListener(this, selectDates));
+        adapter.setListener(new SubDateSelectListener(this, selectDates));
         this.setContentView(contentView);
         float density = DeviceUtil.getDensity(context);
         // The width is fixed at 200 dp. For example, density 3.0 gives 600 px.

@@ -4,7 +4,7 @@ import com.welratec.subscriber.adapter.SubDateAdapter;
 
 import java.util.List;
 
-class SubDateSelectListener implements SubDateAdapter.OnItemClickListener {
+class SubDateSelectListener implements SubDateAdapter.OnDateClickListener {
     final SubDatePopupWindow popup;
     final List dates;
 
@@ -14,7 +14,7 @@ class SubDateSelectListener implements SubDateAdapter.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(int position) {
+    public void onDateClick(int position) {
         // The position indexes the same list given to the adapter. With no listener, the selection
         // is ignored.
         if (popup.listener != null) {

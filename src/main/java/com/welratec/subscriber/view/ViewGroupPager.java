@@ -45,6 +45,8 @@ public class ViewGroupPager extends LinearLayout{
 
     OnPageSelectedListener pageSelectedListener;
 
+    OnItemClickListener itemClickListener;
+
     private boolean enabled;
 
 
@@ -87,7 +89,7 @@ public class ViewGroupPager extends LinearLayout{
         // the dot row leaves.
         LayoutParams lp = new LayoutParams(-1, 0, 1f);
         this.addView(viewPager, lp);
-        viewPager.setOnPageChangeListener(new PageChangeListener(this));
+        viewPager.setOnPageChangeListener(new ViewPagerPageListener(this));
 
 
     }
@@ -143,7 +145,7 @@ public class ViewGroupPager extends LinearLayout{
         }
     }
 
-    private void selectDot(int position){
+    void selectDot(int position){
         // position must be an existing dot index.
         ImageView dot = (ImageView)dotContainer.getChildAt(position);
         if (dot != selectedDot){
@@ -188,7 +190,7 @@ public class ViewGroupPager extends LinearLayout{
             final int index = pageIndex*columns + i;
             if (index >= provider.getCount2()) break;
             View v = provider.getView(obtainRecycledView(), index);
-            v.setOnClickListener(new ItemClickListener(this, index));
+            v.setOnClickListener(new ViewPagerPageClickListener(this, index));
             attachedViews.add(v);
             page.addView(v);
         }
@@ -213,6 +215,10 @@ public class ViewGroupPager extends LinearLayout{
 
     public interface OnPageSelectedListener{
         void onPageSelected(int position);
+    }
+
+    public interface OnItemClickListener{
+        void onItemClick(int position);
     }
 
 

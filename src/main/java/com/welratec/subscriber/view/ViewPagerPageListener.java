@@ -24,6 +24,6 @@ class ViewPagerPageListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int index) {
-        pager.selectIndicator(index);
+        pager.selectDot(index);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.entity.PointRecords;
+import com.welratec.subscriber.javabean.PointRecords;
 
 import java.util.List;
 
