@@ -7,8 +7,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.talmetec.agent.config.ConfigStore;
-import com.tortanix.agent.BfdAgentThread;
-import com.talmetec.agent.core.WebViewAgent;
+import com.tortanix.agent.AgentThread;
+import com.talmetec.agent.tracking.WebViewBinder;
 import com.a.a.cache.StringUtils;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
@@ -23,10 +23,10 @@ import org.json.JSONObject;
 @NBSInstrumented
 public class AnalyticsTracker {
 
-    private static final BfdAgentThread tracker;
+    private static final AgentThread tracker;
 
     static {
-        tracker = BfdAgentThread.getInstance();
+        tracker = AgentThread.getInstance();
     }
 
     public static void flush(Context context) {
@@ -173,6 +173,13 @@ public class AnalyticsTracker {
         tracker.sendRecord(context, "MAddCart", paramMap);
     }
 
+    /** Records an item taken out of the cart (its field name is blanked like recordAddItemById's). */
+    public static void recordRemoveCart(Context context, String postId) {
+        Map paramMap = new HashMap();
+        paramMap.put("", postId);
+        tracker.sendRecord(context, "MRmCart", paramMap);
+    }
+
     public static void recordPayment(Context context, String userId, String paymentMethod, String[] itemIds, double[] prices, int[] quantities, double total) {
         Map paramMap = new HashMap();
         paramMap.put("uid", userId);
@@ -266,7 +273,7 @@ public class AnalyticsTracker {
 
     public static void requestSearch(Context context, String queryString, Map paramMap, ResultCallback callback) {
         Handler callbackHandler = new Handler(new ResultMessageHandlerAlt(callback));
-        tracker.fetchSearch(context, queryString, paramMap, callbackHandler);
+        tracker.fetchRecommendList(context, queryString, paramMap, callbackHandler);
     }
 
     public static void requestRecommendations(Context context, String itemId, Map paramMap, ResultCallback callback) {
@@ -275,11 +282,11 @@ public class AnalyticsTracker {
     }
 
     public static void bindWebView(Context context, WebView webView) {
-        new WebViewAgent(context, webView);
+        new WebViewBinder(context, webView);
     }
 
     public static void bindWebViewWithClient(Context context, WebView webView, WebChromeClient webClient) {
-        new WebViewAgent(context, webView, webClient);
+        new WebViewBinder(context, webView, webClient);
     }
 
     public static abstract class ResultCallback {

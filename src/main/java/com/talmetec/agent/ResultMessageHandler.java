@@ -3,7 +3,7 @@ package com.talmetec.agent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.tortanix.agent.BfdAgentThread;
+import com.tortanix.agent.AgentThread;
 
 final class ResultMessageHandler implements Handler.Callback {
     private final AnalyticsTracker.ResultCallback callback;
@@ -14,7 +14,7 @@ final class ResultMessageHandler implements Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message msg) {
-        BfdAgentThread.ResponseData resp = (BfdAgentThread.ResponseData)msg.obj;
+        AgentThread.ResponseData resp = (AgentThread.ResponseData)msg.obj;
         this.callback.onResult(resp.message, resp.data);
         return true;
     }

@@ -286,7 +286,7 @@ public final class AgentThread extends HandlerThread implements Handler.Callback
      * Every task calls this first, but only the first call with a non-null context gets past
      * sessionPending. The in-memory queue is replaced by the cached one here.
      */
-    synchronized void startSession(final Context context) {
+    public synchronized void startSession(final Context context) {
         if (context != null) {
             if (AgentThread.sessionPending) {
                 AgentThread.sessionPending = false;

@@ -106,9 +106,9 @@ public final class RequestSender {
                 connection.setRequestMethod("POST");
                 if (!"REC".equals(requestType)) {
                     // the configured mode decides how the body is encoded before compression
-                    switch (ConfigStore.getInstance().getEncodingMode()) {
+                    switch (ConfigStore.getInstance().getPriority()) {
                         case 1:
-                            body = CryptoUtil.encrypt(body, "YOUR_KEY");
+                            body = CipherUtil.desEncrypt(body, "YOUR_KEY");
                             connection.setRequestProperty("mEnc", "1");
                             break;
                         case 2:
@@ -127,7 +127,7 @@ public final class RequestSender {
                     }
                     body = gzipCompress(body);
                     connection.setRequestProperty("Content-Encoding", "gzip");
-                    if (ConfigStore.getInstance().isDebug()) {
+                    if (ConfigStore.getInstance().getDebug()) {
                         connection.setRequestProperty("mDebug", "1");
                     }
                 }
@@ -201,9 +201,9 @@ public final class RequestSender {
                 connection.setRequestMethod("POST");
                 if (!"REC".equals(requestType)) {
                     // the configured mode decides how the body is encoded before compression
-                    switch (ConfigStore.getInstance().getEncodingMode()) {
+                    switch (ConfigStore.getInstance().getPriority()) {
                         case 1:
-                            body = CryptoUtil.encrypt(body, "YOUR_KEY");
+                            body = CipherUtil.desEncrypt(body, "YOUR_KEY");
                             connection.setRequestProperty("mEnc", "1");
                             break;
                         case 2:
@@ -222,7 +222,7 @@ public final class RequestSender {
                     }
                     body = gzipCompress(body);
                     connection.setRequestProperty("Content-Encoding", "gzip");
-                    if (ConfigStore.getInstance().isDebug()) {
+                    if (ConfigStore.getInstance().getDebug()) {
                         connection.setRequestProperty("mDebug", "1");
                     }
                 }

@@ -25,7 +25,7 @@ public class BfdTracker implements EventTracker {
 	 * A library call runs on every construction, so each init call repeats it.
 	 */
 	public BfdTracker(Context context) {
-		com.a.a.a_2.a(true);
+		com.talmetec.agent.AnalyticsTracker.setDebugMode(true);
 	}
 
 	/**
@@ -39,34 +39,34 @@ public class BfdTracker implements EventTracker {
 			switch (event) {
 			case ONADDUSER:
 				// 添加用户
-				com.a.a.a_2.g(context, pageName);
+				com.talmetec.agent.AnalyticsTracker.recordSearchResult(context, pageName);
 				break;
 			case ONADDCART:
 				// 添加购物车信息
-				com.a.a.a_2.a(context, pageName, 0.0, 0);
+				com.talmetec.agent.AnalyticsTracker.recordAddCart(context, pageName, 0.0, 0);
 				break;
 			case ONRMCART:
 				// 移除购物车
-				com.a.a.a_2.d(context, pageName);
+				com.talmetec.agent.AnalyticsTracker.recordRemoveCart(context, pageName);
 				break;
 			case ONORDER:
 				// 用戶订单
-				com.a.a.a_2.a(context, pageName, null, null,
+				com.talmetec.agent.AnalyticsTracker.recordOrder(context, pageName, null, null,
 						null, 0.0);
 				break;
 			case ONSEARCH:
 				// 搜索
-				com.a.a.a_2.a(context, pageName, false);
+				com.talmetec.agent.AnalyticsTracker.recordSearch(context, pageName, false);
 				break;
 			case ONVISIT:
-				com.a.a.a_2.a(context, pageName, dyData);
+				com.talmetec.agent.AnalyticsTracker.recordVisit(context, pageName, dyData);
 				break;
 			case RECOMMEND:
 				// The result array is only logged at verbose level, and pageName is not used.
-				com.a.a.a_2.b(context, EventNames.REC_ID_1,
-						dyData, new com.a.a.a_2.a_3() {
+				com.talmetec.agent.AnalyticsTracker.requestRecommendations(context, EventNames.REC_ID_1,
+						dyData, new com.talmetec.agent.AnalyticsTracker.ResultCallback() {
 							@Override
-							public void a(String search, JSONArray result) {
+							public void onResult(String search, JSONArray result) {
 								Log.v("BfdTracker",
 										"recommendations ->: \n"
 												+ NBSJSONArrayInstrumentation
@@ -76,13 +76,13 @@ public class BfdTracker implements EventTracker {
 				break;
 			case FEEDBACK_DETAILS:
 				// 商品详情推荐反馈
-				com.a.a.a_2.b(context,
+				com.talmetec.agent.AnalyticsTracker.recordFeedbackWithParams(context,
 						EventNames.REC_ID_1, pageName, dyData);
 				break;
 			// This differs from FEEDBACK_DETAILS only in the recommendation slot constant.
 			case FEEDBACK_CART:
 				// 购物车推荐反馈
-				com.a.a.a_2.b(context,
+				com.talmetec.agent.AnalyticsTracker.recordFeedbackWithParams(context,
 						EventNames.REC_ID_3, pageName, dyData);
 				break;
 			default:
@@ -101,16 +101,16 @@ public class BfdTracker implements EventTracker {
 		if (event != null) {
 			switch (event) {
 			case PAGESTART:
-				com.a.a.a_2.a(context, pageName);
+				com.talmetec.agent.AnalyticsTracker.recordPageView(context, pageName);
 				break;
 			case PAGEEND:
-				com.a.a.a_2.b(context, pageName);
+				com.talmetec.agent.AnalyticsTracker.recordPageExit(context, pageName);
 				break;
 			case ONRESUME:
-				com.a.a.a_2.a(context);
+				com.talmetec.agent.AnalyticsTracker.recordAppStart(context);
 				break;
 			case ONPAUSE:
-				com.a.a.a_2.b(context);
+				com.talmetec.agent.AnalyticsTracker.recordAppEnd(context);
 				break;
 			default:
 				break;

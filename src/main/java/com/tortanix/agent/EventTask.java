@@ -1,11 +1,11 @@
-package com.talmetec.agent.tracking;
+package com.tortanix.agent;
 
 import android.content.Context;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class JsonEventTask implements Runnable {
+final class EventTask implements Runnable {
 
     final AgentThread sender;
 
@@ -15,7 +15,7 @@ final class JsonEventTask implements Runnable {
 
     private final String method;
 
-    JsonEventTask(final AgentThread sender, final Context context,
+    EventTask(final AgentThread sender, final Context context,
             final JSONObject params, final String method) {
         this.sender = sender;
         this.context = context;

@@ -1,4 +1,4 @@
-package com.talmetec.agent.tracking;
+package com.tortanix.agent;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package com.talmetec.agent.tracking;
+package com.tortanix.agent;
 
 import android.content.Context;
 
@@ -7,7 +7,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class MapEventTask
+final class RecordTask
 	implements Runnable
 {
 	final AgentThread sender;
@@ -18,7 +18,7 @@ final class MapEventTask
 
 	private final String method;
 
-	MapEventTask(final AgentThread sender, final Context context, final Map params,
+	RecordTask(final AgentThread sender, final Context context, final Map params,
 			final String method)
 	{
 		this.sender = sender;
