@@ -619,7 +619,7 @@ public class MockRequestService implements SubscriberApi {
 	@Override
 	public void getActivityInfo(Context paramContext,
 			JsonResponseHandler<ActivityInfoResult> paramJsonResponseHandler) {
-		
+		deliverFromAsset(paramContext, "test/appactivityInfo.json", paramJsonResponseHandler);
 	}
 
 	@Override
@@ -789,7 +789,7 @@ public class MockRequestService implements SubscriberApi {
 	public void getSwitchList(Context context,
 			String token,
 			JsonResponseHandler<SwitchList> jsonResponseHandler) {
-
+		deliverFromAsset(context, "test/getSystemParameters.json", jsonResponseHandler);
 	}
 
 	@Override
@@ -804,7 +804,7 @@ public class MockRequestService implements SubscriberApi {
 	public void getVersionLimitation(
 			Context context,
 			JsonResponseHandler<VersionLimitationResult> jsonResponseHandler) {
-
+		deliverFromAsset(context, "test/appversionLimitation.json", jsonResponseHandler);
 	}
 
 }

@@ -1,0 +1,49 @@
+package com.welratec.subscriber;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.welratec.subscriber.app.AppPreferences;
+import com.welratec.subscriber.app.MainApplication;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/** The isTest launch extra: the start and the home tab answer from assets/test/, with no server. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineModeTest {
+
+    /** The data source is chosen once per process; the test JVM shares it between app starts. */
+    @After
+    public void forgetDataSource() {
+        MainApplication.dataManager = null;
+    }
+
+    @Test
+    public void isTestShowsTheHomeTabFromTheAssets() {
+        MainApplication.dataManager = null;
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).markInstalled();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class).putExtra("isTest", true);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(welcome).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        TextView snapup = (TextView) main.findViewById(R.id.time_limit_label_tv);
+        assertEquals("限时抢购\u00a0\u00a0每日限量", snapup.getText().toString());
+        ViewPager magazines = (ViewPager) main.findViewById(R.id.magazine_view).findViewById(R.id.recommen_viewpager);
+        assertEquals(1, magazines.getAdapter().getCount());
+    }
+}
