@@ -154,6 +154,7 @@ public class LoginActivity extends BaseActivity {
                 failedLoginCount += 1;
               } else if (TextUtils.equals(loginResult.getCode(), UserLoginResult.LOGIN_RESULT_SUCCESS)) {
                 failedLoginCount = 0;
+                app.setUserAccount(loginResult.getResultInfo().getUserId(), loginResult.getResultInfo().getUserName());
                 onLoginSuccess();
               }
             }

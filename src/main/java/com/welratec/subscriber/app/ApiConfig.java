@@ -12,12 +12,15 @@ public class ApiConfig {
 	public static final String QQ_LOGIN_TYPE = "qq";
 	public static final String LOGIN_TYPE_ALIPAY = "alipay";
 
+	// 第三方网页授权页面所在的服务器(本机的服务替身)
+	public static final String OAUTH_SERVER = "http://127.0.0.1:8642/";
+
 	// QQ 网页授权(返回 access_token 与 openid)
-	public static final String QQ_OAUTH_URL = "https://graph.qq.com/oauth2.0/authorize?response_type=token&display=mobile&client_id=YOUR_QQ_APP_ID&redirect_uri=http://www.qq.com";
+	public static final String QQ_OAUTH_URL = OAUTH_SERVER + "oauth2.0/authorize?response_type=token&display=mobile&client_id=YOUR_QQ_APP_ID&redirect_uri=http://www.qq.com";
 
 	// 新浪微博网页授权(回调地址带 code)
 	public static final String REDIRECT_URL = "http://www.sina.com";
-	public static final String AUTH_URL = "https://api.weibo.com/oauth2/authorize?display=mobile&response_type=code&client_id=YOUR_WEIBO_APP_KEY&redirect_uri=" + REDIRECT_URL;
+	public static final String AUTH_URL = OAUTH_SERVER + "oauth2/authorize?display=mobile&response_type=code&client_id=YOUR_WEIBO_APP_KEY&redirect_uri=" + REDIRECT_URL;
 
 	// 微信 AppSecret 替换为你的应用从官方网站申请到的值
 	public static final String WX_APP_SECRET = "YOUR_WECHAT_APP_SECRET";

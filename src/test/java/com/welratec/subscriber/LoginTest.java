@@ -1,0 +1,192 @@
+package com.welratec.subscriber;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welratec.subscriber.app.AppPreferences;
+import com.welratec.subscriber.app.ApiConfig;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubserver.ServerRule;
+import stubserver.StubServer;
+
+/** Login, register, retrieve password and third-party login, each from the screen that starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    @Before
+    public void freshPreferences() {
+        // the app keeps one AppPreferences a process: each test has a new application
+        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
+    }
+
+    @Test
+    public void loginFromThePersonTabShowsTheUser() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.tab_person).performClick();
+        TestUtil.waitFor(() -> main.get().findViewById(R.id.ll_without_login).getVisibility() == View.VISIBLE);
+        main.get().findViewById(R.id.login_click).performClick();
+        LoginActivity login = next(main.get(), LoginActivity.class);
+
+        login.findViewById(R.id.login_click).performClick();
+        assertEquals(login.getString(R.string.input_valid_username), ShadowToast.getTextOfLatestToast());
+        type(login, R.id.login_userName_edit, "13800000000");
+        type(login, R.id.login_psd_edit, "123456");
+        login.findViewById(R.id.login_click).performClick();
+        TestUtil.waitFor(login::isFinishing);
+        assertEquals("1637985", AppPreferences.getUserIdStored(login));
+
+        main.newIntent(shadowOf(login).getNextStartedActivity());
+        TestUtil.waitFor(() -> "订阅达人".equals(text(main.get(), R.id.person_name)));
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.ll_with_login).getVisibility());
+    }
+
+    @Test
+    public void afterThreeFailedLoginsTheShownCodeIsNeeded() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_userName_edit, "13800000000");
+        for (int i = 1; i <= 3; i++) {
+            ShadowToast.reset();
+            type(login, R.id.login_psd_edit, "wrong" + i);
+            login.findViewById(R.id.login_click).performClick();
+            TestUtil.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(login.getString(R.string.input_correct_username_password), ShadowToast.getTextOfLatestToast());
+        }
+        type(login, R.id.login_psd_edit, "123456");
+        type(login, R.id.login_verifycode_edit, "x");
+        login.findViewById(R.id.login_click).performClick();
+        assertEquals(login.getString(R.string.input_correct_verifyCode), ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+
+        type(login, R.id.login_verifycode_edit, text(login, R.id.verifycode_text));
+        login.findViewById(R.id.login_click).performClick();
+        TestUtil.waitFor(login::isFinishing);
+    }
+
+    @Test
+    public void registerFromLoginThenTheNewUserLogsIn() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.navi_right_click).performClick();
+        RegisterActivity register = next(login, RegisterActivity.class);
+        type(register, R.id.register_moblie_edit, "13911112222");
+        register.findViewById(R.id.get_validate_msg).performClick();
+        TestUtil.waitFor(() -> register.verifyCode != null);
+        type(register, R.id.register_verifyCode_edit, StubServer.lastCode("13911112222"));
+        type(register, R.id.psd_setting_input, "abc123");
+        register.findViewById(R.id.register_click).performClick();
+        TestUtil.waitFor(() -> shadowOf(register).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+
+        String id = AppPreferences.getUserIdStored(register);
+        login("13911112222", "abc123");
+        assertEquals(id, AppPreferences.getUserIdStored(register));
+    }
+
+    @Test
+    public void retrievedPasswordReplacesTheOldOne() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.psd_find).performClick();
+        RetrievePasswordActivity retrieve = next(login, RetrievePasswordActivity.class);
+        type(retrieve, R.id.mobile_edit, "13800000000");
+        retrieve.findViewById(R.id.get_validate_msg).performClick();
+        TestUtil.waitFor(() -> retrieve.verifyCode != null);
+        type(retrieve, R.id.verifyCode_edit, StubServer.lastCode("13800000000"));
+        type(retrieve, R.id.psd_setting_input, "newpass1");
+        retrieve.findViewById(R.id.commit_btn).performClick();
+        TestUtil.waitFor(retrieve::isFinishing);
+
+        LoginActivity old = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(old, R.id.login_userName_edit, "13800000000");
+        type(old, R.id.login_psd_edit, "123456");
+        ShadowToast.reset();
+        old.findViewById(R.id.login_click).performClick();
+        TestUtil.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(old.getString(R.string.input_correct_username_password), ShadowToast.getTextOfLatestToast());
+        login("13800000000", "newpass1");
+    }
+
+    @Test
+    public void qqWebLoginLogsTheUserIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.img_qq).performClick();
+        QQOAuthActivity qq = next(login, QQOAuthActivity.class);
+        WebView web = (WebView) qq.findViewById(R.id.wap_webview);
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertEquals(ApiConfig.QQ_OAUTH_URL, page);
+        // the sign-in page leads on to the redirect URL: the browser's next page start
+        shadowOf(web).getWebViewClient().onPageStarted(web, redirectOf(page), null);
+        TestUtil.waitFor(qq::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(qq).getResultCode());
+
+        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        TestUtil.waitFor(login::isFinishing);
+        String id = AppPreferences.getUserIdStored(login);
+        assertEquals("qq", StubServer.user(id).getString("thirdSource"));
+        assertEquals("QQ用户", AppPreferences.getInstance(login).getNickname());
+    }
+
+    @Test
+    public void weChatLoginWithoutTheWeChatAppSaysSo() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.img_weixin).performClick();
+        assertEquals(login.getString(R.string.not_install_wx), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+    }
+
+    /** Logs in from a new login screen and waits until it has closed. */
+    static void login(String name, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_userName_edit, name);
+        type(login, R.id.login_psd_edit, password);
+        login.findViewById(R.id.login_click).performClick();
+        TestUtil.waitFor(login::isFinishing);
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String redirectOf(String page) throws Exception {
+        try (InputStream in = new URL(page).openStream()) {
+            Matcher m = Pattern.compile("id=\"authorize\" href=\"([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            m.find();
+            return m.group(1);
+        }
+    }
+}
