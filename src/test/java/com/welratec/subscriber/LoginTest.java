@@ -108,6 +108,19 @@ public class LoginTest {
     }
 
     @Test
+    public void registerRefusesAWrongCode() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.register_moblie_edit, "13911112222");
+        register.findViewById(R.id.get_validate_msg).performClick();
+        TestUtil.waitFor(() -> register.verifyCode != null);
+        type(register, R.id.register_verifyCode_edit, StubServer.lastCode("13911112222") + "0");
+        type(register, R.id.psd_setting_input, "abc123");
+        register.findViewById(R.id.register_click).performClick();
+        assertEquals(register.getString(R.string.input_correct_verifyCode), ShadowToast.getTextOfLatestToast());
+        assertNull(AppPreferences.getUserIdStored(register));
+    }
+
+    @Test
     public void retrievedPasswordReplacesTheOldOne() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.psd_find).performClick();
