@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.networkbench.agent.impl.NBSAppAgent;
 import com.welratec.subscriber.fragment.ActivityFragment;
-import com.welratec.subscriber.fragment.ClassifyFragment;
+import com.welratec.subscriber.fragment.ClassifyFragment2;
 import com.welratec.subscriber.fragment.HomeFragment;
 import com.welratec.subscriber.fragment.NaviFragment;
 import com.welratec.subscriber.fragment.PersonFragment;
@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity {
 	private HomeFragment homeFragment;
 	/**
 	 * 分类页面fragment */
-	private ClassifyFragment classifyFragment;
+	private ClassifyFragment2 classifyFragment;
 	/**
 	 * 活动页面fragment */
 	private ActivityFragment activityFragment;
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity {
             case R.id.tab_classify:
             	type=1;
                 if (classifyFragment == null || !classifyFragment.isAdded()) {
-                	classifyFragment = new ClassifyFragment();
+                	classifyFragment = new ClassifyFragment2();
                 	showFragment(classifyFragment, classifyFragment.isAdded());
                 } else {
                 	showFragment(classifyFragment, classifyFragment.isAdded());
