@@ -27,6 +27,7 @@ import com.welratec.subscriber.javabean.DeliveryType;
 import com.welratec.subscriber.javabean.GiftInfo;
 import com.welratec.subscriber.javabean.GiftList;
 import com.welratec.subscriber.javabean.PaperDetailInfo;
+import com.welratec.subscriber.javabean.PaperInfoResult;
 import com.welratec.subscriber.javabean.PaperType;
 import com.welratec.subscriber.javabean.PaperPeriodFormatter;
 import com.welratec.subscriber.javabean.ProvinceCourier;
@@ -212,7 +213,7 @@ public class SubscriptionInfoActivity extends BaseActivity
 		Intent intent = getIntent();
 		if (intent != null)
 		{
-			paperDetail = (PaperDetailInfo) intent.getSerializableExtra(EXTRA_DATA);
+			paperDetail = ((PaperInfoResult) intent.getSerializableExtra(EXTRA_DATA)).getProductInfo();
 			pickInfo = (SubscripPickInfo) intent.getSerializableExtra(EXTRA_SUB_INFO);
 			fromCart = intent.getBooleanExtra(EXTRA_FROM_CART, false);
 			type = intent.getIntExtra(EXTRA_TYPE, 0);
