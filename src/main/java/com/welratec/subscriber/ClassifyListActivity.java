@@ -125,15 +125,10 @@ public class ClassifyListActivity extends BaseActivity implements ViewPager.OnPa
 	}
 
 	private void initLoadState() {
-		loadStateView4 = (LoadStateView) findViewById(R.id.loadStateView);
+		loadStateView = loadStateView4 = (LoadStateView) findViewById(R.id.loadStateView);
 		listContainer = (LinearLayout) findViewById(R.id.listviewcontainer);
 		loadStateView4.setContentView(listContainer);
-		loadStateView4.setReloadListener(new LoadStateView.LoadStateListener() {
-			@Override
-			public void onReload() {
-				loadPapers(false);
-			}
-		});
+		loadStateView4.setReloadListener(new ClassifyListRetryListener(this));
 	}
 
 	/**
@@ -161,44 +156,9 @@ public class ClassifyListActivity extends BaseActivity implements ViewPager.OnPa
 	private void initListView() {
 		listView = (LoadMoreListView) findViewById(R.id.classify_listview);
 		listView.setPullToRefreshOverScrollEnabled(false);
-		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
-			@Override
-			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-				loadPapers(false);
-			}
+		listView.setOnRefreshListener(new ClassifyListRefreshListener(this));
 
-			@Override
-			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-			}
-		});
-
-		listView.setScrollCallback(new LoadMoreListView.OnLoadMoreScrollListener() {
-			// Tracks the last state applied. It starts true, so the pinned bar is only toggled
-			// when the scroll crosses tabHeight, and again on each later crossing.
-			private boolean tabVisible = true;
-
-			@Override
-			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-				// Scrolled distance from the header's top; once the header (row 1, after the
-				// pull-to-refresh row) is off screen it counts as past every tab height.
-				int lScrollY = firstVisibleItem > 1 ? Integer.MAX_VALUE : -headerView.getTop();
-				boolean tabVisible;
-
-				unusedCount++;
-
-				// While less than one tab height has scrolled, the header's own tab row is on
-				// screen and the pinned copy is hidden; past that, the copy is shown.
-				tabVisible = lScrollY < tabHeight;
-				if (tabVisible != this.tabVisible) {
-					this.tabVisible = tabVisible;
-					tabContainer.setVisibility(tabVisible ? View.GONE : View.VISIBLE);
-				}
-			}
-
-			@Override
-			public void onScrollStateChanged(AbsListView view, int scrollState) {
-			}
-		});
+		listView.setScrollCallback(new ClassifyListScrollListener(this));
 		listView.setLoadMoreListener(this);
 		initHeader();
 	}
@@ -374,75 +334,18 @@ public class ClassifyListActivity extends BaseActivity implements ViewPager.OnPa
 		PageInfo pageInfo = new PageInfo(currentPage, pageSize);
 		listView.setPullRefreshing(true);
 		MainApplication.getDataManager().getPaperList(this, typeId, pageType, filter, sortInfo, pageInfo,
-				new JsonResponseHandler<PaperListResult>(PaperListResult.class) {
-
-					@Override
-					public void handleParseError(int statusCode, Throwable error) {
-						listView.onRefreshComplete();
-						listView.hideFooter();
-					}
-
-					@Override
-					public void handleParsed(int statusCode, PaperListResult data) {
-						listView.onRefreshComplete();
-						if (data != null && data.getProductArr() != null) {
-							appendPapers(data.getProductArr(), loadMore);
-							PageInfo page = data.getPage();
-							// No page info, or no records beyond the pages counted so far, ends
-							// paging. E.g. recNum 30 on page 1 of 12 gives 30 > 12, so there is
-							// more to load; recNum 12 gives 12 <= 12, so loading is finished.
-							if (page == null || page.getRecNum() <= currentPage * pageSize)
-								listView.setFinish(true);
-							else
-								listView.hideFooter();
-
-						} else {
-							// A reply without data is treated as the end of the list.
-							listView.setFinish(true);
-						}
-
-					}
-				});
+				new ClassifyPaperListCallback(this, PaperListResult.class, loadMore));
 	}
 
 	private void loadRecommend() {
 		// One page of six recommendations.
 		PageInfo pageInfo = new PageInfo(1, 6);
-		JsonResponseHandler<RecommendListResult> callback = new JsonResponseHandler<RecommendListResult>(RecommendListResult.class) {
-
-			@Override
-			public void handleParsed(int statusCode, RecommendListResult data) {
-				// Only a non-null reply shows the ad block and page dots and resets the pager to
-				// its first page.
-				if (data != null) {
-					headerViewPager.setCurrentItem(0);
-					adView.setVisibility(View.VISIBLE);
-					pointContainer.setVisibility(View.VISIBLE);
-				}
-
-			}
-
-			@Override
-			public void handleParseError(int statusCode, Throwable error) {
-				super.handleParseError(statusCode, error);
-				adView.setVisibility(View.GONE);
-			}
-
-		};
+		JsonResponseHandler callback = new ClassifyRecommendCallback(this, RecommendListResult.class);
 		MainApplication.getDataManager().getRecommendList(getApplicationContext(), "category", "", pageInfo, callback);
 	}
 
 	private void loadHot() {
-		MainApplication.getDataManager().getHotList(this, subCategory.getSubCategoryId(), "", null, new JsonResponseHandler<HotListResult>(HotListResult.class) {
-
-			@Override
-			public void handleParsed(int statusCode, HotListResult data) {
-				if (data != null) {
-					headerViewPager.setCurrentItem(0);
-				}
-			}
-
-		});
+		MainApplication.getDataManager().getHotList(this, subCategory.getSubCategoryId(), "", null, new ClassifyHotListCallback(this, HotListResult.class));
 	}
 
 	/**

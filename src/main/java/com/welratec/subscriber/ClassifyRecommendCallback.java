@@ -37,6 +37,7 @@ class ClassifyRecommendCallback extends JsonResponseHandler {
             recommendAdapter.setClickListener(
                     new ClassifyRecommendItemListener(this, recommendPapers));
             activity.headerViewPager.setAdapter(recommendAdapter);
+            activity.adView.setVisibility(View.VISIBLE);
 
             if (recommendPapers != null && recommendPapers.size() > 3) {
               activity.pointContainer.setVisibility(View.VISIBLE);

@@ -4,14 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Test helper: idles the main looper until an asynchronous answer has made the condition true. */
+/** Test helper: runs the main looper (its clock too) until an asynchronous answer has made the condition true. */
 final class TestUtil {
     static void waitFor(BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (cond.getAsBoolean()) {
                 return;
             }
