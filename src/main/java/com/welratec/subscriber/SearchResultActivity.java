@@ -146,13 +146,7 @@ public class SearchResultActivity extends BaseActivity implements ClassifyListAd
     private void initListView() {
         listView = (LoadMoreListView) findViewById(R.id.classify_listview);
         listView.setPullToRefreshOverScrollEnabled(false);
-        listView.setOnRefreshListener(new OnRefreshListener<ListView>() {
-
-            @Override
-            public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                loadData(false, true);
-            }
-        });
+        listView.setOnRefreshListener(new SearchResultRefreshListener(this));
         listView.setLoadMoreListener(this);
     }
 
