@@ -51,8 +51,8 @@ public class HotSubjectDetailActivity extends BaseActivity implements HotProduct
     setContentView(R.layout.hot_subject_activity);
     initNaviBar(getString(R.string.hot_topic), "", false);
     specialActId = getIntent().getStringExtra(EXTRA_SPECIAL_ACT_ID);
-    initViews();
     products = new ArrayList<>();
+    initViews();
     initLoadState();
     // Load only when the adapter has nothing to show and no request is in flight; this first
     // request always asks for page 1.
@@ -70,7 +70,7 @@ public class HotSubjectDetailActivity extends BaseActivity implements HotProduct
     bannerView = (ImageView) findViewById(R.id.hot_banner);
     recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
     if (adapter == null) {
-      adapter = new HotProductAdapter(this, null);
+      adapter = new HotProductAdapter(this, products);
     }
     final GridLayoutManager layoutManager = new GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false);
     // Every item takes one of the two spans, so items sit two per row.
@@ -132,6 +132,7 @@ public class HotSubjectDetailActivity extends BaseActivity implements HotProduct
         loadStateView2.setVisibility(View.GONE);
         if (isLoadMore()) {
           ptrRecyclerView.finishPull();
+          pageIndex++;
         }
         if (result != null) {
           showProducts((HotProductList) result);
@@ -154,6 +155,12 @@ public class HotSubjectDetailActivity extends BaseActivity implements HotProduct
   }
 
   private void showProducts(HotProductList result) {
+    List<HotProductInfo> page = result.getProductlist();
+    if (page != null) {
+      products.addAll(page);
+    }
+    // A short page is the last one.
+    noMore = page == null || page.size() < PAGE_SIZE;
     adapter.setHeaderPic(result.getPic());
   }
 
