@@ -90,21 +90,10 @@ public class MagazineActivity extends BaseActivity implements
 		findViewById(R.id.recommend_linelay).setSelected(true);
 		listView = (LoadMoreListView) findViewById(R.id.listview);
 		listView.setLoadMoreListener(this);
-		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
-
-			@Override
-			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-				loadPapers(false);
-			}
-		});
+		listView.setOnRefreshListener(new MagazineRefreshListener(this));
 		listView.setOnItemClickListener(this);
 		initLoadStateView(listView, false);
-		setLoadStateListener(new LoadStateView.LoadStateListener() {
-			@Override
-			public void onReload() {
-				loadPapers(false);
-			}
-		});
+		setLoadStateListener(new MagazineRetryListener(this));
 	}
 
 	public void initTabs() {
@@ -221,44 +210,7 @@ public class MagazineActivity extends BaseActivity implements
 		MainApplication
 				.getDataManager()
 				.getPaperList(MagazineActivity.this, categoryId, paperType, "", sort, page,
-						new ABaseResultCallBack(PaperListResult.class, loadMore) {
-							@Override
-							public void onSuccess(BaseResult result) {
-								PaperListResult paperList = (PaperListResult) result;
-								if (paperList != null) {
-									if (isLoadMore()) {
-										papers.addAll(paperList.getProductArr());
-										// Server page number plus one, e.g. 2 gives 3.
-										pageIndex = Integer.valueOf(paperList
-												.getPageInfo().getPage()) + 1;
-										// A short page ends paging, e.g. 7 items when pageSize is
-										// 10.
-										if (paperList.getProductArr().size() < pageSize) {
-											listView.setFinish(true);
-										} else {
-											listView.hideFooter();
-										}
-									} else {
-										// A fresh load takes the server list itself; later
-										// load-more calls append to it.
-										papers = paperList.getProductArr();
-										pageIndex = Integer.valueOf(paperList
-												.getPageInfo().getPage()) + 1;
-									}
-									showPapers(papers);
-								} else {
-									listView.setFinish(true);
-								}
-							}
-
-							@Override
-							public void onFailed(String errorInfo) {
-								listView.onRefreshComplete();
-								if (!listView.isPullRefreshing()) {
-									listView.hideFooter();
-								}
-							}
-						});
+						new MagazineListCallback(this, PaperListResult.class, loadMore));
 	}
 
 	/**

@@ -96,23 +96,12 @@ public class NewsPagerActivity extends BaseActivity implements
 
 		listView = (LoadMoreListView) findViewById(R.id.listview);
 
-		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
-			@Override
-			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-				loadPapers(false);
-			}
-		});
+		listView.setOnRefreshListener(new NewsPagerPullRefreshListener(this));
 		listView.setLoadMoreListener(this);
 		listView.setOnItemClickListener(this);
 
 		initLoadStateView(listView, false);
-		setLoadStateListener(new LoadStateView.LoadStateListener() {
-
-			@Override
-			public void onReload() {
-				loadPapers(false);
-			}
-		});
+		setLoadStateListener(new NewsPagerLoadStateListener(this));
 	}
 
 	public void initClickListeners() {
@@ -198,53 +187,7 @@ public class NewsPagerActivity extends BaseActivity implements
 
 		PageInfo page = new PageInfo(pageIndex, pageSize);
 
-		final DataRequestCallback<PaperListResult> callback = new DataRequestCallback<PaperListResult>(
-				PaperListResult.class) {
-			@Override
-			public void onMySuccess(PaperListResult result) {
-				if (result != null) {
-
-					if (result.isSuccess()) {
-						// An empty or missing page during load-more is treated as the end of the
-						// data.
-						if (onLoadMore) {
-							if (result == null || result.getProductArr() == null
-									|| result.getProductArr().size() == 0) {
-								listView.setFinish(true);
-							} else {
-								paperList.addAll(result.getProductArr());
-								showPapers(paperList);
-								listView.setLoading(false);
-								listView.hideFooter();
-							}
-						} else {
-							if (result != null) {
-								// A fresh load replaces the list reference with the server's list.
-								paperList = result.getProductArr();
-								showPapers(paperList);
-							}
-
-							listView.setLoading(false);
-							listView.showFooter();
-						}
-						if (listView != null) {
-							listView.onRefreshComplete();
-						}
-					} else {
-						NotificationUtils.showToast(NewsPagerActivity.this,
-								result.getMessage());
-					}
-				}
-			}
-
-			@Override
-			protected void onMyFinish() {
-				if (listView != null) {
-					listView.onRefreshComplete();
-					listView.hideFooter();
-				}
-			}
-		};
+		final NewsListCallback callback = new NewsListCallback(this, PaperListResult.class, onLoadMore);
 
 		// Marked as loading before the request is sent.
 		listView.setLoading(true);
@@ -259,43 +202,7 @@ public class NewsPagerActivity extends BaseActivity implements
 		// current paperList. Load-more reuses the existing one.
 		if (adapter == null) {
 			adapter = new PagerPressAdapter(this, paperList);
-			adapter.setListener(new PagerPressAdapter.PressListener() {
-
-				@Override
-				public void onPaperAction(final int action, final PaperInfo paper) {
-					// Runs only after the login check completes, because bookmarking uses the user
-					// id.
-					AccountUtils.checkLogin(NewsPagerActivity.this, new Callback() {
-						@Override
-						public void onComplete() {
-							PaperInfo paperInfo = paper;
-							if (paperInfo != null) {
-								// Flips the favourite flag and adjusts the count by one before the
-								// server call, which is sent with no callback.
-								if (paperInfo.isFavorite()) {
-									paperInfo.setFavorite(false);
-									paperInfo.setFavoriteCount(paperInfo
-                                            .getFavoriteCount() - 1);
-									MainApplication.getDataManager().cancelBookmarkPaper(
-                                            NewsPagerActivity.this,
-											app.getUserIdLocal(),
-                                            paperInfo.getPaperId(), null);
-								} else {
-									paperInfo.setFavorite(true);
-									paperInfo.setFavoriteCount(paperInfo
-                                            .getFavoriteCount() + 1);
-									MainApplication.getDataManager().getBookmarkPaperList(
-                                            NewsPagerActivity.this,
-											app.getUserIdLocal(), "",
-                                            paperInfo.getPaperId(), null);
-								}
-								adapter.notifyDataSetChanged();
-							}
-						}
-					});
-
-				}
-			});
+			adapter.setListener(new NewsPagerPressListener(this));
 			listView.setAdapter(adapter);
 			listView.onRefreshComplete();
 		} else {

@@ -6,10 +6,6 @@ import java.util.List;
 
 public class PaperListResult extends BaseBean {
 	private List<PaperInfo> productArr;
-	/**
-	 * The page this answer holds, as the request asked for it.
-	 */
-	private PageInfo pageInfo;
 	private PageInfo page;// 分页信息, recNum为总记录数
 
 	public List<PaperInfo> getProductArr() {
@@ -18,14 +14,6 @@ public class PaperListResult extends BaseBean {
 
 	public void setProductArr(List<PaperInfo> productArr) {
 		this.productArr = productArr;
-	}
-
-	public PageInfo getPageInfo() {
-		return pageInfo;
-	}
-
-	public void setPageInfo(PageInfo pageInfo) {
-		this.pageInfo = pageInfo;
 	}
 
 	public PageInfo getPage() {
