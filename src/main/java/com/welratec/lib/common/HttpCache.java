@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.welratec.lib.io.CacheInputStream;
-import com.welratec.lib.io.CacheOutputStream;
+import com.welratec.subscriber.io.SecureFileInputStream;
+import com.welratec.subscriber.io.SecureFileOutputStream;
 import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.util.Md5Utils;
 
@@ -117,7 +117,7 @@ public class HttpCache {
         try {
             // No charset is given, so the platform default is used. readFile uses the same
             // default, so writes and reads match.
-            writer = new BufferedWriter(new OutputStreamWriter(new CacheOutputStream(file)));
+            writer = new BufferedWriter(new OutputStreamWriter(new SecureFileOutputStream(file)));
             writer.write(data);
         } catch (Exception e) {
             e.printStackTrace();
@@ -235,7 +235,7 @@ public class HttpCache {
         BufferedReader reader = null;
         try {
             if (file != null) {
-                reader = new BufferedReader(new InputStreamReader(new CacheInputStream(file)));
+                reader = new BufferedReader(new InputStreamReader(new SecureFileInputStream(file)));
                 String line;
                 while ((line = reader.readLine()) != null) {
                     // readLine strips line terminators and nothing is re-added, so stored "a\nb"

@@ -22,4 +22,34 @@ public class StringUtils {
     public static double roundValue(double value) {
         return Math.round(value * 10) / 10.0;
     }
+
+    /**
+     * Newspapers ("bz") and magazines ("zz") are subscribed by period; books, stationery and gifts
+     * ("ts", "wj", "lp") are not.
+     */
+    public static boolean isPeriodic(String type) {
+        return "bz".equals(type) || "zz".equals(type);
+    }
+
+    /**
+     * The platform's own store carries no shop id; its orders are shipped and tracked by the
+     * platform.
+     */
+    public static boolean isSpecialShop(String shopId) {
+        return isEmpty(shopId);
+    }
+
+    /**
+     * Delivery by courier ("k", 快递).
+     */
+    public static boolean isExpressType(String dType) {
+        return "k".equals(dType);
+    }
+
+    /**
+     * Collection at the store ("z", 自提).
+     */
+    public static boolean isPickupType(String dType) {
+        return "z".equals(dType);
+    }
 }

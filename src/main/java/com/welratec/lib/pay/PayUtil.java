@@ -12,13 +12,14 @@ import com.welratec.lib.R;
 import com.welratec.lib.log.Logger;
 import com.welratec.lib.common.StringUtils;
 import com.welratec.lib.common.ToastUtils;
-import com.welratec.lib.pay.alipay.PayResultParser;
+import com.welratec.subscriber.pay.AlipayResult;
 import com.welratec.lib.pay.cmb.BaseNetPayWebView;
 import com.welratec.lib.pay.cmb.CmbPayEntity;
 import com.welratec.lib.pay.cmb.FreeNetPay;
 import com.welratec.lib.pay.union.UnionPayInfo;
-import com.welratec.lib.pay.wx.WeiXinInfo;
-import com.welratec.lib.pay.wx.WxPayHelper;
+import com.welratec.subscriber.entity.WeiXinInfo;
+import com.welratec.subscriber.wxapi.WXConfig;
+import com.welratec.subscriber.wxapi.WXPayUtil;
 import com.welratec.lib.widget.ActivityHandler;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.unionpay.UPPayAssistEx;
@@ -71,10 +72,14 @@ public class PayUtil implements ActivityHandler.MessageCallback {
         return INSTANCE;
     }
 
+    public PayCallback getPayCallback() {
+        return callback;
+    }
+
 
     public boolean checkWxInstalled(Activity activity, String appId) {
         if (wxApi == null) {
-            wxApi = WxPayHelper.createApi(activity, activity.getIntent(), null, appId);
+            wxApi = WXPayUtil.createApi(activity, activity.getIntent(), null);
         }
         boolean result = true;
         if (!(wxApi.getWXAppSupportAPI() >= 570425345)) {
@@ -90,7 +95,8 @@ public class PayUtil implements ActivityHandler.MessageCallback {
             Logger.getInstance().d(TAG, "[" + TAG + " - doWxPay] thridPkgInfo is empay!");
         } else {
             WeiXinInfo info = JSON.parseObject(weixinPayStr, WeiXinInfo.class);
-            WxPayHelper.pay(context, wxApi, info, orderId);
+            WXConfig.currentPartnerOrderId = orderId;
+            WXPayUtil.sendPayRequest(context, wxApi, info);
         }
     }
 
@@ -125,7 +131,7 @@ public class PayUtil implements ActivityHandler.MessageCallback {
         if (activity != null) {
             try {
                 if (msg.what == PAY_RESULT_WHAT) {
-                    PayResultParser payResult = new PayResultParser((String) msg.obj);
+                    AlipayResult payResult = new AlipayResult((String) msg.obj);
                     // 判断resultStatus 为"9000"则代表支付成功
                     String resultStatus = payResult.getResultStatus();
                     if (TextUtils.equals(resultStatus, "9000")) {

@@ -2,7 +2,7 @@ package com.welratec.lib.tracker;
 
 import android.content.Context;
 
-import com.welratec.lib.tracker.event.EventType;
+import com.welratec.subscriber.tracker.event.EventType;
 
 import java.util.Map;
 

@@ -1,5 +1,7 @@
 package com.welratec.subscriber.entity;
 
+import com.welratec.subscriber.javabean.AccountDetailInfo;
+
 import java.util.List;
 
 /***

@@ -17,7 +17,7 @@ import com.welratec.lib.log.Logger;
 public class SubscriberDbHelper extends SQLiteOpenHelper {
 
     private static final String TAG = "SubscriberSqliteHelper";
-    private static final String DB_NAME = "db_subscriber";
+    private static final String DB_NAME = "db_subscriber_history";
 
     private static SubscriberDbHelper instance;
 
@@ -35,8 +35,9 @@ public class SubscriberDbHelper extends SQLiteOpenHelper {
     }
 
     private SubscriberDbHelper(Context context) {
-        // Database db_subscriber at schema version 1. SQLiteOpenHelper calls onCreate only when
-        // the database does not yet exist.
+        // Database db_subscriber_history at schema version 1, apart from db/SubscriberDbHelper's
+        // db_subscriber, so each finds the tables it creates. SQLiteOpenHelper calls onCreate only
+        // when the database does not yet exist.
         super(context, DB_NAME, null, 1);
     }
 

@@ -83,12 +83,12 @@ import retrofit.http.QueryMap;
 import rx.Subscriber;
 
 /**
- * Only loadCoverInfo builds an Observable here; every other method returns null.
+ * Only getCoverInfoFixed builds an Observable here; every other method returns null.
  */
 public class ApiServiceImpl implements ApiService2 {
     // 模拟耗时5秒后返回空的封面信息
     @Override
-    public rx.Observable<CoverInfoResult> loadCoverInfo() {
+    public rx.Observable<CoverInfoResult> getCoverInfoFixed() {
         // The work runs on subscription, on whichever thread subscribes unless the caller moves it
         // with subscribeOn.
         return rx.Observable.create(new rx.Observable.OnSubscribe<CoverInfoResult>() {
@@ -121,12 +121,12 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<ThirdPInfo> getThirdPartyInfo(@QueryMap Map<String, String> params) {
+    public rx.Observable<ThirdPInfo> getQqUserInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<AliWap> getAliWap(@QueryMap Map<String, String> params) {
+    public rx.Observable<AliWap> alipayMd5(@QueryMap Map<String, String> params) {
         return null;
     }
 
@@ -136,22 +136,22 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<ThirdPInfo> getThirdPartyLoginInfo(@QueryMap Map<String, String> params) {
+    public rx.Observable<ThirdPInfo> getWeiboUserInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<SendPhoneVerifyCodeResult> sendPhoneVerifyCode(@QueryMap Map<String, String> params) {
+    public rx.Observable<SendPhoneVerifyCodeResult> sendPhoneVerifyCodeMerch(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> requestBaseAction(@QueryMap Map<String, String> params) {
+    public rx.Observable<BaseBean> judgeVerifyCode(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<UserInfoResult> getUserInfo(@QueryMap Map<String, String> params) {
+    public rx.Observable<UserInfoResult> getAppUserInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
@@ -171,12 +171,12 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<GetCodeResult> getCode(@QueryMap Map<String, String> params) {
+    public rx.Observable<GetCodeResult> deliver(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<ValidPaytypeResult> getValidPayTypes(@QueryMap Map<String, String> params) {
+    public rx.Observable<ValidPaytypeResult> getValidPaytypeList(@QueryMap Map<String, String> params) {
         return null;
     }
 
@@ -196,12 +196,12 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<BaseBean> editAddress(@QueryMap Map<String, String> params) {
+    public rx.Observable<BaseBean> changeAddress(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<SwitchList> getSwitchList(@QueryMap Map<String, String> params) {
+    public rx.Observable<SwitchList> getSystemParameters(@QueryMap Map<String, String> params) {
         return null;
     }
 
@@ -216,12 +216,12 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<StorePaperResult> getStorePapers(@QueryMap Map<String, String> params) {
+    public rx.Observable<StorePaperResult> getMagazineList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> submitFeedback(@QueryMap Map<String, String> params) {
+    public rx.Observable<BaseBean> changePassword(@QueryMap Map<String, String> params) {
         return null;
     }
 
@@ -241,17 +241,17 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<McnspayResult> getMcnsPay(@QueryMap Map<String, String> params) {
+    public rx.Observable<McnspayResult> payYlPayUtil(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<CollectPaperResult> getCollectPapers(@QueryMap Map<String, String> params) {
+    public rx.Observable<CollectPaperResult> getBookmarkPaperList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<AttentionStoreResult> getAttentionStores(@QueryMap Map<String, String> params) {
+    public rx.Observable<AttentionStoreResult> getBookmarkStoreList(@QueryMap Map<String, String> params) {
         return null;
     }
 
@@ -261,12 +261,12 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<WXTokenEntity> getWeixinToken(@QueryMap Map<String, String> params) {
+    public rx.Observable<WXTokenEntity> getWxAccessToken(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<WXUInfoEntity> getWeixinUserInfo(@QueryMap Map<String, String> params) {
+    public rx.Observable<WXUInfoEntity> getWxUserInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
@@ -276,7 +276,7 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<EveryOrderGiftListResult> getEveryOrderGiftList(@QueryMap Map<String, String> params) {
+    public rx.Observable<EveryOrderGiftListResult> getGiftList(@QueryMap Map<String, String> params) {
         return null;
     }
 
@@ -286,17 +286,17 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<HotSubjectList> getHotSubjects(@QueryMap Map<String, String> params) {
+    public rx.Observable<HotSubjectList> getHotSpecialActList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<HotProductList> getHotProducts(@QueryMap Map<String, String> params) {
+    public rx.Observable<HotProductList> getSpecialTopicPaperList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<HotProductList> getRecommendProducts(@QueryMap Map<String, String> params) {
+    public rx.Observable<HotProductList> getBookRankList(@QueryMap Map<String, String> params) {
         return null;
     }
 
@@ -306,7 +306,7 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<AccountDetailResult> getAccountDetail(@QueryMap Map<String, String> params) {
+    public rx.Observable<AccountDetailResult> getAccountParticulars(@QueryMap Map<String, String> params) {
         return null;
     }
 
@@ -316,42 +316,42 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<BindVoucherResult> bindVoucher(@QueryMap Map<String, String> params) {
+    public rx.Observable<BindVoucherResult> bindSpiderCard(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> unbindVoucher(@QueryMap Map<String, String> params) {
+    public rx.Observable<BaseBean> unbindSpiderCard(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BindVoucherResult> bindVoucherCode(@QueryMap Map<String, String> params) {
+    public rx.Observable<BindVoucherResult> bindVouchers(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<AlipayJPayResult> getAlipayPayInfo(@QueryMap Map<String, String> params) {
+    public rx.Observable<AlipayJPayResult> alipayJPayUtil(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<WeiXinPayResult> getWeixinPayInfo(@QueryMap Map<String, String> params) {
+    public rx.Observable<WeiXinPayResult> weixinPayUtil(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> payCallback(@QueryMap Map<String, String> params) {
+    public rx.Observable<BaseBean> feedBack(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> uploadImage(@PartMap Map<String, RequestBody> param, @Part("header\"; filename=\"image.png") RequestBody file) {
+    public rx.Observable<BaseBean> setHeader(@PartMap Map<String, RequestBody> param, @Part("header\"; filename=\"image.png") RequestBody file) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> removeFavorite(@QueryMap Map<String, String> params) {
+    public rx.Observable<BaseBean> cancelBookmarkPaper(@QueryMap Map<String, String> params) {
         return null;
     }
 
@@ -361,12 +361,12 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<MyFriendsResult> getMyFriends(@QueryMap Map<String, String> params) {
+    public rx.Observable<MyFriendsResult> getFriends(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> followFriend(@QueryMap Map<String, String> params) {
+    public rx.Observable<BaseBean> addFriend(@QueryMap Map<String, String> params) {
         return null;
     }
 
@@ -376,52 +376,52 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<NearByStoreResult> getNearbyStores(@QueryMap Map<String, String> params) {
+    public rx.Observable<NearByStoreResult> getSupplierList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> submitRating(@QueryMap Map<String, String> params) {
+    public rx.Observable<BaseBean> comment(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> shareContent(@QueryMap Map<String, String> params) {
+    public rx.Observable<BaseBean> confirmOrder(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<PaymentWapResult> getWapPayment(@QueryMap Map<String, String> params) {
+    public rx.Observable<PaymentWapResult> paymentWap(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<LogisticsResult> getLogistics(@QueryMap Map<String, String> params) {
+    public rx.Observable<LogisticsResult> getShipList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<PaymentSpiderYuanResult> payBySpiderYuan(@QueryMap Map<String, String> params) {
+    public rx.Observable<PaymentSpiderYuanResult> paymentSpiderYuan(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<PaymentSpiderCardResult> payBySpiderCard(@QueryMap Map<String, String> params) {
+    public rx.Observable<PaymentSpiderCardResult> paymentSpiderCard(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<PaymentDYQResult> payByDYQ(@QueryMap Map<String, String> params) {
+    public rx.Observable<PaymentDYQResult> paymentDyq(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<PaySuccessType> getPaySuccessType(@QueryMap Map<String, String> params) {
+    public rx.Observable<PaySuccessType> getOrderPayTypes(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<UserLoginResult> login(@QueryMap Map<String, String> params) {
+    public rx.Observable<UserLoginResult> userLogin(@QueryMap Map<String, String> params) {
         return null;
     }
 
@@ -431,32 +431,32 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<EMCResult> getEMCInfo(@QueryMap Map<String, String> params) {
+    public rx.Observable<EMCResult> getImUser(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> updateUserInfo(@QueryMap Map<String, String> params) {
+    public rx.Observable<BaseBean> saveUserInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<UserInfoResult> getUserDetail(@QueryMap Map<String, String> params) {
+    public rx.Observable<UserInfoResult> getUserInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<RedrainResult> getRedrain(@QueryMap Map<String, String> params) {
+    public rx.Observable<RedrainResult> prepareParam(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<ClassificationResult> getClassifications(@QueryMap Map<String, String> params) {
+    public rx.Observable<ClassificationResult> getClassification(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<CartRetailResult> getCartRetail(@QueryMap Map<String, String> params) {
+    public rx.Observable<CartRetailResult> getRetailArea(@QueryMap Map<String, String> params) {
         return null;
     }
 
@@ -466,7 +466,7 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<UserLoginResult> loginByCode(@QueryMap Map<String, String> params) {
+    public rx.Observable<UserLoginResult> userRegister(@QueryMap Map<String, String> params) {
         return null;
     }
 
@@ -481,7 +481,7 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<ProvinceListResult> getDistrictList(@QueryMap Map<String, String> params) {
+    public rx.Observable<ProvinceListResult> getRegionList(@QueryMap Map<String, String> params) {
         return null;
     }
 
@@ -491,7 +491,7 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<BaseBean> updateCartItem(@QueryMap Map<String, String> params) {
+    public rx.Observable<BaseBean> updateCartDType(@QueryMap Map<String, String> params) {
         return null;
     }
 
@@ -506,77 +506,77 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<OrderStatusResult> getOrderStatusByUserId(@Query("userId") String userId) {
+    public rx.Observable<OrderStatusResult> sendPhoneVerifyCode(@Query("userId") String userId) {
         return null;
     }
 
     @Override
-    public rx.Observable<BookMarkResult> getBookMarks(@QueryMap Map<String, String> params) {
+    public rx.Observable<BookMarkResult> bookmarkPaper(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> addBookMark(@QueryMap Map<String, String> params) {
+    public rx.Observable<BaseBean> updateCity(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<ActivityAdInfoResult> getActivityAdInfo(@QueryMap Map<String, String> params) {
+    public rx.Observable<ActivityAdInfoResult> getActivityAndAdInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<NearByStoreResult> getStoresNearby(@FieldMap Map<String, String> params) {
+    public rx.Observable<NearByStoreResult> getStoreList(@FieldMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<StoreConfigResult> getStoreConfig(@QueryMap Map<String, String> params) {
+    public rx.Observable<StoreConfigResult> getStoreConfiguration(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<SubItemListResult> getSubItemList(@QueryMap Map<String, String> params) {
+    public rx.Observable<SubItemListResult> getItemList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<SearchConfig> getSearchConfig(@QueryMap Map<String, String> params) {
+    public rx.Observable<SearchConfig> getSearchConfiguration(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<StoreHomeInfo> getStoreHomeInfo(@QueryMap Map<String, String> params) {
+    public rx.Observable<StoreHomeInfo> getStoreInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<StorePaperResult> getStoreArticles(@QueryMap Map<String, String> params) {
+    public rx.Observable<StorePaperResult> getStorePaperList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<CommentResult> getComments(@QueryMap Map<String, String> params) {
+    public rx.Observable<CommentResult> getStoreCommentList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<CategoryResult> getCategories(@QueryMap Map<String, String> params) {
+    public rx.Observable<CategoryResult> getCategoryList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<FeedBackTypesResult> getFeedbackTypes(@QueryMap Map<String, String> params) {
+    public rx.Observable<FeedBackTypesResult> getFeedBackTypes(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<StorePaperResult> getStoreNews(@QueryMap Map<String, String> params) {
+    public rx.Observable<StorePaperResult> getPaperList(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<PaperDetailInfo> getPaperDetail(@QueryMap Map<String, String> params) {
+    public rx.Observable<PaperDetailInfo> getPaperInfo(@QueryMap Map<String, String> params) {
         return null;
     }
 
@@ -586,22 +586,22 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<CartItemResult> getCartItems(@FieldMap Map<String, String> params) {
+    public rx.Observable<CartItemResult> getMyCart(@FieldMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<CartItemResult> getCartItemsList(@QueryMap Map<String, String> params) {
+    public rx.Observable<CartItemResult> updateCartItem(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> updateCart(@QueryMap Map<String, String> params) {
+    public rx.Observable<BaseBean> updateCartNum(@QueryMap Map<String, String> params) {
         return null;
     }
 
     @Override
-    public rx.Observable<BaseBean> removeCart(@QueryMap Map<String, String> params) {
+    public rx.Observable<BaseBean> clearHistoryAddress(@QueryMap Map<String, String> params) {
         return null;
     }
 }

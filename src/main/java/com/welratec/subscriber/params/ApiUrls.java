@@ -24,9 +24,14 @@ public class ApiUrls {
     public static final String EMPTY_PATH = "";
 
     /**
+     * 本机的替代服务器（stubs/server）：MOBILE、PASSPORT、FILM 三个主机都指向它，只在这一处设置。
+     */
+    public static final String SERVER_URL = "http://127.0.0.1:8642/";
+
+    /**
      * <p>Mobile地址</p>
      */
-    public static final String MOBILE_BASE_URL = buildMobileBaseUrl();
+    public static final String MOBILE_BASE_URL = SERVER_URL;
 
     /**
      * <p>报刊详情页</p>
@@ -37,12 +42,12 @@ public class ApiUrls {
     /**
      * <p>Passport地址</p>
      */
-    public static final String PASSPORT_BASE_URL = buildPassportBaseUrl();
+    public static final String PASSPORT_BASE_URL = SERVER_URL;
 
     /**
      * <p>电影地址</p>
      */
-    public static final String FILM_BASE_URL = buildFilmBaseUrl();
+    public static final String FILM_BASE_URL = SERVER_URL;
 
     /**
      * 登录网页地址

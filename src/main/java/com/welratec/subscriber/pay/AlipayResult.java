@@ -17,6 +17,23 @@ public class AlipayResult {
 
     private static final String TAG = "Alipay";
 
+    private String resultStatus = "";
+
+    /**
+     * Reads the status out of the SDK's result string resultStatus={9000};memo={...};result={...}.
+     */
+    public AlipayResult(String rawResult) {
+        for (String part : String.valueOf(rawResult).split(";")) {
+            if (part.startsWith(RESULT_STATUS + "=")) {
+                resultStatus = part.substring(RESULT_STATUS.length() + 1).replace("{", "").replace("}", "");
+            }
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
     /**
      * Only "9000" counts; "8000" (still processing) is not success. A null status gives false
      * because the call is made on the constant.

@@ -37,7 +37,7 @@ import com.welratec.subscriber.ui.util.FileUtils;
 import com.welratec.subscriber.ui.util.StatusBarTint;
 import com.welratec.subscriber.ui.widget.CustomDialog;
 import com.welratec.subscriber.ui.widget.LoadStateView;
-import com.welratec.subscriber.ui.widget.ProgressDialogFragment;
+import com.welratec.subscriber.fragment.LoadingDialogFragment;
 import com.welratec.subscriber.ui.widget.RefreshResult;
 import com.tendcloud.tenddata.TCAgent;
 
@@ -66,7 +66,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     private CompositeSubscription compositeSubscription;
     private boolean preDrawDone;
     private LoadStateView loadStateView;
-    protected ProgressDialogFragment progressDialog;//加载框
+    protected LoadingDialogFragment progressDialog;//加载框
 
     protected boolean updateChecked;
     @Override
@@ -265,7 +265,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         // A single dialog fragment is reused. Repeated calls update its message and cancelable
         // flag but never stack a second dialog.
         if (progressDialog == null) {
-            progressDialog = new ProgressDialogFragment();
+            progressDialog = new LoadingDialogFragment();
         }
         progressDialog.setMessage(msg);
         progressDialog.setCancelable(cancelable);

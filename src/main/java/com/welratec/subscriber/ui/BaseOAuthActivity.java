@@ -39,7 +39,7 @@ public abstract class BaseOAuthActivity extends BaseActivity {
     protected void login(String unionId, String openid, final String nickname, final String headUrl) {
         if (!loginInProgress) {
             showLoading(null, false);
-            Subscription subscription = apiServiceSecondary.openMemberLogin(ApiRequests.openMemberLogin(this, openid, unionId, nickname))
+            Subscription subscription = apiServiceSecondary.openMemberLogin(ApiRequests.buildThirdPartLoginParams(this, openid, unionId, nickname))
                     .subscribeOn(Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ApiCallback<OpenMemberLoginResult>() {
@@ -91,7 +91,7 @@ public abstract class BaseOAuthActivity extends BaseActivity {
     private void loginIm(final UserInfo userInfo) {
 
         // Unlike the first step, a failure here shows a toast but leaves the activity open.
-        Subscription s = apiServiceSecondary.getImAccount(ApiRequests.imAccount(userInfo.getUserId()))
+        Subscription s = apiServiceSecondary.getImUser(ApiRequests.buildChatUserParams(userInfo.getUserId()))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ApiCallback<EMCResult>() {

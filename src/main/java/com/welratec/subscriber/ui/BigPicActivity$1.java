@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.welratec.subscriber.BigPicActivity;
 import com.welratec.subscriber.R;
 
 @NBSInstrumented

@@ -120,7 +120,7 @@ public class GuidingPage extends BaseActivity implements View.OnClickListener {
         if (v.getId() == R.id.btn_goin) {
             // Finishing after starting MainActivity keeps back navigation from returning to the
             // guide.
-            startActivity(new Intent(GuidingPage.this, MainActivity.class));
+            startActivity(new Intent(GuidingPage.this, com.welratec.subscriber.MainActivity.class));
             finish();
         }
         NBSEventTraceEngine.onClickEventExit();

@@ -53,10 +53,10 @@ public class QQOAuthActivity extends BaseWapOAuthActivity implements TraceFieldI
                 view.stopLoading();
 
                 final String openId = redirectUri.getQueryParameter("openid");
-                Map<String, String> params=ApiRequests.buildQqLoginParams(accessToken,AppConfig.QQ_APP_ID,openId);
+                Map<String, String> params=ApiRequests.buildOauthParams(accessToken,AppConfig.QQ_APP_ID,openId);
                 // The user lookup needs both accessToken and openId. onError does nothing, so a
                 // failed lookup shows no message.
-                appContext.getApiService().getQqUserInfo(params).subscribeOn(rx.schedulers.Schedulers.io())
+                appContext.getPrimaryCache().getQqUserInfo(params).subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((new Subscriber() {
 
                     @Override

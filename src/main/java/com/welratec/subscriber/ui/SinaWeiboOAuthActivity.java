@@ -67,7 +67,7 @@ public class SinaWeiboOAuthActivity extends BaseWapOAuthActivity implements  Tra
     private void ignore(String code) {
 
         // The exchange runs on the io scheduler, and its result is delivered on the main thread.
-        appContext.getApiService().exchangeToken(ApiRequests.tokenParams(code)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber() {
+        appContext.getPrimaryCache().getSinaAccessToken(ApiRequests.buildAuthCodeParams(code)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -106,7 +106,7 @@ public class SinaWeiboOAuthActivity extends BaseWapOAuthActivity implements  Tra
      */
     private void fetchUserInfo(String access_euthed_Id, String uid) {
 
-        apiService.getUserInfo(ApiRequests.userInfoParams(access_euthed_Id, uid)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        apiService.getWeiboUserInfo(ApiRequests.buildSinaTokenParams(access_euthed_Id, uid)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
+import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.util.PackageHelper;
 import com.welratec.subscriber.R;
 
@@ -124,7 +125,7 @@ public class WapPayWebActivity extends BaseActivity {
     }
 
     private void finishWithSuccess() {
-        PaySuccessActivity.start(this, orderId, "");
+        ActivityNavigator.openPaySuccess(this, orderId);
         finish();
     }
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.welratec.lib.R;
 import com.welratec.lib.log.Logger;
 import com.welratec.lib.common.ToastUtils;
-import com.welratec.lib.pay.PayManager;
+import com.welratec.lib.pay.PayUtil;
 
 /**
  * 建行支付取消支付接受着
@@ -32,7 +32,7 @@ public class CCBCancelPayReceiver extends BroadcastReceiver {
             ToastUtils.show(context, R.string.pay_cancel, 2000);
 
             //执行回调事件
-            PayManager.getInstance().getPayCallback().onCancel(5);
+            PayUtil.getInstance().getPayCallback().onCancel(5);
         }
     }
 }

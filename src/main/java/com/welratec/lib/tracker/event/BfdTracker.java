@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.networkbench.agent.impl.instrumentation.NBSJSONArrayInstrumentation;
 import com.welratec.lib.tracker.EventTracker;
+import com.welratec.subscriber.tracker.event.EventType;
 
 import java.util.Map;
 

@@ -1,6 +1,6 @@
 package com.welratec.subscriber.subscriberup.base;
 
-import com.welratec.subscriber.ui.widget.LoadingDialog;
+import com.welratec.subscriber.fragment.LoadingDialogFragment;
 
 /**
  * BaseActivity
@@ -15,7 +15,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
     /**
      * Loading dialog
      */
-    protected LoadingDialog loadingDialog;
+    protected LoadingDialogFragment loadingDialog;
 
     @Override
     protected void onContentReady() {
@@ -66,7 +66,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SimpleActivi
     @Override
     public void showLoading(String message, boolean cancelable) {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog();
+            loadingDialog = new LoadingDialogFragment();
         }
         loadingDialog.setMessage(message);
         loadingDialog.setCancelable(cancelable);

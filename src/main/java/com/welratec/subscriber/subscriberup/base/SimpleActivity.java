@@ -23,7 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.lib.common.StringUtils;
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.subscriberup.util.StatusBarUtils;
+import com.welratec.subscriber.ui.util.StatusBarTint;
 import com.welratec.subscriber.ui.widget.LoadStateView;
 import com.welratec.subscriber.ui.widget.RefreshResult;
 import com.tendcloud.tenddata.TCAgent;
@@ -65,7 +65,9 @@ public abstract class SimpleActivity extends AppCompatActivity implements View.O
             WindowManager.LayoutParams winParams = getWindow().getAttributes();
             winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         }
-        StatusBarUtils.setStatusBarColor(this, Color.BLACK);
+        StatusBarTint tint = new StatusBarTint(this);
+        tint.setStatusBarTintEnabled(true);
+        tint.setTintColor(Color.BLACK);
     }
 
     /**
@@ -230,16 +232,16 @@ public abstract class SimpleActivity extends AppCompatActivity implements View.O
         super.onResume();
         // The page name is the runtime subclass's simple name, so renaming an activity changes
         // what the trackers record. onPause reports the matching end events.
-        com.welratec.lib.tracker.PageTracker.getInstance().track(this, getClass().getSimpleName(), "onPageStart");
-        com.welratec.lib.tracker.PageTracker.getInstance().track(this, getClass().getSimpleName(), "onResume");
+        com.welratec.lib.tracker.TrackerManager.getInstance().track(this, getClass().getSimpleName(), "onPageStart");
+        com.welratec.lib.tracker.TrackerManager.getInstance().track(this, getClass().getSimpleName(), "onResume");
         TCAgent.onPageStart(this, getClass().getSimpleName());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.welratec.lib.tracker.PageTracker.getInstance().track(this, getClass().getSimpleName(), "onPause");
-        com.welratec.lib.tracker.PageTracker.getInstance().track(this, getClass().getSimpleName(), "onPageEnd");
+        com.welratec.lib.tracker.TrackerManager.getInstance().track(this, getClass().getSimpleName(), "onPause");
+        com.welratec.lib.tracker.TrackerManager.getInstance().track(this, getClass().getSimpleName(), "onPageEnd");
         TCAgent.onPageEnd(this, getClass().getSimpleName());
     }
 

@@ -28,6 +28,8 @@ public enum EventType {
     ONSEARCH,
     RECOMMEND,//点击行为 猜你喜欢
     FEEDBACK,//点击行为 意见反馈
+    FEEDBACK_DETAILS,//商品详情推荐反馈
+    FEEDBACK_CART,//购物车推荐反馈
     ONADDUSER;//注册成功
 
     static Map<String, EventType> eventMap = new HashMap<String, EventType>();

@@ -33,7 +33,7 @@ public class AddressAdapter2 extends RecyclerView.Adapter<AddressAdapter2.Addres
 
     @Override
     public void onBindViewHolder(AddressViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindHolder(holder, position);
     }
 
     class AddressViewHolder extends RecyclerView.ViewHolder{
@@ -70,7 +70,7 @@ public class AddressAdapter2 extends RecyclerView.Adapter<AddressAdapter2.Addres
         return holder;
     }
 
-    public void bindViewHolder(AddressViewHolder holder, int position) {
+    public void bindHolder(AddressViewHolder holder, int position) {
         // lastItem ends up as the most recently bound entry, which depends on scrolling rather
         // than list order.
         lastItem = addresses.get(position);

@@ -15,8 +15,7 @@ import com.bumptech.glide.Glide;
 import com.welratec.lib.common.ScreenHelper;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.GiftsInfo;
-import com.welratec.subscriber.ui.PaperDetailActivity;
-import com.welratec.subscriber.ui.SubscribeGiftActivity;
+import com.welratec.subscriber.app.ActivityNavigator;
 
 import java.util.List;
 
@@ -92,12 +91,12 @@ public class GiftRecyclerAdapter extends RecyclerView.Adapter<GiftRecyclerAdapte
         }
 
         // Every item opens the gift page with the whole list, not the tapped entry. The cast
-        // requires the adapter's context to be a PaperDetailActivity.
+        // requires the adapter's context to be an Activity.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //点击赠刊页面
-                SubscribeGiftActivity.start((PaperDetailActivity) context, gifts, null, null, -1);
+                ActivityNavigator.openSubscribeGift((android.app.Activity) context, null, null, -1);
             }
         });
     }

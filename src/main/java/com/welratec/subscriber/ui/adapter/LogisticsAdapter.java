@@ -65,7 +65,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter {
             // A blank fromCode skips the period header entirely. The result of getPeriods must
             // hold at least one element, because only element 0 is read.
             if (!StringUtils.isEmpty(fromCode.trim())) {
-                ArrayList<String> period = CartDataMapper.getPeriods(fromCode, toCode, item.getPeriod());
+                List<String> period = CartDataMapper.buildYearMonthList(fromCode, toCode, item.getPeriod());
                 // Without a ship number, the detail panel and the toggle row are hidden, and the
                 // header text itself reports that there is no tracking info yet.
                 if(StringUtils.isEmpty(item.getShipNumber())){

@@ -293,7 +293,7 @@ public class OrderListAdapter extends BaseAdapter {
 			holder.cancel_order.setText(context.getString(R.string.look_logistics));
 		} else {
 			holder.pay_order.setVisibility(View.VISIBLE);
-			if (StringUtils.isLogisticsType(order.getdType())) {
+			if (StringUtils.isExpressType(order.getdType())) {
 				holder.cancel_order.setVisibility(View.VISIBLE);
 				holder.cancel_order.setText(context.getString(R.string.look_logistics));
 				holder.pay_order.setText(context.getString(R.string.confirm_receive));

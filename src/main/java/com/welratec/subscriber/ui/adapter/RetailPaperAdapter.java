@@ -55,7 +55,7 @@ public class RetailPaperAdapter extends RecyclerView.Adapter<RetailPaperAdapter.
 
     @Override
     public void onBindViewHolder(RetailViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindHolder(holder, position);
     }
 
     class RetailViewHolder extends RecyclerView.ViewHolder{
@@ -83,7 +83,7 @@ public class RetailPaperAdapter extends RecyclerView.Adapter<RetailPaperAdapter.
         return holder;
     }
 
-    public void bindViewHolder(RetailViewHolder holder, final int position) {
+    public void bindHolder(RetailViewHolder holder, final int position) {
         // Layout params are rebuilt on every bind because the margins depend on position, and a
         // recycled view can move to another column or row.
         RecyclerView.LayoutParams params=buildLayoutParams(position);

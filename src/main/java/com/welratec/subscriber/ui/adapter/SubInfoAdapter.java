@@ -49,7 +49,7 @@ public class SubInfoAdapter extends BaseAdapter {
                 obtainViewHolder(getItemViewType(position), convertView, parent);
         viewHolder.bindItem(position, items.get(position));
         // Set on every bind so a recycled holder calls the current listener.
-        viewHolder.setListener(listener);
+        viewHolder.setOnActionListener(listener);
         return viewHolder.itemView;
     }
 

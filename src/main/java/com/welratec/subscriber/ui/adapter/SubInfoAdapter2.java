@@ -249,9 +249,9 @@ public class SubInfoAdapter2 {
             if (item.singleLine) {
 
                 // With more than MAX_VISIBLE_ITEMS on a single line, only the data indices that
-                // limitPositions puts in showPos are shown, and the more button appears.
+                // updateShowPos puts in showPos are shown, and the more button appears.
                 if (items != null && items.size() > MAX_VISIBLE_ITEMS) {
-                    ShowPosHelper.limitPositions(MAX_VISIBLE_ITEMS, item);
+                    ShowPosHelper.updateShowPos(MAX_VISIBLE_ITEMS, item);
                     List<String> showItems = new ArrayList<String>();
                     for (int i = 0; i < item.showPos.length; i++) {
                         showItems.add(items.get(item.showPos[i]));

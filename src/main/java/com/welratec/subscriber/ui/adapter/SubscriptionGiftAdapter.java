@@ -64,7 +64,7 @@ public class SubscriptionGiftAdapter extends RecyclerView.Adapter<SubscriptionGi
 
     @Override
     public void onBindViewHolder(SubscriptionViewHolder holder, int position) {
-        bindViewHolder(holder, position);
+        bindHolder(holder, position);
     }
 
     class SubscriptionViewHolder extends RecyclerView.ViewHolder{
@@ -116,7 +116,7 @@ public class SubscriptionGiftAdapter extends RecyclerView.Adapter<SubscriptionGi
         currentHolder=new SubscriptionViewHolder(inflater.inflate(R.layout.subscription_gift_items, parent, false));
         return currentHolder;
     }
-    public void bindViewHolder(SubscriptionViewHolder holder, final int position) {
+    public void bindHolder(SubscriptionViewHolder holder, final int position) {
         // A null item binds nothing, so the row keeps what an earlier bind left. The click
         // listener is still replaced.
         EveryOrderGiftItem item=items.get(position);

@@ -44,7 +44,7 @@ import rx.android.schedulers.AndroidSchedulers;
 /**
  * Description:消息聊天的Fragment页面
  */
-public class ChatMessageFragment extends LazyLoadFragment implements EMEventListener, LoadStateView.ReloadListener, ListFooterRefreshView.LoadMoreListener {
+public class ChatMessageFragment extends LazyFragment implements EMEventListener, LoadStateView.ReloadListener, ListFooterRefreshView.LoadMoreListener {
     /**
      * Bound by ChatMessageFragment$$ViewBinder. Each of these ids must exist in the inflated
      * layout, because the binder looks them up as required views.
@@ -94,7 +94,7 @@ public class ChatMessageFragment extends LazyLoadFragment implements EMEventList
         initListView(rootView);
         initSwipeRefresh();
 
-        setupLoadStateView(rootView, listView, false);
+        initLoadStateView(rootView, listView, false);
 
         // loadData checks this flag, so it is set only after the views are bound and set up.
         viewCreated = true;
@@ -166,7 +166,7 @@ public class ChatMessageFragment extends LazyLoadFragment implements EMEventList
         if (!silent) {
             showLoading(null, true);
         }
-        addSubscription(friendApi.getMyFriends(ApiRequests.friendsParams(app.getStoredUserInfo().getImUserId())).observeOn(AndroidSchedulers.mainThread
+        addSubscription(apiServiceSecondary.getFriends(ApiRequests.buildImUserParams(app.getStoredUserInfo().getImUserId())).observeOn(AndroidSchedulers.mainThread
                 ()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new ApiCallback<MyFriendsResult>() {
             @Override
             public void onSuccess(String code, MyFriendsResult result) {

@@ -87,7 +87,7 @@ public class ClassifyFragment extends BaseFragment {
 
     private void loadCategories(String type) {
         // On failure the list keeps whatever it last showed.
-        addSubscription(apiService.getCategories(ApiRequests.categoryRequest(type)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
+        addSubscription(apiService.getCategoryList(ApiRequests.buildCatalogVersionParams(type)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new ApiCallback<CategoryResult>() {
             @Override
             public void onSuccess(String tag, CategoryResult data) {

@@ -40,7 +40,7 @@ import com.welratec.lib.common.StringUtils;
 import android.webkit.URLUtil;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.lib.log.Logger;
-import com.welratec.lib.widget.ExScrollView;
+import com.welratec.subscriber.view.ExScrollView;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.NullSafeUtils;
@@ -55,22 +55,14 @@ import com.welratec.subscriber.entity.SnapUpInfo;
 import com.welratec.subscriber.entity.StoresInfo;
 import com.welratec.subscriber.params.ApiCallback;
 import com.welratec.subscriber.params.ApiRequests;
-import com.welratec.subscriber.ui.BounsWebActivity;
+import com.welratec.subscriber.WebViewActivity;
 import com.welratec.subscriber.ui.ChangeLocationActivity;
-import com.welratec.subscriber.ui.HotSubjectActivity;
-import com.welratec.subscriber.ui.LimitBuyActivity;
-import com.welratec.subscriber.ui.LoginActivity;
-import com.welratec.subscriber.ui.MainActivity;
+import com.welratec.subscriber.app.ActivityNavigator;
+import com.welratec.subscriber.TimeLimitActivity;
 import com.welratec.subscriber.ui.NearyByStoreActivity;
-import com.welratec.subscriber.ui.PaperDetailActivity;
-import com.welratec.subscriber.ui.RetailMagazinActivity;
-import com.welratec.subscriber.ui.SearchClassifyActivity;
-import com.welratec.subscriber.ui.SearchResultActivity;
+import com.welratec.subscriber.MagazineActivity;
 import com.welratec.subscriber.ui.ShopHomePageActivity;
-import com.welratec.subscriber.ui.SubjectListActivity;
-import com.welratec.subscriber.ui.SubscriPtionActivity;
-import com.welratec.subscriber.ui.WebBannerViewActivity;
-import com.welratec.subscriber.ui.WebViewActivity;
+import com.welratec.subscriber.SubscriptionInfoActivity;
 import com.welratec.subscriber.ui.adapter.RecommendStoreAdapter;
 import com.welratec.subscriber.ui.util.DateUtil;
 import com.welratec.subscriber.ui.util.PrefsStore;
@@ -321,7 +313,7 @@ public class HomeFragment extends BaseFragment {
 
     private void loadRedrain() {
         String userId = AppPreferences.getUserIdStored(getActivity());
-        addSubscription(apiService.getRedrain(ApiRequests.redrainParams(userId))
+        addSubscription(apiService.prepareParam(ApiRequests.buildUserIdTreeParams(userId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ApiCallback<RedrainResult>() {
@@ -364,13 +356,13 @@ public class HomeFragment extends BaseFragment {
         if (isBonusActive) {
             vXian.setVisibility(View.VISIBLE);
             tvLong.setVisibility(View.VISIBLE);
-            if (userState.isLogin()) {
+            if (app.isLoggedIn()) {
                 tvLong.setText(getString(R.string.home_shoot));
             } else {
                 tvLong.setText(getString(R.string.home_log));
             }
         } else {
-            if (userState.isLogin()) {
+            if (app.isLoggedIn()) {
                 vXian.setVisibility(View.GONE);
                 tvLong.setVisibility(View.GONE);
             } else {
@@ -441,7 +433,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void loadActivityAds() {
-        addSubscription(apiService.getActivityAdInfo(ApiRequests.activityAdParams())
+        addSubscription(apiService.getActivityAndAdInfo(ApiRequests.buildVersionParams())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ApiCallback<ActivityAdInfoResult>() {
@@ -594,7 +586,7 @@ public class HomeFragment extends BaseFragment {
                             openBanner(url, title);
 
                         } else {
-                            PaperDetailActivity.start(getActivity(), url, null, 0);
+                            ActivityNavigator.openPressDetail(getActivity(), url, null, 0);
                         }
                     }
                 }
@@ -612,9 +604,9 @@ public class HomeFragment extends BaseFragment {
                         if (URLUtil.isNetworkUrl(url)) {
                             //友盟自定义埋点
                             com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "soujiao");
-                            WebViewActivity.start(getActivity(), title, url);
+                            ActivityNavigator.openWebView(getActivity(), title, url);
                         } else {
-                            PaperDetailActivity.start(getActivity(), url, null, 0);
+                            ActivityNavigator.openPressDetail(getActivity(), url, null, 0);
                         }
                     }
                 }
@@ -625,9 +617,9 @@ public class HomeFragment extends BaseFragment {
     private void setupScrollAndClicks() {
         ViewHelper.setAlpha(searchContainer, 0.0f);
         searchContainer.setTag(0);
-        scrollView.setOnExScrollChangeListener(new ExScrollView.OnExScrollChangeListener() {
+        scrollView.setListener(new ExScrollView.OnScrollListener() {
             @Override
-            public void onScrollChange(int l, int t, int oldl, int oldt) {
+            public void onScrolled(int l, int t, int oldl, int oldt) {
                 boolean isDown = (t > oldt) ? true : false;
                 int newTag = (int) searchContainer.getTag();
 
@@ -689,7 +681,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                SearchClassifyActivity.start(getActivity(), keyword);
+                ActivityNavigator.openSearchResult(getActivity(), keyword);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
@@ -698,7 +690,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                ChangeLocationActivity.start(getActivity(), REQUEST_CODE_LOCATION, "home");
+                ChangeLocationActivity.startForResult(getActivity(), REQUEST_CODE_LOCATION, "home");
                 NBSEventTraceEngine.onClickEventExit();
             }
         });
@@ -728,7 +720,7 @@ public class HomeFragment extends BaseFragment {
             HomeRecommendView.OnRecItemClickListener refListener = new HomeRecommendView.OnRecItemClickListener() {
                 @Override
                 public void onItemClick(String id, String title) {
-                    PaperDetailActivity.start(getActivity(), id, title, 0);
+                    ActivityNavigator.openPressDetail(getActivity(), id, title, 0);
                 }
             };
             for (int i = 0; i < recommendViews.length; i++) {
@@ -740,7 +732,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void loadCoverInfo() {
-        addSubscription(apiService.getCoverInfo(ApiRequests.coverParams(city, longitude, latitude))
+        addSubscription(apiService.getCoverInfo(ApiRequests.buildLocationParams(city, longitude, latitude))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ApiCallback<CoverInfoResult>() {
@@ -816,12 +808,12 @@ public class HomeFragment extends BaseFragment {
                 //友盟自定义埋点
                 com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "retail_section");
                 //报刊零售
-                RetailMagazinActivity.start(getActivity());
+                startActivity(new Intent(getActivity(), MagazineActivity.class));
                 break;
             case R.id.sub_has_gift:
                 //友盟自定义埋点
                 com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "sub_has_gift");
-                SubscriPtionActivity.start(getActivity());
+                startActivity(new Intent(getActivity(), SubscriptionInfoActivity.class));
                 break;
         }
     }
@@ -832,7 +824,7 @@ public class HomeFragment extends BaseFragment {
             case R.id.limit_buy_layout:
                 //友盟自定义埋点
                 com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "limit_buy_layout");
-                LimitBuyActivity.start(getActivity());
+                startActivity(new Intent(getActivity(), TimeLimitActivity.class));
                 break;
             case R.id.hot_topic_layout:
                 //友盟自定义埋点
@@ -844,7 +836,7 @@ public class HomeFragment extends BaseFragment {
                 //友盟自定义埋点
                 com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "magazine_rank_layout");
                 // 杂志榜
-                SearchResultActivity.start(getActivity());
+                ActivityNavigator.openSearch(getActivity());
                 break;
         }
     }
@@ -852,10 +844,10 @@ public class HomeFragment extends BaseFragment {
     public void openHotTopic() {
         StringBuffer sb = new StringBuffer();
         // 未登录
-        if (!userState.isLogin()) {
+        if (!app.isLoggedIn()) {
             sb.append("http://m.magazine.example/baokan20/theme.html?id=100342&utm_souce=2017dzd3blq")
                     .append("&hideSource=").append("appsbt");
-            HotSubjectActivity.start(getActivity(), sb.toString());
+            ActivityNavigator.openWebView(getActivity(), "", sb.toString());
         }
         // 登录
         else {
@@ -863,8 +855,8 @@ public class HomeFragment extends BaseFragment {
             sb.append("http://m.magazine.example/").append("clientLogin.jsp?").append("goUrl=")
                     .append("http://m.magazine.example/baokan20/theme.html?id=100342&utm_souce=2017dzd3blq".replace('?', '&'))
                     .append("&hideSource=")
-                    .append("appsbt").append(ApiRequests.loginSuffix(userId));
-            HotSubjectActivity.start(getActivity(), sb.toString());
+                    .append("appsbt").append(ApiRequests.buildUtmQuery(userId));
+            ActivityNavigator.openWebView(getActivity(), "", sb.toString());
 
         }
     }
@@ -901,7 +893,7 @@ public class HomeFragment extends BaseFragment {
                 e.printStackTrace();
             }
             if (!StringUtils.isEmpty(id)) {
-                SubjectListActivity.start(getActivity(), id, title, pic);
+                ActivityNavigator.openHotSubject(getActivity(), id);
             }
         }
     }
@@ -910,9 +902,9 @@ public class HomeFragment extends BaseFragment {
         StringBuffer sb = new StringBuffer();
 
         // 未登录
-        if (!userState.isLogin()) {
+        if (!app.isLoggedIn()) {
             sb.append(url).append("&hideSource=").append("appsbt");
-            WebBannerViewActivity.start(getActivity(), title, sb.toString(), url);
+            ActivityNavigator.openWebView(getActivity(), title, sb.toString());
         }
         // 登录
         else {
@@ -920,8 +912,8 @@ public class HomeFragment extends BaseFragment {
 
             sb.append("http://m.magazine.example/").append("clientLogin.jsp?").append("goUrl=")
                     .append(url.replace('?', '&')).append("&hideSource=")
-                    .append("appsbt").append(ApiRequests.loginSuffix(userId));
-            WebBannerViewActivity.start(getActivity(), title, sb.toString(), url);
+                    .append("appsbt").append(ApiRequests.buildUtmQuery(userId));
+            ActivityNavigator.openWebView(getActivity(), title, sb.toString());
         }
     }
 
@@ -936,7 +928,7 @@ public class HomeFragment extends BaseFragment {
                         startActivity(intent);
                     }
                 } else {
-                    LoginActivity.start(getActivity(), 0x1001);
+                    ActivityNavigator.openLoginForResult(getActivity(), 0x1001);
                 }
                 break;
             case R.id.img_red:
@@ -958,11 +950,11 @@ public class HomeFragment extends BaseFragment {
     private void fillBonusIntent(Intent intent) {
         StringBuffer sb = new StringBuffer();
         String userId = AppPreferences.getUserIdStored(getActivity());
-        intent.setClass(getActivity(), BounsWebActivity.class);
+        intent.setClass(getActivity(), WebViewActivity.class);
         sb.append("http://m.magazine.example/").append("clientLogin.jsp?").append("goUrl=")
                 .append(redirectUrl).append("&hideSource=")
-                .append("appsbt").append(ApiRequests.loginSuffix(userId));
-        intent.putExtra("linkUrl", sb.toString());
+                .append("appsbt").append(ApiRequests.buildUtmQuery(userId));
+        intent.putExtra("url", sb.toString());
     }
 
     @Override
@@ -1028,11 +1020,11 @@ public class HomeFragment extends BaseFragment {
             if (resultCode == Activity.RESULT_OK) {
                 Intent intent = new Intent();
                 fillBonusIntent(intent);
-                if (!StringUtils.isEmpty(redirectUrl) && userState.isLogin() && isBonusActive) {
+                if (!StringUtils.isEmpty(redirectUrl) && app.isLoggedIn() && isBonusActive) {
                     startActivity(intent);
                 }
             } else {
-                MainActivity.start(getActivity(), -1);
+                ActivityNavigator.openMainTab(getActivity(), -1);
             }
         }
     }
@@ -1079,7 +1071,7 @@ public class HomeFragment extends BaseFragment {
                 // 10秒后启动开抢倒计时
                 timerHandler.sendEmptyMessageDelayed(1, 10 * 1000);
 
-                if (userState.isLogin() && isResumed) {
+                if (app.isLoggedIn() && isResumed) {
                     Intent intent = new Intent();
                     fillBonusIntent(intent);
                     if (!StringUtils.isEmpty(redirectUrl)) {
@@ -1093,7 +1085,7 @@ public class HomeFragment extends BaseFragment {
                 if (null != tvLong) {
                     tvLong.setVisibility(View.VISIBLE);
                 }
-                if (userState.isLogin()) {
+                if (app.isLoggedIn()) {
                     tvLong.setText(getString(R.string.home_shoot));
                 } else {
                     tvLong.setText(getString(R.string.home_log));
@@ -1108,7 +1100,7 @@ public class HomeFragment extends BaseFragment {
 
                     timerHandler.sendEmptyMessage(1);
 
-                    if (userState.isLogin() && isResumed) {
+                    if (app.isLoggedIn() && isResumed) {
                         Intent intent = new Intent();
                         fillBonusIntent(intent);
                         if (!StringUtils.isEmpty(redirectUrl) && isBonusActive) {
@@ -1122,7 +1114,7 @@ public class HomeFragment extends BaseFragment {
                     if (null != tvLong) {
                         tvLong.setVisibility(View.VISIBLE);
                     }
-                    if (userState.isLogin()) {
+                    if (app.isLoggedIn()) {
                         tvLong.setText("立即开抢");
                     } else {
                         tvLong.setText("立即登录");
@@ -1181,7 +1173,7 @@ public class HomeFragment extends BaseFragment {
                 tvHour.setText(Html.fromHtml(getString(R.string.home_red_stop) + "<font color='#fcc507'>" + currentHour + ":" + Integer.parseInt(timeHS[1]) + "</font>"));
             } else {
                 if (null != redStartTimer) {
-                    if (userState.isLogin()) {
+                    if (app.isLoggedIn()) {
                         vXian.setVisibility(View.GONE);
                         tvLong.setVisibility(View.GONE);
                     } else {
@@ -1252,7 +1244,7 @@ public class HomeFragment extends BaseFragment {
                 // 10秒后启动开抢倒计时
                 timerHandler.sendEmptyMessageDelayed(2, 10 * 1000);
 
-                if (userState.isLogin() && isResumed) {
+                if (app.isLoggedIn() && isResumed) {
                     Intent intent = new Intent();
                     fillBonusIntent(intent);
                     if (!StringUtils.isEmpty(redirectUrl)) {
@@ -1266,13 +1258,13 @@ public class HomeFragment extends BaseFragment {
                 if (null != tvLong) {
                     tvLong.setVisibility(View.VISIBLE);
                 }
-                if (userState.isLogin()) {
+                if (app.isLoggedIn()) {
                     tvLong.setText("立即开抢");
                 } else {
                     tvLong.setText("立即登录");
                 }
 
-                if (userState.isLogin()) {
+                if (app.isLoggedIn()) {
                     tvLong.setText(getString(R.string.home_shoot));
                 } else {
                     tvLong.setText(getString(R.string.home_log));

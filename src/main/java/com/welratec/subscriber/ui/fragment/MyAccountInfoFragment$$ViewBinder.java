@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.ui.ptrhandler.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * MyAccountInfoFragment的ButterKnife的注解类

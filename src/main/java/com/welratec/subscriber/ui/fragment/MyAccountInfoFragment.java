@@ -18,14 +18,14 @@ import com.welratec.lib.common.ToastUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.app.AppContext;
 import com.welratec.subscriber.app.AppPreferences;
-import com.welratec.subscriber.entity.AccountDetailInfo;
+import com.welratec.subscriber.javabean.AccountDetailInfo;
 import com.welratec.subscriber.entity.AccountDetailResult;
 import com.welratec.subscriber.params.ApiCallback;
 import com.welratec.subscriber.params.ApiRequests;
-import com.welratec.subscriber.ui.adapter.AccountInfoAdapter;
+import com.welratec.subscriber.adapter.AccountInfoAdapter;
 import com.welratec.subscriber.ui.ptr.PtrUiHandler;
-import com.welratec.subscriber.ui.ptrhandler.PtrClassicDefaultHeader;
-import com.welratec.subscriber.ui.ptrhandler.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.welratec.subscriber.ui.ptrhandler.RefreshCheckHandler;
 import com.welratec.subscriber.ui.ptrhandler.RefreshHandler;
 import com.welratec.subscriber.ui.widget.LoadStateView;
@@ -109,8 +109,8 @@ public class MyAccountInfoFragment extends BaseFragment {
             }
 
             @Override
-            public void onRefreshReset(PtrFrameLayout frame) {
-                // The reload starts from onRefreshReset, and its callbacks call refreshComplete.
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                // The reload starts from onRefreshBegin, and its callbacks call refreshComplete.
                 loadAccountDetails();
             }
         });
@@ -172,7 +172,7 @@ public class MyAccountInfoFragment extends BaseFragment {
         // and end the refresh animation.
         showLoading(null, true);
         String userId = AppPreferences.getUserIdStored(getActivity());
-        addSubscription(accountApi.getAccountDetail(ApiRequests.accountDetailParams(userId)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread
+        addSubscription(apiService.getAccountParticulars(ApiRequests.buildMobileTypeParams(userId)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread
                 ()).subscribe(new ApiCallback<AccountDetailResult>() {
             @Override
             public void onSuccess(String code, AccountDetailResult accountDetail) {

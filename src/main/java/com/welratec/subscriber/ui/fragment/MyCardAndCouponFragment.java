@@ -25,7 +25,7 @@ import com.welratec.subscriber.entity.BindVoucherResult;
 import com.welratec.subscriber.entity.VoucherInfo;
 import com.welratec.subscriber.params.ApiCallback;
 import com.welratec.subscriber.params.ApiRequests;
-import com.welratec.subscriber.ui.MyCardAndCouponActivity;
+import com.welratec.subscriber.MyCardAndCouponActivity;
 import com.welratec.subscriber.ui.adapter.CardCouponAdapter;
 import com.welratec.subscriber.ui.widget.RefreshResult;
 
@@ -137,7 +137,7 @@ public class MyCardAndCouponFragment extends BaseFragment {
 
                 // Subtract one to skip the header.
                 VoucherInfo voucher = vouchers.get(position - 1);
-                if (activity.chooseMode) {
+                if (activity.requestResult) {
                     // In choose mode only status "1" can be picked. Its number and the type go
                     // back to the caller.
                     if ("1".equals(voucher.getStatus())) {
@@ -361,12 +361,12 @@ public class MyCardAndCouponFragment extends BaseFragment {
     }
 
     private void bindCoupon(String userToken, String voucher) {
-        showLoadingDialog(null, false);
-        addSubscription(apiService.bindCoupon(ApiRequests.bindCouponRequest(userToken, voucher)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
+        showLoading(null, false);
+        addSubscription(apiService.bindVouchers(ApiRequests.buildVoucherParams(userToken, voucher)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new ApiCallback<BindVoucherResult>() {
                     @Override
                     public void onSuccess(String tag, BindVoucherResult data) {
-                        dismissLoadingDialog();
+                        hideLoading();
                         bindErrorView.setVisibility(View.INVISIBLE);
                         // The bound voucher is put at the top whether or not it is valid, even
                         // when validOnly is set. The expanded flag is reset so the next toggle
@@ -380,7 +380,7 @@ public class MyCardAndCouponFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String tag, String msg) {
-                        dismissLoadingDialog();
+                        hideLoading();
                         // On failure the form stays open with its input. The activity is told the
                         // refresh failed, and bindErrorView is not shown.
                         activity.setRefreshResult(RefreshResult.ERROR);
@@ -390,12 +390,12 @@ public class MyCardAndCouponFragment extends BaseFragment {
     }
 
     private void bindCard(String userToken, String number, String password) {
-        showLoadingDialog(null, false);
-        addSubscription(apiService.bindCard(ApiRequests.bindCardRequest(userToken, number, password)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
+        showLoading(null, false);
+        addSubscription(apiService.bindSpiderCard(ApiRequests.buildBindCardParams(userToken, number, password)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new ApiCallback<BindVoucherResult>() {
                     @Override
                     public void onSuccess(String tag, BindVoucherResult data) {
-                        dismissLoadingDialog();
+                        hideLoading();
                         bindErrorView.setVisibility(View.INVISIBLE);
                         // Same handling as a coupon bind: prepend, collapse and clear the inputs.
                         vouchers.add(0, data.getVoucher());
@@ -407,7 +407,7 @@ public class MyCardAndCouponFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(String tag, String msg) {
-                        dismissLoadingDialog();
+                        hideLoading();
                         activity.setRefreshResult(RefreshResult.ERROR);
                         ToastUtils.show(getActivity(), R.string.bind_fail, 2000);
                     }

@@ -297,7 +297,7 @@ public class NearByStoreFragment extends TabListFragment
         if (noMoreData) {
             return;
         }
-        addSubscription(ApiService.getNearbyStores(ApiRequests.getNearbyStoreParams(longitude, latitude, city, String.valueOf(pageSize), String.valueOf(pageIndex), queryFilter)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiCallback<NearByStoreResult>() {
+        addSubscription(apiService.getStoreList(ApiRequests.buildNearbyStoresParams(longitude, latitude, city, String.valueOf(pageSize), String.valueOf(pageIndex), queryFilter)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiCallback<NearByStoreResult>() {
             @Override
             public void onSuccess(String tag, NearByStoreResult response) {
                 RefreshResult result = RefreshResult.EMPTY;
@@ -423,8 +423,8 @@ public class NearByStoreFragment extends TabListFragment
 
 
     /**
-     * Tab groups are built in a fixed order: 0 sort, 1 area, 2 category. onDropDownSelected and
-     * showDropDown depend on this order.
+     * Tab groups are built in a fixed order: 0 sort, 1 area, 2 category. onItemSelected and
+     * onTabClicked depend on this order.
      */
     @Override
     protected void loadDropDownData() {
@@ -454,14 +454,14 @@ public class NearByStoreFragment extends TabListFragment
         if (searchConfig != null) {
 
         }
-        addSubscription(ApiService.getSearchConfig(ApiRequests.getSearchConfigParams())
+        addSubscription(apiService.getSearchConfiguration(ApiRequests.buildSignedEmptyParams())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<SearchConfig>() {
                     @Override
                     public void onSuccess(String tag, SearchConfig response) {
                         applyFilterConfig(response);
-                        tabLayout.setTabData(dropDownItems, 5, 0);
+                        tabLayout.setTabs(dropDownItems, 5, 0);
                         addCatalogOptions(response, catalogsName);
                         // Caching the fresh config lets onFailure rebuild the category list from
                         // the last successful response.
@@ -474,7 +474,7 @@ public class NearByStoreFragment extends TabListFragment
                         // nothing.
                         SearchConfig config = jsonCache.getObject(cacheKey, SearchConfig.class);
                         addCatalogOptions(config, catalogsName);
-                        tabLayout.setTabData(dropDownItems, 5, 0);
+                        tabLayout.setTabs(dropDownItems, 5, 0);
                     }
                 }));
     }
@@ -517,7 +517,7 @@ public class NearByStoreFragment extends TabListFragment
 
 
     @Override
-    public void onDropDownSelected(int groupPos, int childPos) {
+    public void onItemSelected(int groupPos, int childPos) {
         if (queryParams != null) {
             if (dropDownItems.get(groupPos) != null) {
                 if (groupPos == 0) {
@@ -542,7 +542,7 @@ public class NearByStoreFragment extends TabListFragment
                     }
                 } else if (1 == groupPos) {
                     // On this tab only the all-city label resets distance to "0". Other area
-                    // choices arrive through the popup in showDropDown.
+                    // choices arrive through the popup in onTabClicked.
                     String selectItem = dropDownItems.get(groupPos).get(childPos);
                     if (getString(R.string.all_city).equals(selectItem)) {
                         queryParams.put("distamce", "0");
@@ -595,7 +595,7 @@ public class NearByStoreFragment extends TabListFragment
     }
 
     @Override
-    public void showDropDown(int position, final TextView dropDownView) {
+    public void onTabClicked(int position, final TextView dropDownView) {
 
         // The popup opens only for the tab whose first item is the all-city label, which is the
         // area group. The arrow turns up for every tab.

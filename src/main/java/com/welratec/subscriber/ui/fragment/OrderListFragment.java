@@ -31,11 +31,10 @@ import com.welratec.subscriber.entity.OrderListResult;
 import com.welratec.subscriber.entity.PaperInfo;
 import com.welratec.subscriber.params.ApiCallback;
 import com.welratec.subscriber.params.ApiRequests;
-import com.welratec.subscriber.ui.CancelOrderActivity;
+import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.ui.EvaluateActivity;
 import com.welratec.subscriber.ui.LogisticsActivity;
-import com.welratec.subscriber.ui.OrderDetailActivity;
-import com.welratec.subscriber.ui.PayOrderActivity;
+import com.welratec.subscriber.subscriberup.ui.activity.PayOrderActivity;
 import com.welratec.subscriber.ui.ShopHomePageActivity;
 import com.welratec.subscriber.ui.adapter.OrderRecyclerAdapter;
 import com.welratec.subscriber.ui.widget.ConfirmCodeDialog;
@@ -55,7 +54,7 @@ import java.util.List;
 /**
  * 我的订单列表
  */
-public class OrderListFragment extends LazyLoadFragment
+public class OrderListFragment extends LazyFragment
         implements OrderRecyclerAdapter.OnOrderActionListener, ListFooterRefreshView.LoadMoreListener {
 
     /**
@@ -184,7 +183,7 @@ public class OrderListFragment extends LazyLoadFragment
         token = AppPreferences.getUserIdStored(getActivity());
         orders = new ArrayList<>();
         ptrFrameLayout = (PtrFrameLayout) rootView.findViewById(R.id.ptr_frameLayout);
-        initListView(rootView, order_recycler, true);
+        initLoadStateView(rootView, order_recycler, true);
         //加载失败的监听
         setReloadListener(new LoadStateView.ReloadListener() {
             @Override
@@ -278,7 +277,7 @@ public class OrderListFragment extends LazyLoadFragment
         if (!pullRefresh) {
             showLoading(null, true);
         }
-        addSubscription(apiService.getOrderList(ApiRequests.orderList(String.valueOf(orderType),
+        addSubscription(apiService.getOrderList(ApiRequests.buildStatusPageParams(String.valueOf(orderType),
                 AppPreferences.getUserIdStored(getActivity()),
                 String.valueOf(page),
                 String.valueOf(pageSize)))
@@ -424,7 +423,7 @@ public class OrderListFragment extends LazyLoadFragment
         // server reason is shown in a toast.
         showLoading(null, true);
         addSubscription(
-                apiService.confirmOrder(ApiRequests.confirmOrder(token, orderId, orderDetailId, quantity))
+                apiService.confirmOrder(ApiRequests.buildConfirmUnmannedParams(token, orderId, orderDetailId, quantity))
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ApiCallback<BaseBean>() {
@@ -512,7 +511,7 @@ public class OrderListFragment extends LazyLoadFragment
             bookId = orders.get(position).getPaperInfo().get(0).getOrderdetailid();
         }
         if (1 == type) {
-            CancelOrderActivity.start(getActivity(), orderId);
+            ActivityNavigator.openCancelOrderForResult(getActivity(), orderId, REQUEST_CODE_REFRESH);
         } else if (3 == type) {
             LogisticsActivity.start(getActivity(), orderId, bookId, paperInfo);
         }
@@ -527,7 +526,7 @@ public class OrderListFragment extends LazyLoadFragment
         PaperInfo paperInfo=info.getPaperInfo().get(0);
         // Types 1 and 2 pay, 3 confirms receipt and 4 opens evaluation; other types do nothing.
         if (1 == type || 2 == type) {
-            PayOrderActivity.start(getActivity(), orderId,1);
+            PayOrderActivity.launch(getActivity(), orderId,1);
         } else if (3 == type) {
             confirmReceive(position, orderId, shopId);
         } else if (4 == type) {
@@ -647,7 +646,7 @@ public class OrderListFragment extends LazyLoadFragment
         showLoading(null, true);
         String userId = AppPreferences.getUserIdStored(getActivity());
         addSubscription(
-                apiService.getConfirmCode(ApiRequests.confirmCode(userId, orderId, orderDetailId, shopId, quantity))
+                apiService.deliver(ApiRequests.buildComfirmParams(userId, orderId, orderDetailId, shopId, quantity))
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ApiCallback<GetCodeResult>() {
@@ -702,12 +701,7 @@ public class OrderListFragment extends LazyLoadFragment
             orderId = orders.get(position).getOrderid();
             orderDetailIds = CartDataMapper.joinOrderDetailIds(orders.get(position).getPaperInfo());
         }
-        OrderDetailActivity.start(getActivity(),
-                shopId, shopName,
-                orderId,
-                orderDetailIds,
-                orderType,
-                orders.get(position));
+        ActivityNavigator.openOrderDetail(getActivity(), orderId);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.welratec.subscriber.entity.RetailListResult;
 import com.welratec.subscriber.entity.RetailPaperInfo;
 import com.welratec.subscriber.params.ApiCallback;
 import com.welratec.subscriber.params.ApiRequests;
-import com.welratec.subscriber.ui.PaperDetailActivity;
+import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.ui.adapter.RetailPaperAdapter;
 import com.welratec.subscriber.ui.widget.ListFooterRefreshView;
 import com.welratec.subscriber.ui.widget.LoadStateView;
@@ -210,7 +210,7 @@ public class RetailFragment extends LazyFragment implements RetailPaperAdapter.O
         }
         // Requests use pageSize (10), not PAGE_SIZE, and pass longitude before latitude. page
         // starts at 1 and only advances in showResult.
-        addSubscription(apiService.getRetailList(ApiRequests.retailListParams(categoryId, longitude, latitude, String.valueOf(pageSize), String.valueOf(page))).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiCallback<RetailListResult>() {
+        addSubscription(apiService.getRetailList(ApiRequests.buildCategoryLocationParams(categoryId, longitude, latitude, String.valueOf(pageSize), String.valueOf(page))).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiCallback<RetailListResult>() {
 
             @Override
             public void onSuccess(String tag, RetailListResult result) {
@@ -276,7 +276,7 @@ public class RetailFragment extends LazyFragment implements RetailPaperAdapter.O
     @Override
     public void onRetailClick(RetailPaperInfo retailPaperInfo) {
         if (retailPaperInfo != null) {
-            PaperDetailActivity.start(getActivity(), retailPaperInfo.getPaperId(), retailPaperInfo.getStoreId(), 6);
+            ActivityNavigator.openPressDetail(getActivity(), retailPaperInfo.getPaperId(), retailPaperInfo.getStoreId(), 6);
         }
     }
 

@@ -172,7 +172,7 @@ public class ShopCommentFragment extends LazyFragment implements LoadStateView.R
         if (!loadMore) {
             setLoadState(RefreshResult.LOADING);
         }
-        ApiService.getStoreComments(ApiRequests.buildStoreCommentParams(storeId, String.valueOf(pageSize), String
+        apiService.getStoreCommentList(ApiRequests.buildStorePageParams(storeId, String.valueOf(pageSize), String
                 .valueOf(page))).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new
                 ApiCallback<CommentResult>() {
             @Override

@@ -18,7 +18,7 @@ import com.welratec.subscriber.entity.StorePaperInfo;
 import com.welratec.subscriber.entity.StorePaperResult;
 import com.welratec.subscriber.params.ApiCallback;
 import com.welratec.subscriber.params.ApiRequests;
-import com.welratec.subscriber.ui.PaperDetailActivity;
+import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.ui.ShopHomePageActivity;
 import com.welratec.subscriber.ui.adapter.ShopHotAdapter;
 import com.welratec.subscriber.ui.widget.ListFooterRefreshView;
@@ -178,14 +178,14 @@ public class ShopHotGoodsFragment extends LazyFragment implements ShopHotAdapter
     private void loadPapers(final boolean loadMore) {
         if (!loadMore) {
             // The loading dialog appears only for a first-page load. Both callbacks dismiss it.
-            showLoadingDialog(null, true);
+            showLoading(null, true);
         }
 
-        addSubscription(ApiService.getStorePapers(ApiRequests.buildStorePaperParams(storeId, String.valueOf(pageSize), String.valueOf(page), sortOrder, goodsType, "")).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io
+        addSubscription(apiService.getStorePaperList(ApiRequests.buildStoreProductsParams(storeId, String.valueOf(pageSize), String.valueOf(page), sortOrder, goodsType, "")).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io
                 ()).subscribe(new ApiCallback<StorePaperResult>() {
             @Override
             public void onSuccess(String message, StorePaperResult result) {
-                dismissLoadingDialog();
+                hideLoading();
 
                 RefreshResult loadResult = RefreshResult.EMPTY;
                 if (result.getMagzines() == null || result.getMagzines().size() == 0) {
@@ -222,7 +222,7 @@ public class ShopHotGoodsFragment extends LazyFragment implements ShopHotAdapter
             public void onFailure(String message, String detail) {
                 // A failure leaves page and noMoreData unchanged, so the next load more asks for
                 // the same page again.
-                dismissLoadingDialog();
+                hideLoading();
                 ToastUtils.show(getActivity(), getString(R.string.load_error), 2000);
             }
         }));
@@ -265,8 +265,7 @@ public class ShopHotGoodsFragment extends LazyFragment implements ShopHotAdapter
         String paperId = papers != null ? papers.get(position).getsPaperId() :"";
         // The flag is static state, not an Intent extra, so it is set before the screen is
         // started.
-        PaperDetailActivity.fromStore = true;
-        PaperDetailActivity.start(getActivity(), paperId, storeId,7);
+        ActivityNavigator.openPressDetail(getActivity(), paperId, storeId,7);
     }
 
 
@@ -294,7 +293,7 @@ public class ShopHotGoodsFragment extends LazyFragment implements ShopHotAdapter
         super.onDestroy();
         // Dismisses a dialog that is still showing if the fragment ends during a load, then
         // releases the bound views.
-        dismissLoadingDialog();
+        hideLoading();
         ButterKnife.unbind(this);
     }
 

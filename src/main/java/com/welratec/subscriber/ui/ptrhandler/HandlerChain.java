@@ -1,5 +1,7 @@
 package com.welratec.subscriber.ui.ptrhandler;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 public class HandlerChain implements RefreshUiHandler {
     private RefreshUiHandler handler;
     private HandlerChain next;

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.view.View;
 import android.widget.AbsListView;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 public abstract class RefreshCheckHandler implements RefreshHandler {
 
     public static boolean canScrollUp(View view) {

@@ -1,5 +1,7 @@
 package com.welratec.subscriber.ui.ptrhandler;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 public interface RefreshUiHandler {
 
     void onUiReset(PtrFrameLayout frame);

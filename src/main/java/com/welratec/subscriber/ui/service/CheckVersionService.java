@@ -33,7 +33,7 @@ public class CheckVersionService extends Service{
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         appContext = (AppContext)getApplicationContext();
-        appContext.getTertiaryCache().checkVersion(ApiRequests.buildRequest(this, "")).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiCallback<DataSourceResult>() {
+        appContext.getTertiaryCache().getDataSource(ApiRequests.buildUpgradeParams(this, "")).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiCallback<DataSourceResult>() {
             @Override
             public void onSuccess(String tag, DataSourceResult entity) {
                 ApkVersion version = entity.getApkVersion();
@@ -58,9 +58,9 @@ public class CheckVersionService extends Service{
             if (PackageHelper.isUpdateRequired(this, apkVersion.getVersion()) && !TextUtils.isEmpty(apkVersion.getDownUrl())) {
                 String des = apkVersion.getVersionDes();
                 String content = TextUtils.isEmpty(des) ? "检测到新版本,是否更新?" : des;
-                DialogUtils.showDialog(this, "提示", content, "是", "否", new CustomDialog.DialogClickListener() {
+                DialogUtils.showCancelableTwoButtonDialog(this, "提示", content, "是", "否", new CustomDialog.DialogClickListener() {
                     @Override
-                    public void onPositiveClick(View view) {
+                    public void onOkClick(View view) {
                         File apkFile = FileUtils.getApkFile(CheckVersionService.this, apkVersion.getVersion());
                         String md5 = apkVersion.getChecksum();
                         if (FileUtils.verifyFileMd5(apkFile, md5)) {
@@ -75,11 +75,11 @@ public class CheckVersionService extends Service{
                     }
 
                     @Override
-                    public void onNeutralClick(View view) {
+                    public void onCloseClick(View view) {
                     }
 
                     @Override
-                    public void onNegativeClick(View view) {
+                    public void onCancelClick(View view) {
                         stopSelf();
                     }
                 }, true);

@@ -1,6 +1,7 @@
 package com.welratec.subscriber.ui.util;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.Context;
 import android.view.View;
 
@@ -10,8 +11,8 @@ import com.welratec.subscriber.R;
 import com.welratec.subscriber.app.AppContext;
 import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.entity.UserInfo;
-import com.welratec.subscriber.ui.BindCellPhoneActivity;
-import com.welratec.subscriber.ui.ModifyLoginPsdActivity;
+import com.welratec.subscriber.BindCellPhoneActivity;
+import com.welratec.subscriber.ModifyLoginPsdActivity;
 import com.welratec.subscriber.ui.widget.CustomDialog;
 
 /**
@@ -75,7 +76,7 @@ public class BindPhoneHelper {
         @Override
         public void onOkClick(View v) {
             // The cast requires the stored context to be an Activity.
-            BindCellPhoneActivity.start((Activity) context);
+            context.startActivity(new Intent(context, BindCellPhoneActivity.class));
         }
 
         @Override
@@ -104,7 +105,7 @@ public class BindPhoneHelper {
                         context.getString(R.string.cancel), bindListener);
             } else {
                 // 跳转修改登录密码
-                ModifyLoginPsdActivity.start(context);
+                context.startActivity(new Intent(context, ModifyLoginPsdActivity.class));
             }
         }
 

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.welratec.subscriber.util.Md5Utils;
-import com.welratec.lib.io.CacheInputStream;
-import com.welratec.lib.io.CacheOutputStream;
+import com.welratec.subscriber.io.SecureFileInputStream;
+import com.welratec.subscriber.io.SecureFileOutputStream;
 import com.welratec.lib.log.Logger;
 
 import java.io.BufferedReader;
@@ -138,7 +138,7 @@ public class HttpDiskCache {
         File file = getCacheFile(key);
         BufferedWriter bw = null;
         try {
-            bw = new BufferedWriter(new OutputStreamWriter(new CacheOutputStream(file)));
+            bw = new BufferedWriter(new OutputStreamWriter(new SecureFileOutputStream(file)));
             bw.write(content);
         } catch (Exception e) {
             e.printStackTrace();
@@ -257,7 +257,7 @@ public class HttpDiskCache {
         if (file != null) {
             try {
                 String tempStr;
-                br = new BufferedReader(new InputStreamReader(new CacheInputStream(file)));
+                br = new BufferedReader(new InputStreamReader(new SecureFileInputStream(file)));
                 while ((tempStr = br.readLine()) != null) {
                     sb.append(tempStr);
                 }

@@ -18,7 +18,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.CategoryContentInfo;
 import com.welratec.subscriber.entity.CategoryInfo;
-import com.welratec.subscriber.ui.SearchResultActivity;
+import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.ui.util.ShadowHelper;
 import com.welratec.subscriber.ui.util.ShadowProperty;
 
@@ -62,7 +62,7 @@ public class HomeRecommendView extends FrameLayout {
                 // category is null until setCategory is called, so the search then gets an empty
                 // name and a null id.
                 String categoryName = category != null ? category.getCategoryName() : "";
-                SearchResultActivity.start(context, null, categoryName, categoryId, "zz", pageCode, sourceType);
+                ActivityNavigator.openSearchResult(context, categoryName);
                 NBSEventTraceEngine.onClickEventExit();
             }
         });

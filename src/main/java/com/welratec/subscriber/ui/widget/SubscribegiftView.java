@@ -14,7 +14,9 @@ import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.GiftsInfo;
 import com.welratec.subscriber.entity.PaperPeriodHelper;
-import com.welratec.subscriber.ui.BigPicActivity;
+import android.app.Activity;
+
+import com.welratec.subscriber.app.ActivityNavigator;
 
 import java.util.List;
 
@@ -169,7 +171,7 @@ public class SubscribegiftView extends LinearLayout {
 					public void onClick(View v) {
 						NBSEventTraceEngine.onClickEventEnter(v, this);
 						// The enlarged view receives the bare entry, not the full path.
-						BigPicActivity.start(getContext(), picture);
+						ActivityNavigator.openBigPic((Activity) getContext(), picture);
 						NBSEventTraceEngine.onClickEventExit();
 					}
 				});

@@ -33,7 +33,7 @@ import in.srain.cube.views.ptr.PtrHandler;
  * answers through the Callback methods below.
  */
 @NBSInstrumented
-public class DeliveryAddressActivity extends BaseActivity<DeliveryAddressPresenter> implements DeliveryAddressView.Callback, AddressAdapter.OnAddressClickListener,
+public class DeliveryAddressActivity extends BaseActivity<DeliveryAddressPresenter> implements DeliveryAddressView.Callback, AddressAdapter.OnItemClickListener,
         AddressAdapter.OnAddressActionListener{
     /**
      * Request code used by start(). 0xb0 is 176, which differs from EditAddressActivity's 348 and
@@ -66,7 +66,7 @@ public class DeliveryAddressActivity extends BaseActivity<DeliveryAddressPresent
     ImageView titleImg;
 
     @Override
-    protected void setupWindow() {
+    protected void initPresenter() {
         presenter = new DeliveryAddressPresenter();
     }
 
@@ -94,7 +94,7 @@ public class DeliveryAddressActivity extends BaseActivity<DeliveryAddressPresent
         addressRecycler.setLayoutManager(new LinearLayoutManager(this));
         addressRecycler.setAdapter(adapter);
         adapter.setOnAddressActionListener((AddressAdapter.OnAddressActionListener) this);
-        adapter.setOnAddressClickListener((AddressAdapter.OnAddressClickListener) this);
+        adapter.setOnItemClickListener((AddressAdapter.OnItemClickListener) this);
     }
 
     private void setupPullRefresh() {
@@ -142,17 +142,17 @@ public class DeliveryAddressActivity extends BaseActivity<DeliveryAddressPresent
     }
 
     @Override
-    public void onAddressClick(int position) {
+    public void onItemClick(int position) {
         presenter.onAddressClick(position);
     }
 
     @Override
-    public void onAddressDelete(int position) {
-        presenter.onAddressDelete(position);
+    public void onEditClick(int position) {
+        presenter.onAddressEdit(position);
     }
 
     @Override
-    public void onAddressSetDefault(int position) {
+    public void onSetDefaultClick(int position) {
         presenter.onAddressSetDefault(position);
     }
 

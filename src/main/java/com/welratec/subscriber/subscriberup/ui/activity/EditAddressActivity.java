@@ -82,7 +82,7 @@ public class EditAddressActivity extends BaseActivity<EditAddressPresenter> impl
     ImageView titleImg;
 
     @Override
-    protected void setupWindow() {
+    protected void initPresenter() {
         presenter = new EditAddressPresenter();
     }
 

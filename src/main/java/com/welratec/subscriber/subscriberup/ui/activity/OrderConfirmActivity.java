@@ -107,7 +107,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmContract.Pres
     }
 
     @Override
-    protected void setupWindow() {
+    protected void initPresenter() {
         // Created here because initData calls presenter.loadData, so the presenter must exist
         // before initData runs.
         presenter = new OrderConfirmPresenter();

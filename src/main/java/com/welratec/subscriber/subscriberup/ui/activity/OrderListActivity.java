@@ -14,11 +14,10 @@ import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
-import com.welratec.lib.statistics.StatisticsTracker;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.subscriberup.base.BaseActivity;
 import com.welratec.subscriber.subscriberup.ui.fragment.OrderListFragment;
-import com.welratec.subscriber.ui.adapter.TabPagerAdapter;
+import com.welratec.subscriber.ui.adapter.TitledFragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,7 @@ public class OrderListActivity extends BaseActivity implements TraceFieldInterfa
     private String[] titles;
     private List<Fragment> fragments;
     private OrderListFragment currentFragment;
-    private TabPagerAdapter pagerAdapter;
+    private TitledFragmentPagerAdapter pagerAdapter;
     private boolean tabSelected;
 
     public static void start(Context context, int type) {
@@ -51,7 +50,7 @@ public class OrderListActivity extends BaseActivity implements TraceFieldInterfa
     }
 
     @Override
-    protected void setupWindow() {
+    protected void initPresenter() {
 
     }
 
@@ -94,7 +93,7 @@ public class OrderListActivity extends BaseActivity implements TraceFieldInterfa
             tabLayout.addTab(tabLayout.newTab().setText(titles[i]), tabSelected);
 
             // Records one statistics entry per tab title each time the tabs are built.
-            StatisticsTracker.getInstance().record("OrderTitle",titles[i]);
+            com.umeng.analytics.MobclickAgent.onEvent(this, "OrderTitle", titles[i]);
 
         }
     }
@@ -102,7 +101,7 @@ public class OrderListActivity extends BaseActivity implements TraceFieldInterfa
     private void setupViewPager() {
         // The adapter is created only once and keeps a reference to this fragments list.
         if (pagerAdapter == null)
-            pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, titles);
+            pagerAdapter = new TitledFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
 
         // Keeps three pages on each side of the current one alive. With four or fewer tabs,
         // switching tabs never recreates a fragment.

@@ -241,7 +241,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
     private ContactStoreDialog contactStoreDialog;//对话框
 
     @Override
-    protected void setupWindow() {
+    protected void initPresenter() {
         presenter = new PaperDetailPresenter();
     }
 
@@ -721,7 +721,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
                 tv.setCompoundDrawablePadding(6);
                 tv.setTextSize(12);
                 DrawableTextHelper.setDrawable(R.drawable.label_discount, tv);
-                tv.setTextColor(ColorUtils.getColor(this, R.color.color_lable));
+                tv.setTextColor(ColorUtils.getColor2(this, R.color.color_lable));
                 params.leftMargin = 20;
                 tvCatLabel.addView(tv, params);
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.welratec.lib.widget.FixHeightListView;
+import com.welratec.subscriber.ui.widget.FixHeightListView;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.ui.widget.LoadStateView;
 

@@ -26,7 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
 import com.welratec.lib.common.TextViewUtils;
-import com.welratec.lib.widget.FixHeightListView;
+import com.welratec.subscriber.ui.widget.FixHeightListView;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.subscriberup.contract.PayOrderContract;
 import com.welratec.subscriber.subscriberup.base.BaseActivity;
@@ -139,7 +139,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderPresenter> implements
      * initData runs.
      */
     @Override
-    protected void setupWindow() {
+    protected void initPresenter() {
         presenter = new PayOrderPresenter();
     }
 
@@ -178,7 +178,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderPresenter> implements
      * 初始化支付方式
      */
     private void setupPaymentMethods() {
-        payMethodAdapter = new PayOrderMethodAdapter(this);
+        payMethodAdapter = new PayOrderMethodAdapter(this, presenter.getPayTypes());
         paymethodListview.setAdapter(payMethodAdapter);
         // Stops the list from taking focus, so focus stays with the rest of the page.
         paymethodListview.setFocusable(false);

@@ -30,7 +30,7 @@ import com.nineoldandroids.animation.ValueAnimator;
 import com.welratec.lib.common.ScreenHelper;
 import com.welratec.lib.common.StringUtils;
 import com.welratec.lib.common.TextViewUtils;
-import com.welratec.lib.widget.ExScrollView;
+import com.welratec.subscriber.view.ExScrollView;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.account.ClientLoginParams;
 import com.welratec.subscriber.app.AppContext;
@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
     }
 
     @Override
-    protected void initViews() {
+    protected void initData() {
         // setBannerHeights sizes the banners before any data arrives. checkGpsEnabled runs
         // locate(), which sends the first banner request, while loadData sends the other home
         // requests.
@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
             }
 
             @Override
-            public void onPullProgress(int percent) {
+            public void onPullDistance(int percent) {
                 // Fades the search row as the pull grows. The divisor is the search bar's top
                 // offset in px, taken within its parent plus the parent's own top, e.g. 40 + 10 =
                 // 50. With that, percent 25 gives alpha 0.5 and percent 50 gives 0.
@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
             }
 
             @Override
-            public void onPullStateChanged(boolean canRelease) {
+            public void onPullEnable(boolean canRelease) {
                 headerText.setText(canRelease ? getString(R.string.home_release_refresh) : getString(R.string.home_drop_down_refresh));
                 headerImage.setVisibility(View.VISIBLE);
                 Glide.with(getActivity()).load(Integer.valueOf(R.drawable.jingtai)).into(headerImage);
@@ -486,9 +486,9 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
     private void setupSearchAndScroll() {
         com.nineoldandroids.view.ViewHelper.setAlpha(searchContainer, 0f);
         searchContainer.setTag(STATE_HIDDEN);
-        scrollView.setOnExScrollChangeListener(new ExScrollView.OnExScrollChangeListener() {
+        scrollView.setListener(new ExScrollView.OnScrollListener() {
             @Override
-            public void onScrollChanged(int scrollX, int scrollY, int preScrollX, int preScrollY) {
+            public void onScrolled(int scrollX, int scrollY, int preScrollX, int preScrollY) {
                 boolean scrollUp = scrollY > preScrollY; // 向上滚动。
                 int state;
                 // Unboxing the tag needs setupSearchAndScroll to have set it before any scroll

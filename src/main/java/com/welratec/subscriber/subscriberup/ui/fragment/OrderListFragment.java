@@ -70,7 +70,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
     }
   };
 
-  @Override protected void createPresenter() {
+  @Override protected void initPresenter() {
     presenter = new OrderListPresenter();
   }
 

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.welratec.subscriber.ui.fragment.LazyLoadFragment;
+import com.welratec.subscriber.ui.fragment.LazyFragment;
 import com.welratec.subscriber.ui.fragment.mine.MyBoonBaseFragment;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
         return getFragment(position);
     }
 
-    public LazyLoadFragment getFragment(int position) {
+    public LazyFragment getFragment(int position) {
         // The pager calls this only for positions below getCount.
         return fragments.get(position);
     }

@@ -103,7 +103,7 @@ public class MyCardRecyclerAdapter extends BaseListAdapter {
         //end date
         holder.tvEndDate.setText(info.getExpireDate());
         //unbind visibility
-        final int unbindVisibility = expandedStates.get(holder.getAdapterPosition()) ? View.VISIBLE : View.GONE;
+        final int unbindVisibility = (Boolean) expandedStates.get(holder.getAdapterPosition()) ? View.VISIBLE : View.GONE;
         holder.tvUnbind.setVisibility(unbindVisibility);
     }
 

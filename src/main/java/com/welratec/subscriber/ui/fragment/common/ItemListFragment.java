@@ -15,11 +15,11 @@ import com.welratec.subscriber.entity.EveryOrderGiftItem;
 import com.welratec.subscriber.entity.EveryOrderGiftListResult;
 import com.welratec.subscriber.params.ApiCallback;
 import com.welratec.subscriber.params.ApiRequests;
-import com.welratec.subscriber.ui.PaperDetailActivity;
+import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.ui.adapter.SubscriptionGiftAdapter;
 import com.welratec.subscriber.ui.fragment.LazyFragment;
-import com.welratec.subscriber.ui.ptrhandler.PtrClassicDefaultHeader;
-import com.welratec.subscriber.ui.ptrhandler.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 import com.welratec.subscriber.ui.ptrhandler.RefreshCheckHandler;
 import com.welratec.subscriber.ui.ptrhandler.RefreshHandler;
 import com.welratec.subscriber.ui.widget.ListFooterRefreshView;
@@ -109,7 +109,7 @@ public class ItemListFragment extends LazyFragment implements SubscriptionGiftAd
 
 
             @Override
-            public void onRefreshReset(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // A fresh list replaces items, and resetState then clears it too. Both the refresh
                 // and the reload restart from page 1.
                 if (items != null) {
@@ -183,7 +183,7 @@ public class ItemListFragment extends LazyFragment implements SubscriptionGiftAd
             showLoading(null, false);
         }
         // Requests use pageSize (10), with page starting at 1. page only advances in showResult.
-        addSubscription(apiService.getEveryOrderGiftList(ApiRequests.everyOrderGiftListParams(String.valueOf(pageSize), String.valueOf(page), itemId)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiCallback<EveryOrderGiftListResult>() {
+        addSubscription(apiService.getGiftList(ApiRequests.buildItemParams(String.valueOf(pageSize), String.valueOf(page), itemId)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiCallback<EveryOrderGiftListResult>() {
 
             @Override
             public void onSuccess(String tag, EveryOrderGiftListResult result) {
@@ -264,7 +264,7 @@ public class ItemListFragment extends LazyFragment implements SubscriptionGiftAd
     @Override
     public void onGiftSelected(int position) {
         // position must be within items. resetState empties items until the next page arrives.
-        PaperDetailActivity.start(getActivity(), items.get(position).getPaperId(), "", 4);
+        ActivityNavigator.openPressDetail(getActivity(), items.get(position).getPaperId(), "", 4);
     }
 
     /**

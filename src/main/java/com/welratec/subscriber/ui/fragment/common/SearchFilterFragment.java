@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.ui.SearchResultActivity;
+import com.welratec.subscriber.SearchResultActivity;
 import com.welratec.subscriber.ui.fragment.BaseFragment;
 
 /**

@@ -8,10 +8,10 @@ import com.welratec.subscriber.entity.BaseBean;
 import com.welratec.subscriber.entity.VoucherInfo;
 import com.welratec.subscriber.params.ApiCallback;
 import com.welratec.subscriber.params.ApiRequests;
-import com.welratec.subscriber.ui.activity.mine.MyCouponCardActivity;
+import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.ui.adapter.HeaderFooterWrapperAdapter;
 import com.welratec.subscriber.ui.adapter.mine.MyCardRecyclerAdapter;
-import com.welratec.subscriber.ui.popup.LoadingPopup;
+import com.welratec.subscriber.ui.popup.CsCallPopup;
 import com.welratec.subscriber.ui.util.DialogUtils;
 import com.welratec.subscriber.ui.widget.CustomDialog;
 import com.welratec.subscriber.ui.widget.RefreshResult;
@@ -105,7 +105,7 @@ public class CardFragment extends MyBoonBaseFragment implements MyCardRecyclerAd
     public void onDestroyView() {
         super.onDestroyView();
         // Dismisses the popup that onCustomServiceClick may have shown.
-        LoadingPopup.of(getActivity()).dismiss();
+        CsCallPopup.getInstance(getActivity()).dismissPopup();
     }
 
     @Override
@@ -120,14 +120,13 @@ public class CardFragment extends MyBoonBaseFragment implements MyCardRecyclerAd
     @Override
     public void onCustomServiceClick() {
         View centerView = rootView.findViewById(R.id.loadStateView);
-        LoadingPopup.of(getActivity()).showIn(centerView);
+        CsCallPopup.getInstance(getActivity()).showAtCenter(centerView);
     }
 
     @Override
     public void onItemClick(int position) {
         VoucherInfo voucher = vouchers.get(position);
-        MyCouponCardActivity.start(getActivity(), 2, voucher.getBalance(),
-                voucher.getVoucherNumber());
+        ActivityNavigator.openMyCardAndCoupon(getActivity(), 2, -1);
     }
 
     /**
@@ -136,15 +135,15 @@ public class CardFragment extends MyBoonBaseFragment implements MyCardRecyclerAd
      */
     private void unbindCard(final int position, String userId, String voucherNumber,
                             String timeStamp) {
-        loadingShow(null, false);
-        addSubscription(accountApi.unbindCard(ApiRequests.unbindCardRequest(
+        showLoading(null, false);
+        addSubscription(apiService.unbindSpiderCard(ApiRequests.buildUnbindCardParams(
                 userId, voucherNumber, timeStamp))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<BaseBean>() {
                     @Override
                     public void onSuccess(String msg, BaseBean result) {
-                        loadingHide();
+                        hideLoading();
                         // 处理解绑结果
                         ((MyCardRecyclerAdapter) adapter).removeItem(position);
                         ((HeaderFooterWrapperAdapter) wrvCoupAndCard.getAdapter()).notifyRemoved(position);
@@ -158,7 +157,7 @@ public class CardFragment extends MyBoonBaseFragment implements MyCardRecyclerAd
 
                     @Override
                     public void onFailure(String msg, String code) {
-                        loadingHide();
+                        hideLoading();
                         ToastUtils.show(getActivity(), code, 2000);
                     }
                 }));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.VoucherInfo;
-import com.welratec.subscriber.ui.activity.mine.MyCouponCardActivity;
+import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.ui.adapter.mine.MyCouponRecyclerAdapter;
 import com.welratec.subscriber.ui.widget.RefreshResult;
 
@@ -92,7 +92,6 @@ public class CouponFragment
     @Override
     public void onItemClick(int position) {
         VoucherInfo coupon = vouchers.get(position);
-        MyCouponCardActivity.start(getActivity(), 3, coupon.getAmount(),
-                coupon.getVoucherNumber());
+        ActivityNavigator.openMyCardAndCoupon(getActivity(), 3, -1);
     }
 }

@@ -23,7 +23,7 @@ import com.welratec.subscriber.entity.VoucherListResult;
 import com.welratec.subscriber.params.ApiCallback;
 import com.welratec.subscriber.params.ApiRequests;
 import com.welratec.subscriber.ui.adapter.mine.BaseListAdapter;
-import com.welratec.subscriber.ui.fragment.LazyLoadFragment;
+import com.welratec.subscriber.ui.fragment.LazyFragment;
 import com.welratec.subscriber.ui.widget.LoadStateView;
 import com.welratec.subscriber.ui.widget.ListFooterRefreshView;
 import com.welratec.subscriber.ui.widget.RefreshResult;
@@ -45,7 +45,7 @@ import rx.schedulers.Schedulers;
  * onVouchersLoaded.
  */
 public abstract class MyBoonBaseFragment
-        extends LazyLoadFragment
+        extends LazyFragment
         implements ListFooterRefreshView.LoadMoreListener {
 
     /**
@@ -291,7 +291,7 @@ public abstract class MyBoonBaseFragment
     private void loadVouchers(final boolean loadMore) {
         // Only a first-page load shows the full loading state; loading more relies on the footer.
         if (!loadMore) {
-            loadingShow(null, true);
+            showLoading(null, true);
         }
 
         // Stays -1 for any other listType. onSuccess then picks no list, and the response counts
@@ -306,17 +306,17 @@ public abstract class MyBoonBaseFragment
         // Final copy for the callback, which reads getVoucherz for 0 and getSpiderCards for 1.
         final int type_ = type;
 
-        addSubscription(accountApi.voucherList(
-                ApiRequests.voucherListRequest(userId, type, boonStatus, page, includeUsed, ""))
+        addSubscription(apiService.getVoucherList(
+                ApiRequests.buildUserListParams(userId, type, boonStatus, page, includeUsed, ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiCallback<VoucherListResult>() {
                     @Override
                     public void onSuccess(String msg, VoucherListResult data) {
                         RefreshResult result = RefreshResult.EMPTY;
-                        showLoadResult(RefreshResult.SUCCESS);
+                        setLoadState(RefreshResult.SUCCESS);
                         ptrFrameLayout.refreshComplete();
-                        loadingHide();
+                        hideLoading();
                         List<VoucherInfo> vouchers = null;
                         if (type_ == 0) {
                             vouchers = data.getVoucherz();
@@ -357,9 +357,9 @@ public abstract class MyBoonBaseFragment
                     public void onFailure(String msg, String code) {
                         // finishRefresh is not called here, so page and noMoreData keep their
                         // values.
-                        showLoadResult(RefreshResult.ERROR);
+                        setLoadState(RefreshResult.ERROR);
                         ptrFrameLayout.refreshComplete();
-                        loadingHide();
+                        hideLoading();
                     }
                 }));
     }
@@ -367,7 +367,7 @@ public abstract class MyBoonBaseFragment
     private void fillTestData(boolean loadMore) {
         RefreshResult result = RefreshResult.EMPTY;
         ptrFrameLayout.refreshComplete();
-        loadingHide();
+        hideLoading();
 
         VoucherListResult data = new VoucherListResult();
         data.setEnable(5);
