@@ -2,7 +2,7 @@ package com.welratec.subscriber;
 
 import android.view.View;
 
-import com.welratec.subscriber.javabean.CartItem;
+import com.welratec.subscriber.javabean.MyCartItemInfo;
 import com.welratec.subscriber.javabean.PaperType;
 import com.welratec.subscriber.view.CustomDialog;
 
@@ -11,9 +11,9 @@ import java.util.List;
 class CartItemDeleteDialogListener implements CustomDialog.DialogListener {
     final FillOrderActivity activity;
     final List list;
-    final CartItem info;
+    final MyCartItemInfo info;
 
-    CartItemDeleteDialogListener(FillOrderActivity activity, List list, CartItem info) {
+    CartItemDeleteDialogListener(FillOrderActivity activity, List list, MyCartItemInfo info) {
         this.activity = activity;
         this.list = list;
         this.info = info;

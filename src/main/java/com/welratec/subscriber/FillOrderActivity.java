@@ -26,7 +26,7 @@ import com.welratec.subscriber.adapter.FillOrderListAdapter;
 import com.welratec.subscriber.app.CartUtil;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.AddressInfo;
-import com.welratec.subscriber.javabean.CartItem;
+import com.welratec.subscriber.javabean.MyCartItemInfo;
 import com.welratec.subscriber.javabean.CreateOrderInvoiceInfo;
 import com.welratec.subscriber.javabean.CreateOrderResult;
 import com.welratec.subscriber.javabean.GenerateOrderInfoResult;
@@ -135,9 +135,9 @@ public class FillOrderActivity extends BaseActivity implements
 	private void readIntent() {
 		Intent intent = this.getIntent();
 		cartItemsJson = intent.getStringExtra(CART_ITEMS_KEY);
-		// Unchecked cast: the extra must hold a serialized List<CartItem>. It is null when absent,
+		// Unchecked cast: the extra must hold a serialized List<MyCartItemInfo>. It is null when absent,
 		// and setupList then counts zero items.
-		chosenCartItems = (List<CartItem>) intent
+		chosenCartItems = (List<MyCartItemInfo>) intent
 				.getSerializableExtra(CHOSEN_CART_ITEMS_KEY);
 		// Defaults to 0 when the extra is missing.
 		orderType = intent.getIntExtra(TYPE_KEY, 0);
@@ -155,27 +155,13 @@ public class FillOrderActivity extends BaseActivity implements
 		setupReceiptOptions();
 
 		commit_btn = (Button) findViewById(R.id.commit_btn);
-		commit_btn.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				if (validateOrder()) {
-					submitOrder();
-				}
-			}
-		});
+		commit_btn.setOnClickListener(new FillOrderSubmitClickListener(this));
 
 		initLoadStateView(findViewById(R.id.fill_order_content), true);
-		setLoadStateListener(new LoadStateView.LoadStateListener() {
-
-			@Override
-			public void onReload() {
-				loadOrderInfo();
-			}
-		});
+		setLoadStateListener(new FillOrderRetryListener(this));
 	}
 	
-	List<CartItem> chosenCartItems;
+	List<MyCartItemInfo> chosenCartItems;
 
 	private void setupList() {
 		cellHeight = getResources().getDimensionPixelSize(
@@ -306,31 +292,9 @@ public class FillOrderActivity extends BaseActivity implements
 	}
 
 	private void setupAddressClick() {
-		orderAddress_relativelayout.setOnClickListener(new OnClickListener() {
-
-			@Override
-			public void onClick(View v) {
-				Intent intent = null;
-
-				// addressId stays null until an address has been shown. With no address, the
-				// add-address flow opens instead of the chooser. Each request code reads a
-				// different result extra in onActivityResult.
-				if (addressId == null) {
-					intent = new Intent(FillOrderActivity.this,
-							EditAddressActivity.class);
-					intent.putExtra(
-							EditAddressActivity.isAddExtra,
-							true);
-					startActivityForResult(intent, REQUEST_ADD_ADDRESS);
-				} else {
-					intent = new Intent(FillOrderActivity.this,
-							DeliveryAddressActivity.class);
-					intent.putExtra(DeliveryAddressActivity.EXTRA_IS_CHOOSE,
-							true);
-					startActivityForResult(intent, REQUEST_CHOOSE_ADDRESS);
-				}
-			}
-		});
+		// With no address the add-address flow opens instead of the chooser; each request code
+		// reads a different result extra in onActivityResult.
+		orderAddress_relativelayout.setOnClickListener(new AddressSelectClickListener(this));
 	}
 
 	private void setupReceiptOptions() {
@@ -370,21 +334,8 @@ public class FillOrderActivity extends BaseActivity implements
 	 * be recomputed when the invoice delivery option changes.
 	 */
 	final void loadOrderInfo() {
-		BaseResponseHandler<GenerateOrderInfoResult> listener = new BaseResponseHandler<GenerateOrderInfoResult>(
-				GenerateOrderInfoResult.class) {
-
-			@Override
-			public void onSuccess(GenerateOrderInfoResult result, String message) {
-				setRefreshResult(RefreshResult.SUCCESS);
-				orderInfo = (GenerateOrderInfoResult) result;
-				applyOrderInfo(orderInfo);
-			}
-
-			@Override
-			public void onFailure(String message) {
-				setRefreshResult(RefreshResult.ERROR);
-			}
-		};
+		GenerateOrderInfoCallback listener = new GenerateOrderInfoCallback(this,
+				GenerateOrderInfoResult.class);
 		MainApplication.getDataManager().generateOrderInfo(
 				this, cartItemsJson, MainApplication.getInstance()
 						.getUserIdLocal(), listener);
@@ -640,23 +591,15 @@ public class FillOrderActivity extends BaseActivity implements
 
 	void handleRegionMismatch(final List<String> unavailaleCartItemIds) { // 配送省份不符合
 		if (unavailaleCartItemIds != null && unavailaleCartItemIds.size() > 0) {
-			final CartItem errCartItem = orderListAdapter
+			final MyCartItemInfo errCartItem = orderListAdapter
 					.findItemById(unavailaleCartItemIds.get(0));
 			if (errCartItem != null) {
 				NotificationUtils.showTwoButtonDialog(
 						this,
 						null,
 						"《" + errCartItem.getTitle() + "》" + "配送省份与收获地址不一致",
-						"重新选择", "放弃该商品", new CustomDialog.NoOpDialogListener() {
-
-							@Override
-							public void onOkClick(View v) {
-								chosenCartItems.remove(errCartItem);
-								orderListAdapter.notifyDataSetChanged();
-								handleRegionMismatch(unavailaleCartItemIds
-										.subList(1, unavailaleCartItemIds.size()));
-							}
-						});
+						"重新选择", "放弃该商品", new CartItemDeleteDialogListener(this,
+								unavailaleCartItemIds, errCartItem));
 			}
 		} else {
 			if (orderListAdapter.getCount() > 0) {
@@ -676,25 +619,8 @@ public class FillOrderActivity extends BaseActivity implements
 	
 			String userId = app.getUserIdLocal();
 			showLoading("提交订单中...", false);
-			BaseResponseHandler<CreateOrderResult> createListener = new BaseResponseHandler<CreateOrderResult>(
-					CreateOrderResult.class) {
-	
-				@Override
-				public void onSuccess(CreateOrderResult result, String message) {
-					NotificationUtils.showToastResId(FillOrderActivity.this,
-							R.string.valid_order_success);
-					FillOrderActivity.this.finish();
-				}
-	
-				@Override
-				public void onFailure(final String errorString) {
-					hideLoading();
-					// Cleared only on failure; success closes the screen instead.
-					submitting = false;
-					NotificationUtils.showToastResId(FillOrderActivity.this,
-							R.string.valid_order_failure);
-				}
-			};
+			CreateOrderCallback createListener = new CreateOrderCallback(this,
+					CreateOrderResult.class);
 
 			MainApplication
 					.getDataManager()

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.javabean.CartItem;
+import com.welratec.subscriber.javabean.MyCartItemInfo;
 import com.welratec.subscriber.javabean.PaperType;
 import com.welratec.subscriber.javabean.PaperPeriodFormatter;
 import com.welratec.subscriber.util.AmountFormatter;
@@ -39,14 +39,14 @@ public class FillOrderListAdapter extends BaseAdapter {
     
     private LayoutInflater inflater;
     
-    private List<CartItem> items;
+    private List<MyCartItemInfo> items;
     
     private int paperType;
     
     /**
      * paperType starts at 0 until setPaperType is called.
      */
-    public FillOrderListAdapter(Context context, List<CartItem> items) {
+    public FillOrderListAdapter(Context context, List<MyCartItemInfo> items) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.items = items;
@@ -92,7 +92,7 @@ public class FillOrderListAdapter extends BaseAdapter {
         
         // Every field below is rewritten on each bind, so nothing from the row's previous item
         // stays visible.
-        CartItem item = items.get(position);
+        MyCartItemInfo item = items.get(position);
         int quantity = item.getQuantity();
         String url = "http://pic.magazine-store.example/pic/" + item.getPicture();
         ImageLoader.getInstance().displayImage(url, holder.picture,
@@ -112,7 +112,7 @@ public class FillOrderListAdapter extends BaseAdapter {
      * Cart prices are totals for the whole quantity, so they are divided back to a single-copy
      * price. For example, a spider price of 120 with quantity 3 shows 40.
      */
-    private void bindPrice(FillOrderViewHolder holder, CartItem item) {
+    private void bindPrice(FillOrderViewHolder holder, MyCartItemInfo item) {
         if (item == null) {
             return;
         }
@@ -129,8 +129,8 @@ public class FillOrderListAdapter extends BaseAdapter {
         // A quantity of zero or less keeps "0.00" and skips the division by zero.
         if (quantity > 0) {
             spiderPriceStr =
-                AmountFormatter.formatAmount(AmountFormatter.parseAmount(item.getSpiderPrice()) / quantity);
-            marketPriceStr = AmountFormatter.formatAmount(AmountFormatter.parseAmount(item.getPrice()) / quantity);
+                AmountFormatter.formatAmount(item.getSpiderPrice() / quantity);
+            marketPriceStr = AmountFormatter.formatAmount(item.getPrice() / quantity);
         }
         
         // Layout: "¥" + spider price + period + four spaces + "¥" + market price + period. Every
@@ -174,7 +174,7 @@ public class FillOrderListAdapter extends BaseAdapter {
      * The list is changed in place without notifyDataSetChanged, so the caller must refresh the
      * view.
      */
-    public void removeItem(CartItem item) {
+    public void removeItem(MyCartItemInfo item) {
         if (getCount() == 0) {
             return;
         }
@@ -182,14 +182,14 @@ public class FillOrderListAdapter extends BaseAdapter {
         items.remove(item);
     }
     
-    public CartItem findItemById(String id) {
+    public MyCartItemInfo findItemById(String id) {
         // An empty list or empty id gives null. Otherwise the first item whose id matches is
         // returned.
         if (getCount() == 0 || TextUtils.isEmpty(id)) {
             return null;
         }
         
-        for (CartItem i : items) {
+        for (MyCartItemInfo i : items) {
             if (id.equals(i.getId())) {
                 return i;
             }

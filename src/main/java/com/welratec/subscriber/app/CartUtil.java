@@ -1,7 +1,7 @@
 package com.welratec.subscriber.app;
 
 import com.alibaba.fastjson.JSON;
-import com.welratec.subscriber.javabean.CartItem;
+import com.welratec.subscriber.javabean.MyCartItemInfo;
 import com.welratec.subscriber.javabean.OrderPayType;
 import com.welratec.subscriber.javabean.SubscriptionInfo;
 
@@ -16,7 +16,7 @@ public class CartUtil {
 	/**
 	 * The cart items as the JSON text that createOrder sends as its cart-items parameter.
 	 */
-	public static String toCartItemsString(List<CartItem> cartItems, boolean prettyFormat) {
+	public static String toCartItemsString(List<MyCartItemInfo> cartItems, boolean prettyFormat) {
 		return JSON.toJSONString(cartItems, prettyFormat);
 	}
 
