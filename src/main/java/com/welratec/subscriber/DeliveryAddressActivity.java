@@ -65,17 +65,7 @@ public class DeliveryAddressActivity extends BaseActivity implements DeliveryLis
 	private void initList() {
 		View emptyView = findViewById(R.id.empty_view);
 		listView.setEmptyView(emptyView);
-		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
-
-			@Override
-			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-				loadAddresses();
-			}
-
-			@Override
-			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-			}
-		});
+		listView.setOnRefreshListener(new DeliveryAddressRefreshListener(this));
 
 		// The adapter holds this list, and showAddresses edits it in place so the adapter sees the
 		// changes.
@@ -91,12 +81,7 @@ public class DeliveryAddressActivity extends BaseActivity implements DeliveryLis
 	private void initContent() {
 		View addressContent = findViewById(R.id.address_content);
 		initLoadStateView(addressContent, false);
-		setLoadStateListener(new LoadStateView.LoadStateListener() {
-			@Override
-			public void onReload() {
-				loadAddresses();
-			}
-		});
+		setLoadStateListener(new DeliveryAddressRetryListener(this));
 	}
 
 	/**
@@ -181,17 +166,7 @@ public class DeliveryAddressActivity extends BaseActivity implements DeliveryLis
 		addressInfo.setUserId(app.getUserIdLocal());
 		addressInfo.setIsDefault("0");
 
-		JsonResponseHandler<BaseBean> setDefaultCallback = new JsonResponseHandler<BaseBean>(BaseBean.class) {
-
-			@Override
-			public void handleParseError(int statusCode, Throwable error) {
-			}
-
-			@Override
-			public void handleParsed(int statusCode, BaseBean data) {
-				loadAddresses();
-			}
-		};
+		AddressModifyCallback setDefaultCallback = new AddressModifyCallback(this, BaseBean.class);
 
 		app.getDataManager().updateAddress(this, addressInfo, setDefaultCallback);
 

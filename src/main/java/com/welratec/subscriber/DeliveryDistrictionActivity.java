@@ -110,55 +110,8 @@ public class DeliveryDistrictionActivity extends BaseActivity {
         items = new ArrayList<ProvinceInfo>();
         adapter = new DeliveryDistrictionAdapter(this, items);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                String name;
-
-                name = items.get(position).getName();
-
-                switch (level) {
-                    case LEVEL_PROVINCE:
-                        provinceName = name;
-                        provinceTab.setText(name);
-                        provinceTab.setVisibility(View.VISIBLE);
-                        // Picking a province hides the city tab so an earlier city is not left on
-                        // screen.
-                        cityTab.setVisibility(View.GONE);
-                        selectTab(provinceTab);
-                        break;
-                    case LEVEL_CITY:
-                        cityName = name;
-                        cityTab.setText(name);
-                        cityTab.setVisibility(View.VISIBLE);
-                        selectTab(cityTab);
-                        break;
-                    case LEVEL_DISTRICT:
-                        // The result is read from the tab labels, not from provinceName and
-                        // cityName, and returned as {province, city, district}.
-                        String province = provinceTab.getText().toString();
-                        String city = cityTab.getText().toString();
-                        String[] result = new String[]{province, city, name};
-                        Intent intent = new Intent();
-                        intent.putExtra(EXTRA_ADDRESS, result);
-                        setResult(RESULT_OK, intent);
-                        finish();
-                        return;
-                    default:
-                        Logger.getInstance().d(TAG, "invalid level");
-                        return;
-                }
-
-                // Reached only for province and city picks, because the district case has already
-                // returned.
-                level++;
-
-
-                loadLevel(level);
-
-            }
-        });
+        // A province or city pick opens the next level; a district pick returns the address.
+        listView.setOnItemClickListener(new ProvinceClickListener(this));
 
         if (initialAddress != null) {
             provinceName = initialAddress[0];
@@ -210,21 +163,7 @@ public class DeliveryDistrictionActivity extends BaseActivity {
         Animation animation;
 
         animation = AnimationUtils.loadAnimation(this, R.anim.expand_scale_anim);
-        animation.setAnimationListener(new Animation.AnimationListener() {
-            @Override
-            public void onAnimationStart(Animation paramAnimation) {
-                // The tab is made visible as the expand animation starts.
-                v.setVisibility(View.VISIBLE);
-            }
-
-            @Override
-            public void onAnimationRepeat(Animation paramAnimation) {
-            }
-
-            @Override
-            public void onAnimationEnd(Animation paramAnimation) {
-            }
-        });
+        animation.setAnimationListener(new ViewAnimationListener(this, v));
         return animation;
     }
 
@@ -341,52 +280,17 @@ public class DeliveryDistrictionActivity extends BaseActivity {
     }
 
     private void fetchLevel(int level, String data) {
-        // Captured so the callback applies the level that was requested, even if the field changes
-        // meanwhile.
-        final int requestLevel;
-
-        requestLevel = level;
-
-        JsonResponseHandler<ProvinceListResult> callback = new JsonResponseHandler<ProvinceListResult>(
-                ProvinceListResult.class) {
-
-            @Override
-            public void handleParsed(int statusCode, ProvinceListResult data) {
-                loading = false;
-                if (data != null) {
-                    DeliveryDistrictionActivity.this.level = requestLevel;
-                    showProvinces(data.getAddressInfo());
-                } else {
-                    back();// 加载数据失败，回退到上一级
-                }
-
-            }
-
-            @Override
-            public void handleParseError(int statusCode, Throwable error) {
-                back();// 加载数据失败，回退到上一级
-            }
-
-            // Steps level back by one and shows the saved copy of rows.
-            private void back() {
-                DeliveryDistrictionActivity.this.level--;
-                provinceTab.setVisibility(View.VISIBLE);
-                showProvinces(cachedItems);
-            }
-        };
-
-
         switch (level) {
             case LEVEL_PROVINCE:
 
-                app.getDataManager().getProvinces(this, callback);
+                app.getDataManager().getProvinces(this, new ProvinceListCallback(this, ProvinceListResult.class, level, ApiUrls.getProvinceUrl(this)));
                 break;
             case LEVEL_CITY:
-                app.getDataManager().getCities(this, provinceName, callback);
+                app.getDataManager().getCities(this, provinceName, new ProvinceListCallback(this, ProvinceListResult.class, level, ApiUrls.getCityUrl(this, provinceName)));
                 break;
             case LEVEL_DISTRICT:
 
-                app.getDataManager().getDistricts(this, provinceName, cityName, callback);
+                app.getDataManager().getDistricts(this, provinceName, cityName, new ProvinceListCallback(this, ProvinceListResult.class, level, ApiUrls.getRegionUrl(this, provinceName, cityName)));
                 break;
         }
 
