@@ -571,7 +571,7 @@ public class PayOrderActivity extends BaseActivity {
 	
 	Handler handler;
 	
-	private void startPayThread(final String sign) {
+	void startPayThread(final String sign) {
 		// Created once and reused by later payments.
 		if (handler == null) {
 			handler = new PayHandler(this);

@@ -27,7 +27,7 @@ class PayOrderAlipayResponseHandler extends JsonResponseHandler {
 		
 		if(ResultHelper.isSuccess(result)) {
 			String alipayMsg = result.getMessage();
-			ActivityNavigator.launchAlipay(activity, alipayMsg, 1004);
+			activity.startPayThread(alipayMsg);
 		} else {
 			NotificationUtils.showToast(activity, result.getMessage());
 		}

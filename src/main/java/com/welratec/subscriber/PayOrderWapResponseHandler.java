@@ -30,7 +30,7 @@ class PayOrderWapResponseHandler extends JsonResponseHandler {
 		
 		activity.hideLoading();
 		if(ResultHelper.isSuccess(result)) {
-			ActivityNavigator.openWapPay(activity, result.getName(), result.getPayurl(), payType);
+			ActivityNavigator.openWapPay(activity, result.getName(), result.getPayurl(), activity.orderId);
 		} else {
 			NotificationUtils.showToast(activity, result.getMessage());
 		}

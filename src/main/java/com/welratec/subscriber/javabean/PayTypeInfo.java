@@ -11,6 +11,27 @@ public class PayTypeInfo implements Serializable {
 
     private String payName;
 
+    /**
+     * Two entries are the same pay method when their payType codes match; PayMethod's retainAll
+     * relies on this.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof PayTypeInfo)) {
+            return false;
+        }
+        String other = ((PayTypeInfo) o).payType;
+        return payType == null ? other == null : payType.equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return payType == null ? 0 : payType.hashCode();
+    }
+
     public String getPayType() {
         return payType;
     }
