@@ -64,17 +64,19 @@ public class CartTest {
         TestUtil.waitFor(() -> StubServer.cart(USER).get(0).getIntValue("quantity") == 2);
         TestUtil.waitFor(() -> "2".equals(BuyPathTest.text(AddressTest.row(list(cart), 0), R.id.edit_item_count)));
 
+        String kept = BuyPathTest.text(AddressTest.row(list(cart), 0), R.id.item_name);
         click(cart, 1, R.id.cb_container);
         cart.findViewById(R.id.del_click).performClick();
         TestUtil.waitFor(() -> StubServer.cart(USER).size() == 1);
         TestUtil.waitFor(() -> AddressTest.rows(list(cart)) == 1);
-        assertEquals("101", StubServer.cart(USER).get(0).getString("paperId"));
+        assertEquals(kept, StubServer.cart(USER).get(0).getString("title"));
+        final String keptId = StubServer.cart(USER).get(0).getString("paperId");
 
         click(cart, 0, R.id.cb_container);
         cart.findViewById(R.id.collect_click).performClick();
         TestUtil.waitFor(() -> StubServer.user(USER).getJSONArray("bookmarks") != null
                 && StubServer.user(USER).getJSONArray("bookmarks").size() == 1);
-        assertEquals("101", StubServer.user(USER).getJSONArray("bookmarks").getJSONObject(0).getString("paperId"));
+        assertEquals(keptId, StubServer.user(USER).getJSONArray("bookmarks").getJSONObject(0).getString("paperId"));
     }
 
     @Test
