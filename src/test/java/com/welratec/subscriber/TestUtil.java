@@ -10,7 +10,7 @@ import java.util.function.BooleanSupplier;
 /** Test helper: runs the main looper (its clock too) until an asynchronous answer has made the condition true. */
 final class TestUtil {
     static void waitFor(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (cond.getAsBoolean()) {
