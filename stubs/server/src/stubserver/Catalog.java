@@ -4,6 +4,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -545,11 +548,16 @@ final class Catalog {
                 .fluentPut("hasNewVersion", newer));
     }
 
-    static Object dataSource(Req r) {
+    /** The file that the version's downUrl serves: a small stand-in for the new version's package. */
+    static byte[] apk() {
+        return ("stand-in package " + s().data.getJSONObject("version").getString("version")).getBytes(StandardCharsets.UTF_8);
+    }
+
+    static Object dataSource(Req r) throws Exception {
         JSONObject v = s().data.getJSONObject("version");
         return Store.ok().fluentPut("apkVersion", new JSONObject(true).fluentPut("version", v.get("version"))
                 .fluentPut("date", v.get("date")).fluentPut("versionDes", v.get("versionDes"))
-                .fluentPut("downUrl", v.get("downUrl")).fluentPut("checksum", v.get("checksum"))
+                .fluentPut("downUrl", v.get("downUrl")).fluentPut("checksum", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk()))))
                 .fluentPut("forceUpdate", v.get("forceUpdate")).fluentPut("upgradeType", r.get("upgradeType", v.getString("upgradeType")))
                 .fluentPut("apkWords", new JSONObject().fluentPut("shareWord", v.get("shareWord"))));
     }

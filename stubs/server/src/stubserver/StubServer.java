@@ -198,6 +198,8 @@ public final class StubServer {
                     out = h.handle(r);
                 } else if (r.path.startsWith("img/")) {
                     out = Resp.bytes("image/png", PNG);
+                } else if (r.path.startsWith("download/")) {
+                    out = Resp.bytes("application/vnd.android.package-archive", Catalog.apk());
                 } else if (r.path.startsWith("upload/") && upload != null) {
                     out = Resp.bytes(r.path.endsWith(".jpg") ? "image/jpeg" : "image/png", upload);
                 } else {
