@@ -2,6 +2,7 @@ package stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -214,7 +215,7 @@ public final class StubServer {
         }
         Resp resp = out instanceof Resp ? (Resp) out
                 : new Resp(200, "application/json;charset=UTF-8",
-                        JSON.toJSONString(out).getBytes(StandardCharsets.UTF_8), null);
+                        JSON.toJSONString(out, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8), null);
         ex.getResponseHeaders().set("Content-Type", resp.type);
         if (resp.location != null) {
             ex.getResponseHeaders().set("Location", resp.location);

@@ -1,0 +1,79 @@
+package com.welratec.subscriber;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.welratec.subscriber.app.MainApplication;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.ServerRule;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CardsAndCouponsTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    @Before
+    public void logIn() {
+        MainApplication.getInstance().setUserAccount("1637985", "13800000000");
+    }
+
+    @Test
+    public void bindsAVoucherAndAnOwnCardFromThePersonTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_person).performClick();
+        TestUtil.waitFor(() -> main.findViewById(R.id.my_tickets) != null);
+        main.findViewById(R.id.my_tickets).performClick();
+        MyCardAndCouponActivity cards = Robolectric.buildActivity(MyCardAndCouponActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        // the local server can answer before the pager's first layout has made the pages that the
+        // answer fills: load again, as the screen's reload button does
+        cards.loadVoucherList();
+        View coupons = cards.pagerAdapter.getItem(0).getView();
+        ListView couponList = coupons.findViewById(R.id.cardcoupon_listview);
+        TestUtil.waitFor(() -> couponList.getCount() == 2);
+        View row = couponList.getAdapter().getView(1, null, couponList);
+        assertEquals("DYQ20240001", PersonTabTest.text(row.findViewById(R.id.cardcoupon_num)));
+
+        ((EditText) coupons.findViewById(R.id.coupon_edittext)).setText("DYQ20240002");
+        coupons.findViewById(R.id.bind_btn).performClick();
+        TestUtil.waitFor(() -> StubServer.user("1637985").getJSONArray("vouchers").size() == 2);
+
+        View card = cards.pagerAdapter.getItem(1).getView();
+        ((EditText) card.findViewById(R.id.card_num_edittext)).setText("8800000002");
+        ((EditText) card.findViewById(R.id.card_psd_edittext)).setText("222222");
+        card.findViewById(R.id.bind_btn).performClick();
+        TestUtil.waitFor(() -> StubServer.user("1637985").getJSONArray("cards").size() == 2);
+        assertEquals("8800000002", StubServer.user("1637985").getJSONArray("cards").getJSONObject(1).getString("voucherNumber"));
+    }
+
+    @Test
+    public void choosesAVoucherForPaymentAndListsVouchersOnTheOldScreen() {
+        Intent pick = new Intent().putExtra(MyCardAndCouponActivity.EXTRA_TYPE, MyCardAndCouponActivity.TYPE_COUPON)
+                .putExtra(MyCardAndCouponActivity.EXTRA_REQUEST_RESULT, true);
+        MyCardAndCouponActivity cards = Robolectric.buildActivity(MyCardAndCouponActivity.class, pick).setup().get();
+        ListView list = cards.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.cardcoupon_listview);
+        cards.loadVoucherList(); // see above
+        TestUtil.waitFor(() -> list.getCount() == 2);
+        shadowOf(list).performItemClick(1);
+        assertTrue(cards.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(cards).getResultCode());
+        assertEquals("DYQ20240001", shadowOf(cards).getResultIntent().getStringExtra(MyCardAndCouponActivity.EXTRA_NUMBER));
+
+        MyCouponActivity old = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+        TestUtil.waitFor(() -> old.pullToRefreshListView.getRefreshableView().getCount() > 1);
+    }
+}
