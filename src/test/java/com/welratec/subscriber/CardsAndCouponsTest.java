@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.welratec.subscriber.app.MainApplication;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,7 +27,7 @@ public class CardsAndCouponsTest {
 
     @Before
     public void logIn() {
-        MainApplication.getInstance().setUserAccount("1637985", "13800000000");
+        PersonTabTest.logIn();
     }
 
     @Test

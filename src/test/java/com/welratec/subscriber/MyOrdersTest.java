@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
-import com.welratec.subscriber.app.MainApplication;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,7 +43,7 @@ public class MyOrdersTest {
     @Test
     public void listsAWaitingOrderShowsItsDetailAndCancelsItWithAReason() throws Exception {
         String orderId = seedOrder();
-        MainApplication.getInstance().setUserAccount("1637985", "13800000000");
+        PersonTabTest.logIn();
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class,
                 new Intent().putExtra(MyOrderActivity.ORDER_TYPE_EXTRA, 1)).setup().get();
         ListView list = orders.findViewById(R.id.list);

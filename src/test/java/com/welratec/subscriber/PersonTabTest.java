@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.fragment.PersonFragment;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +34,7 @@ public class PersonTabTest {
 
     @Test
     public void showsTheUserAndUploadsAPickedAvatar() throws Exception {
-        MainApplication.getInstance().setUserAccount("1637985", "13800000000");
+        logIn();
         MyOrdersTest.seedOrder();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_person).performClick();
@@ -55,6 +57,12 @@ public class PersonTabTest {
         }
         person.onActivityResult(PersonFragment.REQUEST_CROP, Activity.RESULT_OK, null);
         TestUtil.waitFor(() -> !StubServer.user("1637985").getString("headUrl").isEmpty());
+    }
+
+    /** Logs the seeded user in (the app keeps one AppPreferences a process: each test has a new application). */
+    static void logIn() {
+        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
+        MainApplication.getInstance().setUserAccount("1637985", "13800000000");
     }
 
     static String text(View v) {

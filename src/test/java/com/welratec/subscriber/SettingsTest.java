@@ -15,6 +15,7 @@ import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.service.UpdateService;
 import com.welratec.subscriber.util.FileUtil;
+import com.welratec.subscriber.util.HttpCache;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,15 +51,15 @@ public class SettingsTest {
     }
 
     @Test
-    public void switchesPushOffClearsTheCacheAndLogsOut() throws Exception {
-        MainApplication.getInstance().setUserAccount("1637985", "13800000000");
+    public void switchesPushOffClearsTheCacheAndLogsOut() {
+        PersonTabTest.logIn();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.switch_img).performClick();
         assertTrue(AppPreferences.isJpushStopped(settings));
 
-        File cached = new File(FileUtil.getImageCachePath(settings), "cached.png");
-        cached.getParentFile().mkdirs();
-        assertTrue(cached.createNewFile());
+        HttpCache.getInstance(settings, "favorite", false).writeString("list", "[]");
+        File cached = HttpCache.getInstance(settings, "favorite", false).getCacheFile("list");
+        assertTrue(cached.exists());
         settings.findViewById(R.id.clearcache_relativeLayout).performClick();
         TestUtil.waitFor(() -> !cached.exists());
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
@@ -71,7 +72,7 @@ public class SettingsTest {
 
     @Test
     public void feedbackReachesTheServer() {
-        MainApplication.getInstance().setUserAccount("1637985", "13800000000");
+        PersonTabTest.logIn();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settings.findViewById(R.id.feedback_relativeLayout).performClick();
         FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class,
