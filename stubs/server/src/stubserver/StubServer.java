@@ -182,6 +182,13 @@ public final class StubServer {
         }
     }
 
+    /** Copies of the tracking events received (url = page, logType = event, customerid, ...). */
+    public static List<JSONObject> tracks() {
+        synchronized (Store.LOCK) {
+            return JSON.parseArray(JSON.toJSONString(Store.get().tracks), JSONObject.class);
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         start();
         System.out.println("stub server on " + BASE + " (data: " + Store.dataFile() + ")");

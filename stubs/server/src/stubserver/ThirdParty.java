@@ -18,7 +18,10 @@ final class ThirdParty {
     }
 
     static void register(Map<String, StubServer.Handler> routes) {
-        routes.put("track", r -> new JSONObject());
+        routes.put("track", r -> {
+            Store.get().tracks.add(new JSONObject(true).fluentPutAll(r.params));
+            return new JSONObject();
+        });
         // QQ: page -> redirect_uri?access_token=..&openid=.. (QQOAuthActivity), then user/get_user_info
         routes.put("oauth2.0/authorize", r -> {
             JSONObject qq = conf("qq");

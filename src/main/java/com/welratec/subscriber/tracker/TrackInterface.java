@@ -5,6 +5,7 @@ import android.os.Build;
 
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.RequestParams;
+import com.welratec.subscriber.R;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.ui.util.DateUtil;
 import com.welratec.subscriber.util.PackageHelper;
@@ -85,6 +86,6 @@ public class  TrackInterface implements Serializable{
      */
     public static void uploadTrackData(Context context, String sessionId, String page, String logType, Map<String, Object> params){
         UploadResponseHandler responseHandler = new UploadResponseHandler();
-        AppUtils.post(context, SERVER_URL, getParams(context, page, logType, sessionId, params), responseHandler);
+        AppUtils.post(context, context.getString(R.string.interface_track_server), getParams(context, page, logType, sessionId, params), responseHandler);
     }
 }

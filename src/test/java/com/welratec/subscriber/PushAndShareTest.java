@@ -1,0 +1,64 @@
+package com.welratec.subscriber;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.welratec.subscriber.app.AppPreferences;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.jpush.android.api.JPushInterface;
+import stubserver.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class PushAndShareTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    @Test
+    public void anOpenedNotificationOpensTheScreenOfItsModule() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName())
+                .setPackage(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, "{\"module\":2,\"info1\":\"201\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(PressDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("201", opened.getStringExtra(PressDetailActivity.EXTRA_PAPER_ID));
+        assertTrue(opened.getBooleanExtra("push", false));
+    }
+
+    @Test
+    public void loggingInSetsThePushAlias() {
+        AppPreferences.setAliasSet(RuntimeEnvironment.getApplication(), false);
+        PersonTabTest.logIn();
+        TestUtil.waitFor(() -> AppPreferences.isAliasSet(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void aShareThatThePlatformDoesNotPostLeavesTheShareScreenOpen() {
+        PressDetailActivity detail = Robolectric.buildActivity(PressDetailActivity.class,
+                new Intent().putExtra(PressDetailActivity.EXTRA_PAPER_ID, "201")).setup().get();
+        TestUtil.waitFor(() -> detail.productInfo != null);
+        detail.findViewById(R.id.share_imageview).performClick();
+        shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wx_imageview).performClick();
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("微信分享", PersonTabTest.text(share.findViewById(R.id.navi_title)));
+        assertEquals("读者", PersonTabTest.text(share.findViewById(R.id.paper_tv)));
+        ((EditText) share.findViewById(R.id.content_et)).setText("推荐一本好杂志");
+        share.findViewById(R.id.share_button).performClick();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(share.isFinishing());
+    }
+}
