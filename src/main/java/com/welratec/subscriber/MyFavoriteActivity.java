@@ -216,7 +216,7 @@ public class MyFavoriteActivity extends BaseActivity implements LoadStateView.Lo
 				}
 			};
 			MainApplication.getDataManager()
-					.cancelBookmarkPaper(this, app.getUserIdLocal(), info.getPaperId(), callback);
+					.cancelBookmarkPaper(this, app.getUserIdLocal(), info.getPaperId(), new CancelBookmarkCallback(this, CancelBoookmarkPaperResult.class, position));
 		}
 	}
 
@@ -250,6 +250,7 @@ public class MyFavoriteActivity extends BaseActivity implements LoadStateView.Lo
 				}
 			}
 		});
+		adapter.setSlideListener(new MyFavoriteItemListener(this));
 		listView.setAdapter(adapter);
 	}
 

@@ -62,7 +62,7 @@ public class SettingActivity extends BaseActivity {
         feedbackLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(SettingActivity.this, FeedBackActivity.class));
+                new SettingFeedbackClickListener(SettingActivity.this).onClick(v);
             }
         });
         
@@ -71,8 +71,8 @@ public class SettingActivity extends BaseActivity {
             
             @Override
             public void onClick(View arg0) {
-                ClearCacheTask clearCacheTask = new ClearCacheTask();
-                clearCacheTask.execute();
+                // asks for confirmation first, then runs a ClearCacheTask
+                new SettingClearCacheClickListener(SettingActivity.this).onClick(arg0);
             }
         });
         

@@ -53,6 +53,7 @@ public class FavouritesAndPointsTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.delete_imageview).getVisibility());
         row.findViewById(R.id.delete_imageview).performClick();
         TestUtil.waitFor(() -> favourites.paperList.isEmpty());
+        assertEquals("编辑", PersonTabTest.text(favourites.findViewById(R.id.navi_right_click)));
         assertTrue(StubServer.user("1637985").getJSONArray("bookmarks").isEmpty());
     }
 

@@ -61,6 +61,7 @@ public class SettingsTest {
         File cached = HttpCache.getInstance(settings, "favorite", false).getCacheFile("list");
         assertTrue(cached.exists());
         settings.findViewById(R.id.clearcache_relativeLayout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         TestUtil.waitFor(() -> !cached.exists());
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
 
