@@ -2,6 +2,7 @@ package stubserver;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -181,6 +182,13 @@ public final class StubServer {
         }
     }
 
+    /** Copies of the tracking events received (url = page, logType = event, customerid, ...). */
+    public static List<JSONObject> tracks() {
+        synchronized (Store.LOCK) {
+            return JSON.parseArray(JSON.toJSONString(Store.get().tracks), JSONObject.class);
+        }
+    }
+
     public static void main(String[] args) throws InterruptedException {
         start();
         System.out.println("stub server on " + BASE + " (data: " + Store.dataFile() + ")");
@@ -198,6 +206,8 @@ public final class StubServer {
                     out = h.handle(r);
                 } else if (r.path.startsWith("img/")) {
                     out = Resp.bytes("image/png", PNG);
+                } else if (r.path.startsWith("download/")) {
+                    out = Resp.bytes("application/vnd.android.package-archive", Catalog.apk());
                 } else if (r.path.startsWith("upload/") && upload != null) {
                     out = Resp.bytes(r.path.endsWith(".jpg") ? "image/jpeg" : "image/png", upload);
                 } else {
@@ -212,7 +222,7 @@ public final class StubServer {
         }
         Resp resp = out instanceof Resp ? (Resp) out
                 : new Resp(200, "application/json;charset=UTF-8",
-                        JSON.toJSONString(out).getBytes(StandardCharsets.UTF_8), null);
+                        JSON.toJSONString(out, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8), null);
         ex.getResponseHeaders().set("Content-Type", resp.type);
         if (resp.location != null) {
             ex.getResponseHeaders().set("Location", resp.location);
