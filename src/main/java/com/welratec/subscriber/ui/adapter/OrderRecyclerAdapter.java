@@ -510,6 +510,29 @@ public class OrderRecyclerAdapter
     }
 
     /**
+     * The row actions of the F3 order list (subscriberup OrderListFragment).
+     */
+    public interface OnItemActionListener {
+        void onItemAccept(int position, int itemViewType);
+
+        void onItemReject(int position, int itemViewType);
+
+        void onItemComplete(int position, int itemViewType);
+
+        void onItemRemove(int position);
+
+        void onItemTransfer(int position, int cancelType, int itemViewType);
+
+        void onItemCancel(int position);
+    }
+
+    private OnItemActionListener itemActionListener;
+
+    public void setOnItemActionListener(OnItemActionListener listener) {
+        this.itemActionListener = listener;
+    }
+
+    /**
      * The holder is static but reads the adapter's static appContext, so an adapter must be
      * constructed first.
      */

@@ -17,7 +17,7 @@ import com.zenmerio.enhancedrecyclerview.listener.OnRefreshListener;
 import com.welratec.lib.common.StringUtils;
 import com.welratec.lib.common.ToastUtils;
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.app.AppSession;
+import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.entity.ActivityInterfaceinfo;
 import com.welratec.subscriber.entity.OrderInfo;
 import com.welratec.subscriber.subscriberup.base.BaseFragment;
@@ -85,7 +85,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
     readArguments();
     initRecyclerView();
     loadOrders();
-    presenter.init(AppSession.getToken(getActivity()));
+    presenter.init(AppPreferences.getUserIdStored(getActivity()));
   }
 
   /**
@@ -96,14 +96,14 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
     presenter.loadOrders(
         isRefresh,
         String.valueOf(orderType),
-        AppSession.getToken(getActivity()),
+        AppPreferences.getUserIdStored(getActivity()),
         String.valueOf(pageNo),
         String.valueOf(pageSize)
     );
   }
 
   private void initRecyclerView() {
-    token = AppSession.getToken(getActivity());
+    token = AppPreferences.getUserIdStored(getActivity());
     if (adapter == null) {
       adapter = new OrderRecyclerAdapter(getActivity(), orderType);
     }
@@ -273,21 +273,21 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
   public void showReminderDialog(Context context, String text) {
     String content = context.getString(R.string.cart_reminder);
     String submit = context.getString(R.string.dig_ok);
-    DialogUtils.showMessageDialog(context, content, text, submit,
+    DialogUtils.showOneButtonDialog(context, content, text, submit,
         dialogListener);
   }
 
-  class OrderDialogListener implements CustomDialog.OnDialogClickListener {
+  class OrderDialogListener implements CustomDialog.DialogClickListener {
 
-    @Override public void onFirstButtonClick(View view) {
-
-    }
-
-    @Override public void onSecondButtonClick(View view) {
+    @Override public void onOkClick(View view) {
 
     }
 
-    @Override public void onThirdButtonClick(View view) {
+    @Override public void onCancelClick(View view) {
+
+    }
+
+    @Override public void onCloseClick(View view) {
 
     }
   }
