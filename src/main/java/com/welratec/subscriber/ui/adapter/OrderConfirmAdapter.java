@@ -584,6 +584,25 @@ public class OrderConfirmAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
+    /**
+     * Quantity, delete and remark edits of the F3 order confirmation (subscriberup OrderConfirmActivity).
+     */
+    public interface OnItemChangeListener {
+        void onItemIncreased(int position);
+
+        void onItemDecreased(int position);
+
+        void onItemDeleted(int position);
+
+        void updateItemField(int position, String remark);
+    }
+
+    private OnItemChangeListener itemChangeListener;
+
+    public void setOnItemChangeListener(OnItemChangeListener listener) {
+        this.itemChangeListener = listener;
+    }
+
     public InvoiceInfo[] getInvoices() {
         return invoices;
     }

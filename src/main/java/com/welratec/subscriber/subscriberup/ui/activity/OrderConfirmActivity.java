@@ -31,8 +31,8 @@ import com.welratec.subscriber.subscriberup.presenter.OrderConfirmPresenter;
 import com.welratec.subscriber.ui.adapter.OrderConfirmAdapter;
 import com.welratec.subscriber.util.BroadcastHelper;
 import com.welratec.subscriber.ui.widget.LoadStateView;
-import com.welratec.subscriber.ui.widget.ScrollHelper;
-import com.welratec.subscriber.ui.widget.ScrollListener;
+import com.welratec.subscriber.ui.widget.ScrollUtils;
+import com.welratec.subscriber.ui.widget.ScrollDirectionDetector;
 
 import java.io.Serializable;
 import java.util.List;
@@ -116,7 +116,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmContract.Pres
     private void setupListView() {
         orderDetailRight.setText(R.string.clearing);
         if (adapter == null) {
-            adapter = new OrderConfirmAdapter(this);
+            adapter = new OrderConfirmAdapter(this, null);
         }
 
         footerView = LayoutInflater.from(this).inflate(R.layout.activity_price_detail, null);
@@ -134,14 +134,14 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmContract.Pres
 
     private void setupScrollListener() {
         if (scrollList != null) {
-            scrollList.setOnScrollListener(new ScrollListener(null) {
+            scrollList.setOnScrollListener(new ScrollDirectionDetector(null) {
                 @Override
-                public void onScrollChanged(boolean scrollUp, int visibleItemCount, int firstVisibleItem, int lastVisibleItem) {
+                public void onScrollDirection(boolean scrollUp, int visibleItemCount, int firstVisibleItem, int lastVisibleItem) {
                     System.out.println("setOnScrollListener:" + scrollUp + "==" + visibleItemCount + "==" + firstVisibleItem + "==" + lastVisibleItem);
 
                     // The bars toggle only when ScrollHelper allows it for the current visible
                     // range.
-                    if (!ScrollHelper.shouldToggleBars(OrderConfirmActivity.this, firstVisibleItem, lastVisibleItem, visibleItemCount)) {
+                    if (!ScrollUtils.isSignificantScroll(OrderConfirmActivity.this, firstVisibleItem, lastVisibleItem, visibleItemCount)) {
                         return;
                     }
 
@@ -184,7 +184,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmContract.Pres
 
     @Override
     public void setListLoading(boolean visible) {
-        adapter.setLoading(visible);
+        loadStateView.showLoading(visible);
     }
 
     @Override
