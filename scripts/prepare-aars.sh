@@ -42,4 +42,10 @@ PROPS
 # R classes are compiled here: the pom's excludes keep the first commit's old R.java files out,
 # and would keep a generated R.java of the same path out too.
 find "$T/generated-sources/r" -name R.java > "$T/r-sources.txt"
+# Classes keep R's ids inlined: when the ids change, have Maven compile the app's classes again.
+sum=$(cat $(sort "$T/r-sources.txt") | md5sum)
+if [ "$sum" != "$(cat "$T/r.md5" 2>/dev/null)" ]; then
+  rm -rf "$T/classes/com/welratec" "$T/test-classes/com/welratec" "$T/maven-status"
+  echo "$sum" > "$T/r.md5"
+fi
 javac -nowarn -encoding UTF-8 -d "$T/classes" @"$T/r-sources.txt"
