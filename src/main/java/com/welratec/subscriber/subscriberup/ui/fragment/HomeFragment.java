@@ -32,9 +32,9 @@ import com.welratec.lib.common.StringUtils;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.view.ExScrollView;
 import com.welratec.subscriber.R;
-import com.welratec.subscriber.account.ClientLoginParams;
-import com.welratec.subscriber.app.AppContext;
-import com.welratec.subscriber.app.AppSession;
+import com.welratec.subscriber.params.ApiRequests;
+import com.welratec.subscriber.app.MainApplication;
+import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.entity.AdvertisementInfo;
 import com.welratec.subscriber.entity.CategoryInfo;
 import com.welratec.subscriber.entity.LocationAddress;
@@ -43,18 +43,13 @@ import com.welratec.subscriber.entity.StoresInfo;
 import com.welratec.subscriber.subscriberup.contract.HomeContract;
 import com.welratec.subscriber.subscriberup.base.BaseFragment;
 import com.welratec.subscriber.subscriberup.presenter.HomePresenter;
-import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
 import com.welratec.subscriber.ui.ChangeLocationActivity;
-import com.welratec.subscriber.ui.HotSubjectActivity;
-import com.welratec.subscriber.ui.LimitBuyActivity;
-import com.welratec.subscriber.ui.MainActivity;
+import com.welratec.subscriber.app.ActivityNavigator;
+import com.welratec.subscriber.TimeLimitActivity;
 import com.welratec.subscriber.ui.NearyByStoreActivity;
-import com.welratec.subscriber.ui.RetailMagazinActivity;
-import com.welratec.subscriber.ui.SearchClassifyActivity;
-import com.welratec.subscriber.ui.SearchResultActivity;
+import com.welratec.subscriber.MagazineActivity;
 import com.welratec.subscriber.ui.ShopHomePageActivity;
-import com.welratec.subscriber.ui.SubjectListActivity;
-import com.welratec.subscriber.ui.SubscriPtionActivity;
+import com.welratec.subscriber.SubscriptionInfoActivity;
 import com.welratec.subscriber.ui.adapter.RecommendStoreAdapter;
 import com.welratec.subscriber.ui.widget.BannerView;
 import com.welratec.subscriber.ui.widget.CountDownTimeView;
@@ -213,7 +208,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
      * Leaves the label unchanged when no address is saved.
      */
     private void refreshLocationText() {
-        LocationAddress locationAddress = AppSession.getInstance(getActivity()).getLocationAddress();
+        LocationAddress locationAddress = AppPreferences.getInstance(getActivity()).getLocation();
         // 位置。
         if (locationAddress != null) {
             change_location.setText(locationAddress.district + locationAddress.street
@@ -293,10 +288,10 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
 
     private void showMengchengIfNeeded() {
         // 显示蒙层。
-        boolean isNeedShow = AppSession.getInstance(getActivity()).isNeedShowMask();
+        boolean isNeedShow = AppPreferences.getInstance(getActivity()).isHomeFirst();
         // The flag is updated before the mask opens.
         if (isNeedShow) {
-            AppSession.getInstance(getActivity()).setMaskShown();
+            AppPreferences.getInstance(getActivity()).markHomeShown();
             MengchengActivity.start(getActivity());
         }
     }
@@ -360,7 +355,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
         // Needs at least four categories, since a shorter list throws IndexOutOfBoundsException.
         // The loop index is passed along as the view's position.
         for (int i = 0; i < 4; i++) {
-            recommendViews[i].setData(categories.get(i), i);
+            recommendViews[i].setCategory(categories.get(i), i);
         }
     }
 
@@ -390,7 +385,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
     public void openSubjectList(String subjectId, String subjectName, String subjectImgPath) {
         // An empty id opens nothing.
         if (!StringUtils.isEmpty(subjectId)) {
-            SubjectListActivity.start(getActivity(), subjectId, subjectName, subjectImgPath);
+            ActivityNavigator.openHotSubject(getActivity(), subjectId);
         }
     }
 
@@ -427,11 +422,11 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
     }
 
     /**
-     * Uses the address last saved in AppSession, not a fresh fix. Without one it shows a failure
+     * Uses the address last saved in AppPreferences, not a fresh fix. Without one it shows a failure
      * notice and still requests banners with the empty-string city and coordinates.
      */
     private void locate() {
-        LocationAddress locationAddress = AppSession.getInstance(getActivity()).getLocationAddress();
+        LocationAddress locationAddress = AppPreferences.getInstance(getActivity()).getLocation();
         if (locationAddress != null) {
             longitude = String.valueOf(locationAddress.longtitude);
             latitude = String.valueOf(locationAddress.latitiude);
@@ -468,14 +463,14 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
     }
 
     private void setBannerClickListeners() {
-        topBanner.setOnItemClickListener(new BannerView.OnItemClickListener() {
+        topBanner.setOnItemClickListener(new BannerView.OnBannerItemClickListener() {
             @Override
             public void onClick(AdvertisementInfo info) {
                 presenter.onTopBannerClick(info, getActivity());
             }
         });
 
-        bottomBanner.setOnItemClickListener(new BannerView.OnItemClickListener() {
+        bottomBanner.setOnItemClickListener(new BannerView.OnBannerItemClickListener() {
             @Override
             public void onClick(AdvertisementInfo info) {
                 presenter.onBottomBannerClick(info, getActivity());
@@ -559,7 +554,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
         home_search.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchClassifyActivity.start(getActivity(), searchText);
+                ActivityNavigator.openSearchResult(getActivity(), searchText);
             }
         });
 
@@ -593,8 +588,8 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
         if (recommendViews != null) {
             HomeRecommendView.OnRecItemClickListener listener = new HomeRecommendView.OnRecItemClickListener() {
                 @Override
-                public void onRecItemClick(String magazineId, String periodType) {
-                    PaperDetailActivity.start(getActivity(), magazineId, periodType, 0);
+                public void onItemClick(String magazineId, String periodType) {
+                    ActivityNavigator.openPressDetail(getActivity(), magazineId, periodType, 0);
                 }
             };
 
@@ -617,11 +612,11 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
                 break;
             case R.id.retail_section:
                 MobclickAgent.onEvent(getActivity(), "retail_section");
-                RetailMagazinActivity.start(getActivity());
+                startActivity(new Intent(getActivity(), MagazineActivity.class));
                 break;
             case R.id.sub_has_gift:
                 MobclickAgent.onEvent(getActivity(), "sub_has_gift");
-                SubscriPtionActivity.start(getActivity());
+                startActivity(new Intent(getActivity(), SubscriptionInfoActivity.class));
                 break;
         }
     }
@@ -632,7 +627,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
         switch (v.getId()) {
             case R.id.limit_buy_layout:
                 MobclickAgent.onEvent(getActivity(), "limit_buy_layout");
-                LimitBuyActivity.start(getActivity());
+                startActivity(new Intent(getActivity(), TimeLimitActivity.class));
                 break;
             case R.id.hot_topic_layout:
                 MobclickAgent.onEvent(getActivity(), "hot_topic_layout");
@@ -640,7 +635,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
                 break;
             case R.id.magazine_rank_layout:
                 MobclickAgent.onEvent(getActivity(), "magazine_rank_layout");
-                SearchResultActivity.start(getActivity());
+                ActivityNavigator.openSearch(getActivity());
                 break;
         }
     }
@@ -648,19 +643,19 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
     public void openHotTopic() {
         StringBuffer paramStr = new StringBuffer();
         // Logged-out users open the theme page directly.
-        if (!AppContext.getInstance().isLogin()) {
+        if (!MainApplication.getInstance().isLoggedIn()) {
             paramStr.append("http://m.magazine-shop.example/baokan20/theme.html?id=100342&utm_souce=2017dzd3blq").
                     append("&hideSource=").append("appsbt");
-            HotSubjectActivity.start(getActivity(), paramStr.toString());
+            ActivityNavigator.openWebView(getActivity(), "", paramStr.toString());
         } else {
-            String resultcode = AppSession.getResultCode(getActivity());
+            String resultcode = AppPreferences.getUserIdStored(getActivity());
             // When logged in, the page opens through the client login URL. The target's '?'
             // becomes '&', so its query parameters travel as parameters of the login URL, followed
             // by the login parameters built from the stored result code.
             paramStr.append("http://m.magazine-shop.example/").append("clientLogin.jsp?").
                     append("goUrl=").append("http://m.magazine-shop.example/baokan20/theme.html?id=100342&utm_souce=2017dzd3blq".
-                    replace('?', '&')).append("&hideSource=").append("appsbt").append(ClientLoginParams.getLoginParams(resultcode));
-            HotSubjectActivity.start(getActivity(), paramStr.toString());
+                    replace('?', '&')).append("&hideSource=").append("appsbt").append(ApiRequests.buildUtmQuery(resultcode));
+            ActivityNavigator.openWebView(getActivity(), "", paramStr.toString());
         }
     }
 
@@ -715,7 +710,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
                     city = cityId;
                     this.longitude = longitude;
                     this.latitude = latitude;
-                    // This path does not save to AppSession, so refreshLocationText and locate
+                    // This path does not save to AppPreferences, so refreshLocationText and locate
                     // still read the previously saved address.
                     requestBanners();
                 } else {
@@ -731,12 +726,12 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
                     this.longitude = String.valueOf(location.longtitude);
                     this.latitude = String.valueOf(location.latitiude);
                     // Saved so that refreshLocationText and locate use this address later.
-                    AppSession.getInstance(getActivity()).saveLocationAddress(location);
+                    AppPreferences.getInstance(getActivity()).saveLocation(location);
                     requestBanners();
                 }
             }
         } else if (requestCode == 4097 && resultCode != -1) {
-            MainActivity.start(getActivity(), -1);
+            ActivityNavigator.openMainTab(getActivity(), -1);
         }
     }
 
@@ -745,7 +740,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
         super.onDestroy();
         // The null check covers the binder's unbind having already cleared this field.
         if(countDownView != null){
-            countDownView.cancel();
+            countDownView.stopTimer();
         }
     }
 }
