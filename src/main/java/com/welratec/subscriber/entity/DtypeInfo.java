@@ -2,6 +2,7 @@ package com.welratec.subscriber.entity;
 
 public class DtypeInfo {
 
+	private String id;
 	private String name;
 	private String price;
 	private String description;
@@ -28,5 +29,9 @@ public class DtypeInfo {
 
 	public void setDescription(String description) {
 		this.description = description;
+	}
+
+	public String getId() {
+		return id;
 	}
 }

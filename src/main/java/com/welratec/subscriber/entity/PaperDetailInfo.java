@@ -2,13 +2,21 @@ package com.welratec.subscriber.entity;
 
 import java.util.List;
 
-public class PaperDetailInfo {
+public class PaperDetailInfo extends BaseBean {
 
 	private String paperId;
 	private String storeId;
 	private String title;
 	private String pictures;
 	private List<GiftsInfo> gifts;
+	private String description;
+	private String price;
+	private String storeName;
+	private String sellerId;
+	private String sellerName;
+	private String sellerPhone;
+	private String sellerAvatar;
+	private List<DtypeInfo> dtypes;
 
 	public String getPaperId() {
 		return paperId;
@@ -48,5 +56,37 @@ public class PaperDetailInfo {
 
 	public void setGifts(List<GiftsInfo> gifts) {
 		this.gifts = gifts;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public String getPrice() {
+		return price;
+	}
+
+	public String getStoreName() {
+		return storeName;
+	}
+
+	public String getSellerId() {
+		return sellerId;
+	}
+
+	public String getSellerName() {
+		return sellerName;
+	}
+
+	public String getSellerPhone() {
+		return sellerPhone;
+	}
+
+	public String getSellerAvatar() {
+		return sellerAvatar;
+	}
+
+	public List<DtypeInfo> getDtypes() {
+		return dtypes;
 	}
 }

@@ -15,7 +15,7 @@ import com.welratec.subscriber.AppConfig;
 import com.welratec.subscriber.app.AppContext;
 import com.welratec.subscriber.entity.AddressInfo;
 import com.welratec.subscriber.entity.CartItem;
-import com.welratec.subscriber.entity.CartItemInfo;
+import com.welratec.subscriber.javabean.CartItemInfo;
 import com.welratec.subscriber.entity.ChangeCartItem;
 import com.welratec.subscriber.entity.MobilePasswordInfo;
 import com.welratec.subscriber.entity.RegisterUserInfo;

@@ -37,9 +37,10 @@ import com.welratec.lib.common.StringUtils;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.app.AppContext;
-import com.welratec.subscriber.app.AppSession;
+import com.welratec.subscriber.app.ActivityNavigator;
+import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.entity.BkMsgInfo;
-import com.welratec.subscriber.entity.CartPaperInfo;
+import com.welratec.subscriber.entity.PaperInfo;
 import com.welratec.subscriber.entity.DtypeInfo;
 import com.welratec.subscriber.entity.GiftsInfo;
 import com.welratec.subscriber.entity.PaperDetailAct;
@@ -49,28 +50,23 @@ import com.welratec.subscriber.subscriberup.adapter.PaperPagerAdapter;
 import com.welratec.subscriber.subscriberup.base.BaseActivity;
 import com.welratec.subscriber.subscriberup.contract.PaperDetailContract;
 import com.welratec.subscriber.subscriberup.presenter.PaperDetailPresenter;
-import com.welratec.subscriber.ui.CartActivity;
 import com.welratec.subscriber.ui.DeliveryStoreActivity;
 import com.welratec.subscriber.ui.FloatinglayerActivity;
-import com.welratec.subscriber.ui.LoginActivity;
-import com.welratec.subscriber.ui.ShareActivity;
-import com.welratec.subscriber.ui.SubscribeGiftActivity;
-import com.welratec.subscriber.ui.WebViewActivity;
 import com.welratec.subscriber.ui.adapter.GiftRecyclerAdapter;
 import com.welratec.subscriber.ui.adapter.HotSellAdapter;
-import com.welratec.subscriber.ui.fragment.DetailFragmentFactory;
+import com.welratec.subscriber.ui.fragment.WebViewFragment;
 import com.welratec.subscriber.ui.fragment.PublicInfoFragment;
 import com.welratec.subscriber.ui.util.ColorUtils;
 import com.welratec.subscriber.ui.util.DrawableTextHelper;
-import com.welratec.subscriber.ui.widget.ContactStoreDialog;
-import com.welratec.subscriber.ui.widget.DtypeDialog;
+import com.welratec.subscriber.ui.widget.ConsultDialog;
+import com.welratec.subscriber.ui.widget.DtypeChooserDialog;
+import com.welratec.subscriber.ui.widget.FloatingLayout;
 import com.welratec.subscriber.ui.widget.ObservableScrollView;
 import com.welratec.subscriber.ui.widget.PaperDetailActLayout;
 import com.welratec.subscriber.ui.widget.ShareDialog;
+import com.welratec.subscriber.ui.widget.RankBar;
 import com.welratec.subscriber.ui.widget.SlideDetailsLayout;
-import com.welratec.subscriber.ui.widget.StarBar;
 import com.welratec.subscriber.ui.widget.StatusTabLayout;
-import com.welratec.subscriber.ui.widget.XCFlowLayout;
 
 import java.util.List;
 
@@ -111,7 +107,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
     @Bind(R.id.detail_price)
     TextView detailPrice;//原价
     @Bind(R.id.tv_cat_label)
-    XCFlowLayout tvCatLabel;
+    FloatingLayout tvCatLabel;
     @Bind(R.id.actlayout)
     PaperDetailActLayout actlayout;//活动
     @Bind(R.id.gift_recyclerview)
@@ -141,7 +137,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
     @Bind(R.id.detail_store_name)
     TextView detailStoreName;//店铺名
     @Bind(R.id.rank_bar)
-    StarBar rankBar;//评定星星
+    RankBar rankBar;//评定星星
     @Bind(R.id.detail_store_flower)
     TextView detailStoreFlower;//鲜花数量
     @Bind(R.id.tv_new_commodity)
@@ -211,7 +207,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
     private PaperPagerAdapter pagerAdapter;
     private GiftRecyclerAdapter giftAdapter;
     private HotSellAdapter hotSellAdapter;
-    private DtypeDialog dtypeDialog;
+    private DtypeChooserDialog dtypeDialog;
     /**
      * Dot currently shown as selected. It is cleared before another dot is selected, so at most
      * one dot is on.
@@ -238,7 +234,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
      */
     private TabHolder mainTabHolder;
     private TabHolder headerTabHolder;
-    private ContactStoreDialog contactStoreDialog;//对话框
+    private ConsultDialog contactStoreDialog;//对话框
 
     @Override
     protected void initPresenter() {
@@ -301,9 +297,9 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
         hotSellerRv.setAdapter(hotSellAdapter);
         // Opening another paper replaces this page: the new detail page starts and this one
         // finishes, so chained hot-sell taps do not stack detail pages.
-        hotSellAdapter.setOnItemClickListener(new HotSellAdapter.HotSellItemClickListener() {
+        hotSellAdapter.setListener(new HotSellAdapter.PaperSelectListener() {
             @Override
-            public void onItemClick(String id) {
+            public void onPaperSelected(String id) {
                 PaperDetailActivity.start(PaperDetailActivity.this, id, null, 0);
                 PaperDetailActivity.this.finish();
 
@@ -455,12 +451,12 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
         // original arguments and only reset the selection to the first tab.
         if (fragments == null) {
             fragments = new Fragment[4];
-            fragments[0] = DetailFragmentFactory.newInstance(articleId, 0);
-            fragments[1] = DetailFragmentFactory.newInstance(articleOrder, 1);
+            fragments[0] = WebViewFragment.newInstance(articleId, 0);
+            fragments[1] = WebViewFragment.newInstance(articleOrder, 1);
             fragments[2] = PublicInfoFragment.newInstance(notice);
             // The fourth tab shows a page bundled in the app assets, not one of the passed
             // arguments.
-            fragments[3] = DetailFragmentFactory.newInstance("file:///android_asset/subinfo.html", 3);
+            fragments[3] = WebViewFragment.newInstance("file:///android_asset/subinfo.html", 3);
         }
         updateTabSelection(R.id.t1);//默认选中第一个tab
         showFragment(0);//显示第一个fragment
@@ -606,8 +602,8 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
     @Override
     public void showFloatingLayerIfNeeded() {
         //显示浮层的情况
-        if (AppSession.getInstance(this).shouldShowFloatingLayer()) {
-            AppSession.getInstance(this).setFloatingLayerShown();
+        if (AppPreferences.getInstance(this).isPageFirst()) {
+            AppPreferences.getInstance(this).markPageShown();
             FloatinglayerActivity.start(this);
         }
     }
@@ -634,7 +630,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
 
     @Override
     public void setRankStars(float rank) {
-        rankBar.setStarMark(rank);
+        rankBar.setRank(rank);
     }
 
     @Override
@@ -669,24 +665,24 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
         if (giftAdapter == null) {
             giftAdapter = new GiftRecyclerAdapter(this);
         }
-        giftAdapter.setData(gifts);
+        giftAdapter.setGifts(gifts);
     }
 
     @Override
     public void setActivities(final PaperDetailInfo paperDetailInfo, List<PaperDetailAct> acts) {
         actlayout.setup(acts);
-        actlayout.setOnLabelClickListener(new PaperDetailActLayout.ActLabelClickListener() {
+        actlayout.setOnLabelClickListener(new PaperDetailActLayout.OnLabelClickListener() {
             @Override
             public void onLabelClick(PaperDetailAct act) {
                 //非赠品活动打开活动链接，否则进入赠品页
                 if ("n".equals(act.isGift)) {
                     if (!StringUtils.isEmpty(act.url)) {
-                        WebViewActivity.start(PaperDetailActivity.this, getString(R.string.activity), act.url);
+                        ActivityNavigator.openWebView(PaperDetailActivity.this, getString(R.string.activity), act.url);
                     }
                 } else {
                     if (paperDetailInfo != null) {
-                        SubscribeGiftActivity.start(PaperDetailActivity.this,
-                                paperDetailInfo.getGifts(), presenter.getPaperId(), null, -1);
+                        ActivityNavigator.openSubscribeGift(PaperDetailActivity.this,
+                                presenter.getPaperId(), null, -1);
                     }
                 }
             }
@@ -694,11 +690,12 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
     }
 
     @Override
-    public void setHotSellItems(List<CartPaperInfo> infos) {
+    public void setHotSellItems(List<PaperInfo> infos) {
         if (hotSellAdapter == null) {
             hotSellAdapter = new HotSellAdapter(this);
         }
-        hotSellAdapter.setData(infos);
+        hotSellAdapter.setPapers(infos);
+        hotSellAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -753,19 +750,19 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
         // The dialog and its listeners are created once. Each call asks the presenter for the
         // list, and the dialog opens only in showDtypeList when that list arrives.
         if (dtypeDialog == null) {
-            dtypeDialog = new DtypeDialog(this);
-            dtypeDialog.setSelectable(true);
-            dtypeDialog.setOnDtypeSelectListener(new DtypeDialog.DtypeSelectListener() {
+            dtypeDialog = new DtypeChooserDialog(this);
+            dtypeDialog.setNotifyOnSelect(true);
+            dtypeDialog.setOnItemSelectListener(new DtypeChooserDialog.OnItemSelectListener() {
                 @Override
-                public void onDtypeSelected(DtypeInfo info) {
+                public void onItemSelected(DtypeInfo info) {
                     // The label is updated before the presenter hears of the choice.
                     orderDetailDType.setText(info.getName());
                     presenter.selectDtype(info);
                 }
             });
-            dtypeDialog.setOnDtypeChangeListener(new DtypeDialog.DtypeChangeListener() {
+            dtypeDialog.setOnConfirmListener(new DtypeChooserDialog.OnConfirmListener() {
                 @Override
-                public void onDtypeChanged(DtypeInfo data) {
+                public void onConfirm(DtypeInfo data) {
                     presenter.changeDtype(data);
                 }
             });
@@ -776,7 +773,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
     @Override
     public void setDtypeDialogText(CharSequence type) {
         // Assumes showDtypeDialog has already created the dialog.
-        dtypeDialog.setSelectedName(String.valueOf(type));
+        dtypeDialog.setDescription(String.valueOf(type));
     }
 
     @Override
@@ -826,7 +823,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
     public void showDtypeList(List<DtypeInfo> list) {
         // If showDtypeDialog has not run, the dialog is null and the list is dropped.
         if (dtypeDialog != null) {
-            dtypeDialog.setData(list);
+            dtypeDialog.setConfigs(list);
             dtypeDialog.show();
         }
     }
@@ -920,26 +917,23 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
             // paper info current at the moment of sharing, and nothing is shared while that info
             // is null.
             shareDialog = new ShareDialog(this);
-            shareDialog.setShareListener(new ShareDialog.ShareDialogListener() {
+            shareDialog.setListener(new ShareDialog.ShareListener() {
                 @Override
-                public void onShare(int channel) {
+                public void onShareSelected(int channel) {
                     PaperDetailInfo info = presenter.getPaperDetailInfo();
                     if (info != null) {
                         String picUrl = "http://pic.example/pic/" + info.getPictures();
-                        // An empty store id takes the own-store branch, which passes the paper id.
-                        // Any store id takes the third-store branch, which passes empty strings
-                        // instead.
+                        // Both branches share the title and picture: the share screen
+                        // (ActivityNavigator.openShare) takes no store kind or paper id.
                         if (StringUtils.isEmpty(info.getStoreId())) {
-                            ShareActivity.start(
+                            ActivityNavigator.openShare(
                                     PaperDetailActivity.this, channel, info.getTitle(),
-                                    presenter.getShareImageUrl(picUrl), "ssSpiderStore",
-                                    info.getPaperId(), "");
+                                    presenter.getShareImageUrl(picUrl));
                         } else {
-                            ShareActivity.start(
+                            ActivityNavigator.openShare(
                                     PaperDetailActivity.this, channel,
                                     info.getTitle(),
-                                    presenter.getShareImageUrl(picUrl),
-                                    "ssThirdStore", "", ""
+                                    presenter.getShareImageUrl(picUrl)
                             );
                         }
                     }
@@ -963,10 +957,10 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
             case R.id.cart_btn:
                 // The cart needs a login. Otherwise login starts with request code 4097, and its
                 // result reaches the presenter through onActivityResult.
-                if (AppContext.getInstance().isLogin()) {
-                    CartActivity.start(this);
+                if (AppContext.getInstance().isLoggedIn()) {
+                    ActivityNavigator.openTrolley(this);
                 } else {
-                    LoginActivity.startForResult(this, 4097);
+                    ActivityNavigator.openLoginForResult(this, 4097);
                 }
                 break;
             default:
@@ -994,17 +988,17 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
             case R.id.tv_contact_store:
                 // Contacting the store needs a login and uses the same 4097 request code as the
                 // cart.
-                if (AppContext.getInstance().isLogin()) {
+                if (AppContext.getInstance().isLoggedIn()) {
                     // The dialog is built on first use with the seller details of that moment,
                     // then reused.
                     if (contactStoreDialog == null) {
-                        contactStoreDialog = new ContactStoreDialog(this,
-                                presenter.getSellerId(), presenter.getSellerName(),
-                                presenter.getSellerPhone(), presenter.getSellerAvatar());
+                        contactStoreDialog = new ConsultDialog(this,
+                                presenter.getSellerId(), presenter.getSellerPhone(),
+                                presenter.getSellerAvatar(), presenter.getSellerName());
                     }
                     contactStoreDialog.show();
                 } else {
-                    LoginActivity.startForResult(this, 4097);
+                    ActivityNavigator.openLoginForResult(this, 4097);
                 }
                 break;
             case R.id.tv_get_into:
