@@ -1,5 +1,6 @@
 package com.welratec.subscriber.util;
 
+import com.welratec.subscriber.entity.Checkable;
 import com.welratec.subscriber.javabean.CheckableBean;
 
 import java.lang.reflect.Field;
@@ -34,8 +35,8 @@ public class BeanFieldChecker {
     }
 
     /**
-     * Drops null items and items of another type, and checks the rest: a CheckableBean runs its
-     * own checkFields, any other bean goes through checkBean.
+     * Drops null items and items of another type, and checks the rest: a CheckableBean or an entity
+     * Checkable runs its own checkFields, any other bean goes through checkBean.
      */
     public static <T> void checkList(List<T> list, Class<?> type) {
         Iterator<T> it = list.iterator();
@@ -45,6 +46,8 @@ public class BeanFieldChecker {
                 it.remove();
             } else if (item instanceof CheckableBean) {
                 ((CheckableBean) item).checkFields();
+            } else if (item instanceof Checkable) {
+                ((Checkable) item).checkFields();
             } else {
                 checkBean(item);
             }
