@@ -54,8 +54,12 @@ public class CardsAndCouponsTest {
         View card = cards.pagerAdapter.getItem(1).getView();
         ((EditText) card.findViewById(R.id.card_num_edittext)).setText("8800000002");
         ((EditText) card.findViewById(R.id.card_psd_edittext)).setText("222222");
+        ListView cardList = card.findViewById(R.id.cardcoupon_listview);
+        int cardsShown = cardList.getCount();
         card.findViewById(R.id.bind_btn).performClick();
         TestUtil.waitFor(() -> StubServer.user("1637985").getJSONArray("cards").size() == 2);
+        // the screen's own answer is handled here, not in the next test's looper
+        TestUtil.waitFor(() -> cardList.getCount() == cardsShown + 1);
         assertEquals("8800000002", StubServer.user("1637985").getJSONArray("cards").getJSONObject(1).getString("voucherNumber"));
     }
 
