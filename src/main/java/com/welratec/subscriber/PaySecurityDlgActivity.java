@@ -82,6 +82,7 @@ public class PaySecurityDlgActivity extends BaseActivity {
     private TextView accountAmountView; // 显示账户余额的控件
     private TextView payAmountView; // 显示支付金额的控件
     TextView errorView;
+    TextView pay_security_title;
 
     private EditText passwordEdit;
     String userMobile;
@@ -94,6 +95,7 @@ public class PaySecurityDlgActivity extends BaseActivity {
 
         loadIntentData();
         initViews();
+        pay_security_title = (TextView) findViewById(R.id.pay_security_title);
     }
 
     private void loadIntentData() {

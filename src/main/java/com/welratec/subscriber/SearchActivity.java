@@ -18,8 +18,8 @@ public class SearchActivity extends BaseActivity {
     private static final int REQUEST_SEARCH = 1009;
 
     private EditText searchEdit; // 搜索输入框
-    private ListView hotWordListView; // 热门列表
-    HotWordListAdapter hotWordAdapter;
+    public ListView hotWordListView; // 热门列表
+    public HotWordListAdapter hotWordAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,10 +1,17 @@
 package com.welratec.subscriber.app;
 
+import android.content.Context;
+
 import com.baidu.location.Address;
+import com.welratec.lib.common.StringUtils;
+import com.welratec.subscriber.entity.CartItem;
+import com.welratec.subscriber.entity.ChangeCartItem;
 import com.welratec.subscriber.entity.LocationAddress;
+import com.welratec.subscriber.util.AmountFormatter;
 import com.welratec.subscriber.entity.PaperInfo;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -86,5 +93,54 @@ public class CartDataMapper {
 			}
 		}
 		return months;
+	}
+
+	/**
+	 * A quantity change of one cart row for the server: quantity is the change (+1 or -1), in the
+	 * delivery area that the user picked.
+	 */
+	public static ChangeCartItem toChangeCartItem(Context context, CartItem item, int quantity) {
+		ChangeCartItem change = new ChangeCartItem();
+		change.setCartItemId(item.getId());
+		change.setdTypeId(item.getShipmethod());
+		change.setGiftId(item.getPresentes() == null ? null : item.getPresentes().getGiftId());
+		change.setCityName(AppPreferences.getInstance(context).getSubProvince());
+		change.setQuantity(quantity);
+		change.setStartDate(item.getStartDate());
+		return change;
+	}
+
+	/**
+	 * A shop's goods go out in one parcel per delivery method, so its fee counts once per method:
+	 * the highest fee among its checked rows. Rows that pay their own fee (the platform's store,
+	 * newspapers and magazines sent by issue) are counted by the caller and left out here.
+	 */
+	public static void accumulateShipFee(Map<String, Map<String, Float>> shopFees, CartItem item) {
+		if (StringUtils.isSpecialShop(item.getStoreId()) || StringUtils.isPeriodic(item.getpType())) {
+			return;
+		}
+		Map<String, Float> fees = shopFees.get(item.getStoreId());
+		if (fees == null) {
+			fees = new HashMap<String, Float>();
+			shopFees.put(item.getStoreId(), fees);
+		}
+		float fee = AmountFormatter.parseAmount(item.getShipfee());
+		Float known = fees.get(item.getShipmethod());
+		if (known == null || known < fee) {
+			fees.put(item.getShipmethod(), fee);
+		}
+	}
+
+	/**
+	 * The shipping fees that accumulateShipFee collected, over all shops and delivery methods.
+	 */
+	public static float sumShipFees(Map<String, Map<String, Float>> shopFees) {
+		float total = 0f;
+		for (Map<String, Float> fees : shopFees.values()) {
+			for (Float fee : fees.values()) {
+				total += fee;
+			}
+		}
+		return total;
 	}
 }

@@ -5,12 +5,14 @@ import android.widget.AdapterView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.welratec.subscriber.SearchActivity;
+import com.welratec.subscriber.app.ActivityNavigator;
 
 @NBSInstrumented
 class SearchHistoryActivity$1 implements AdapterView.OnItemClickListener {
-    final SearchHistoryActivity activity;
+    final SearchActivity activity;
 
-    SearchHistoryActivity$1(SearchHistoryActivity activity) {
+    SearchHistoryActivity$1(SearchActivity activity) {
         this.activity = activity;
     }
 
@@ -20,17 +22,17 @@ class SearchHistoryActivity$1 implements AdapterView.OnItemClickListener {
         String value;
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
         // An entry may carry its search type after a comma
-        if (((String) this.activity.adapter.getItem(position)).contains(",")) {
-            key = ((String) this.activity.adapter.getItem(position)).split(",")[0];
-            value = ((String) this.activity.adapter.getItem(position)).split(",")[1];
+        if (((String) this.activity.hotWordAdapter.getItem(position)).contains(",")) {
+            key = ((String) this.activity.hotWordAdapter.getItem(position)).split(",")[0];
+            value = ((String) this.activity.hotWordAdapter.getItem(position)).split(",")[1];
             if ("0".equals(value)) {
-                SearchResultActivity.startSearch(this.activity, key, null, null, "", "");
+                ActivityNavigator.openSearchResult(this.activity, key);
             } else if ("1".equals(value)) {
-                SearchResultActivity.startKeywordSearch(this.activity, key);
+                ActivityNavigator.openSearchResult(this.activity, key);
             }
         } else {
             // An entry without a comma is always treated as a plain search.
-            SearchResultActivity.startSearch(this.activity, (String) this.activity.adapter.getItem(position), null, null, "", "");
+            ActivityNavigator.openSearchResult(this.activity, (String) this.activity.hotWordAdapter.getItem(position));
         }
         // Closes the trace opened on entry; every branch above must reach it.
         NBSEventTraceEngine.onItemClickExit();

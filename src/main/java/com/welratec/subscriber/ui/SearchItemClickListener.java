@@ -5,28 +5,29 @@ import android.widget.AdapterView;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.welratec.subscriber.SearchActivity;
+import com.welratec.subscriber.app.ActivityNavigator;
 
 @NBSInstrumented
 class SearchItemClickListener implements AdapterView.OnItemClickListener {
-    StoreSearchActivity activity;
+    SearchActivity activity;
 
-    SearchItemClickListener(StoreSearchActivity context) {
+    SearchItemClickListener(SearchActivity context) {
         this.activity = context;
     }
 
     /**
      * An entry containing a comma searches only the text before the first comma. For example,
-     * "tea,12" searches "tea". Other entries are searched whole, with the activity's current
-     * searchType.
+     * "tea,12" searches "tea". Other entries are searched whole.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
-        if (((String) activity.adapter.getItem(position)).contains(",")) {
-            String[] strings = ((String) activity.adapter.getItem(position)).split(",");
-            SearchResultActivity.start(activity,strings[0],activity.searchType);
+        if (((String) activity.hotWordAdapter.getItem(position)).contains(",")) {
+            String[] strings = ((String) activity.hotWordAdapter.getItem(position)).split(",");
+            ActivityNavigator.openSearchResult(activity,strings[0]);
         } else {
-            SearchResultActivity.start(activity,(String) activity.adapter.getItem(position),activity.searchType);
+            ActivityNavigator.openSearchResult(activity,(String) activity.hotWordAdapter.getItem(position));
         }
         NBSEventTraceEngine.onItemClickExit();
     }

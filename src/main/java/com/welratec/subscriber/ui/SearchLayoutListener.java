@@ -3,10 +3,12 @@ package com.welratec.subscriber.ui;
 import android.view.ViewTreeObserver;
 import android.widget.ListView;
 
-class SearchLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    StoreSearchActivity activity;
+import com.welratec.subscriber.SearchActivity;
 
-    SearchLayoutListener(StoreSearchActivity mContext) {
+class SearchLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    SearchActivity activity;
+
+    SearchLayoutListener(SearchActivity mContext) {
         this.activity = mContext;
     }
 
@@ -19,20 +21,20 @@ class SearchLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
 
         final int count;
-        if (activity.listView.getAdapter() == null) {
+        if (activity.hotWordListView.getAdapter() == null) {
             count = 0;
         } else {
-            count = activity.listView.getAdapter().getCount();
+            count = activity.hotWordListView.getAdapter().getCount();
         }
 
         if (count > 0) {
             if (count > 8) {
-                activity.listView.getLayoutParams().height = activity.listView.getChildAt(0).getHeight()*8;
+                activity.hotWordListView.getLayoutParams().height = activity.hotWordListView.getChildAt(0).getHeight()*8;
             } else {
-                activity.listView.getLayoutParams().height = ListView.LayoutParams.WRAP_CONTENT;
+                activity.hotWordListView.getLayoutParams().height = ListView.LayoutParams.WRAP_CONTENT;
             }
         } else {
-            activity.listView.getLayoutParams().height = ListView.LayoutParams.WRAP_CONTENT;
+            activity.hotWordListView.getLayoutParams().height = ListView.LayoutParams.WRAP_CONTENT;
         }
     }
 }

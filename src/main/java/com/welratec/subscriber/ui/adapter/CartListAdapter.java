@@ -762,7 +762,7 @@ public class CartListAdapter extends BaseAdapter {
                     }
 
                     if (item.isChecked()) {
-                        if (StringUtils.isShipfeeStore(item.getStoreId()) || StringUtils.isShipfeeType(item.getpType())) {
+                        if (StringUtils.isSpecialShop(item.getStoreId()) || StringUtils.isPeriodic(item.getpType())) {
                             shipfee += AmountFormatter.parseAmount(item.getShipfee());
                         }
                         CartDataMapper.accumulateShipFee(shopPriceMap, item);

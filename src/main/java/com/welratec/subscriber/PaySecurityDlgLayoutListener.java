@@ -1,4 +1,4 @@
-package com.welratec.subscriber.ui;
+package com.welratec.subscriber;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
  * Lifts pay_security_title above whatever covers the bottom of the window by setting its bottom
  * margin on every layout pass.
  */
-class PaySecurityDlgActivity$1 implements ViewTreeObserver.OnGlobalLayoutListener {
+class PaySecurityDlgLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final PaySecurityDlgActivity activity;
     final View view;
 
-    PaySecurityDlgActivity$1(PaySecurityDlgActivity activity, View view) {
+    PaySecurityDlgLayoutListener(PaySecurityDlgActivity activity, View view) {
         super();
         this.activity = activity;
         this.view = view;
