@@ -298,7 +298,10 @@ final class Catalog {
         info.put("provinces", provinces);
         info.put("date", startDates());
         info.put("dType", s().list("deliveryTypes"));
-        return Store.ok().fluentPut("productInfo", info);
+        // F3's detail (entity.PaperDetailInfo) reads the same answer flat, its pictures as names on the picture host
+        return Store.ok().fluentPut("productInfo", info).fluentPut("paperId", info.get("paperId")).fluentPut("title", info.get("title"))
+                .fluentPut("description", p.getString("description")).fluentPut("price", info.get("spiderPrice"))
+                .fluentPut("pictures", String.join(",", pictures.toJavaList(String.class)).replaceAll("[^,]*/", ""));
     }
 
     static Object summary(Req r) {

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.welratec.subscriber.app.AppPreferences;
+import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,14 +30,19 @@ public class PushAndShareTest {
 
     @Test
     public void anOpenedNotificationOpensTheScreenOfItsModule() {
+        Intent opened = openNotification("{\"module\":2,\"info1\":\"201\"}");
+        assertEquals(PaperDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("201", opened.getStringExtra(PaperDetailActivity.paperIdExtra));
+        assertTrue(opened.getBooleanExtra("push", false));
+    }
+
+    /** Opens a push notification with this payload and returns the screen intent that the push receiver started. */
+    static Intent openNotification(String payload) {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName())
-                .setPackage(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, "{\"module\":2,\"info1\":\"201\"}"));
+                .setPackage(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, payload));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(PressDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("201", opened.getStringExtra(PressDetailActivity.EXTRA_PAPER_ID));
-        assertTrue(opened.getBooleanExtra("push", false));
+        return shadowOf(app).getNextStartedActivity();
     }
 
     @Test

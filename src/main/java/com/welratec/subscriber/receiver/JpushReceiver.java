@@ -12,7 +12,7 @@ import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.entity.SSPushMsg;
 import com.welratec.subscriber.TimeLimitActivity;
 import com.welratec.subscriber.MainActivity;
-import com.welratec.subscriber.PressDetailActivity;
+import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
 import com.welratec.subscriber.SubscriptionInfoActivity;
 import com.welratec.subscriber.WebViewActivity;
 
@@ -54,8 +54,8 @@ public class JpushReceiver extends BroadcastReceiver {
                     i.putExtra("title", push.info2);
                     break;
                 case 2:
-                    i = new Intent(context, PressDetailActivity.class);
-                    i.putExtra(PressDetailActivity.EXTRA_PAPER_ID, push.info1);
+                    i = new Intent(context, PaperDetailActivity.class);
+                    i.putExtra(PaperDetailActivity.paperIdExtra, push.info1);
                     break;
                 case 3:
                     i = new Intent(context, TimeLimitActivity.class);

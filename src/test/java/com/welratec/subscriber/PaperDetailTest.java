@@ -1,0 +1,30 @@
+package com.welratec.subscriber;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.view.ViewPager;
+
+import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaperDetailTest {
+    @Rule public ServerRule server = new ServerRule();
+
+    @Test
+    public void thePaperThatAPushOpensShowsItsTitleTextPriceAndPictures() {
+        final PaperDetailActivity a = Robolectric.buildActivity(PaperDetailActivity.class,
+                PushAndShareTest.openNotification("{\"module\":2,\"info1\":\"201\"}")).setup().get();
+        TestUtil.waitFor(() -> "读者".equals(PressDetailTest.text(a, R.id.detail_title)));
+        assertEquals("中国人的心灵读本", PressDetailTest.text(a, R.id.detail_description));
+        assertEquals("¥9.00", PressDetailTest.text(a, R.id.detail_spider_price));
+        assertEquals(2, ((ViewPager) a.findViewById(R.id.drag_zoom_target)).getAdapter().getCount());
+    }
+}
