@@ -16,6 +16,7 @@ import com.welratec.lib.common.ScreenHelper;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.GiftsInfo;
 import com.welratec.subscriber.app.ActivityNavigator;
+import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
 
 import java.util.List;
 
@@ -91,12 +92,12 @@ public class GiftRecyclerAdapter extends RecyclerView.Adapter<GiftRecyclerAdapte
         }
 
         // Every item opens the gift page with the whole list, not the tapped entry. The cast
-        // requires the adapter's context to be an Activity.
+        // requires the adapter's context to be a PaperDetailActivity.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //点击赠刊页面
-                ActivityNavigator.openSubscribeGift((android.app.Activity) context, null, null, -1);
+                ActivityNavigator.openSubscribeGift((PaperDetailActivity) context, null, null, -1);
             }
         });
     }

@@ -22,7 +22,7 @@ import com.welratec.subscriber.R;
 import com.welratec.subscriber.entity.PaperPeriodHelper;
 import com.welratec.subscriber.entity.Snapup;
 import com.welratec.subscriber.entity.SnapupListResult;
-import com.welratec.subscriber.app.ActivityNavigator;
+import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
 
 import java.text.DecimalFormat;
 import java.util.Date;
@@ -125,7 +125,7 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 Snapup item = snapups.get(position);
-                ActivityNavigator.openPressDetailByIndex(context, item.getPaperId(),
+                PaperDetailActivity.startWithLimit(context, item.getPaperId(),
                         status);
                 NBSEventTraceEngine.onClickEventExit();
             }

@@ -71,6 +71,7 @@ import com.welratec.subscriber.ui.widget.CountDownTimeView;
 import com.welratec.subscriber.ui.widget.HomeRecommendView;
 import com.welratec.subscriber.ui.widget.MengchengActivity;
 import com.welratec.subscriber.ui.widget.SpiderSwipeRefreshLayout;
+import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -586,7 +587,7 @@ public class HomeFragment extends BaseFragment {
                             openBanner(url, title);
 
                         } else {
-                            ActivityNavigator.openPressDetail(getActivity(), url, null, 0);
+                            PaperDetailActivity.start(getActivity(), url, null, 0);
                         }
                     }
                 }
@@ -606,7 +607,7 @@ public class HomeFragment extends BaseFragment {
                             com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "soujiao");
                             ActivityNavigator.openWebView(getActivity(), title, url);
                         } else {
-                            ActivityNavigator.openPressDetail(getActivity(), url, null, 0);
+                            PaperDetailActivity.start(getActivity(), url, null, 0);
                         }
                     }
                 }
@@ -720,7 +721,7 @@ public class HomeFragment extends BaseFragment {
             HomeRecommendView.OnRecItemClickListener refListener = new HomeRecommendView.OnRecItemClickListener() {
                 @Override
                 public void onItemClick(String id, String title) {
-                    ActivityNavigator.openPressDetail(getActivity(), id, title, 0);
+                    PaperDetailActivity.start(getActivity(), id, title, 0);
                 }
             };
             for (int i = 0; i < recommendViews.length; i++) {

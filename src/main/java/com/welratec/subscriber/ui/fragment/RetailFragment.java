@@ -16,7 +16,7 @@ import com.welratec.subscriber.entity.RetailListResult;
 import com.welratec.subscriber.entity.RetailPaperInfo;
 import com.welratec.subscriber.params.ApiCallback;
 import com.welratec.subscriber.params.ApiRequests;
-import com.welratec.subscriber.app.ActivityNavigator;
+import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
 import com.welratec.subscriber.ui.adapter.RetailPaperAdapter;
 import com.welratec.subscriber.ui.widget.ListFooterRefreshView;
 import com.welratec.subscriber.ui.widget.LoadStateView;
@@ -276,7 +276,7 @@ public class RetailFragment extends LazyFragment implements RetailPaperAdapter.O
     @Override
     public void onRetailClick(RetailPaperInfo retailPaperInfo) {
         if (retailPaperInfo != null) {
-            ActivityNavigator.openPressDetail(getActivity(), retailPaperInfo.getPaperId(), retailPaperInfo.getStoreId(), 6);
+            PaperDetailActivity.start(getActivity(), retailPaperInfo.getPaperId(), retailPaperInfo.getStoreId(), 6);
         }
     }
 

@@ -18,7 +18,7 @@ import com.welratec.subscriber.entity.StorePaperInfo;
 import com.welratec.subscriber.entity.StorePaperResult;
 import com.welratec.subscriber.params.ApiCallback;
 import com.welratec.subscriber.params.ApiRequests;
-import com.welratec.subscriber.app.ActivityNavigator;
+import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
 import com.welratec.subscriber.ui.ShopHomePageActivity;
 import com.welratec.subscriber.ui.adapter.ShopHotAdapter;
 import com.welratec.subscriber.ui.widget.ListFooterRefreshView;
@@ -265,7 +265,8 @@ public class ShopHotGoodsFragment extends LazyFragment implements ShopHotAdapter
         String paperId = papers != null ? papers.get(position).getsPaperId() :"";
         // The flag is static state, not an Intent extra, so it is set before the screen is
         // started.
-        ActivityNavigator.openPressDetail(getActivity(), paperId, storeId,7);
+        PaperDetailActivity.fromStore = true;
+        PaperDetailActivity.start(getActivity(), paperId, storeId,7);
     }
 
 

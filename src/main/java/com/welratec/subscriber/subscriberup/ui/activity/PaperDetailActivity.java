@@ -88,6 +88,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
     public static final String zzExtra = "zz";
     public static String limitStatusExtra = "limitStatus";
     public static String periodTypeExtra = "peroidType";
+    public static boolean fromStore;
     @Bind(R.id.drag_zoom_target)
     ViewPager dragZoomTarget;//滚动图片
     @Bind(R.id.dot_linearlayout)

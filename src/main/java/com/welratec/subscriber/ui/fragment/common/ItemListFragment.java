@@ -15,7 +15,7 @@ import com.welratec.subscriber.entity.EveryOrderGiftItem;
 import com.welratec.subscriber.entity.EveryOrderGiftListResult;
 import com.welratec.subscriber.params.ApiCallback;
 import com.welratec.subscriber.params.ApiRequests;
-import com.welratec.subscriber.app.ActivityNavigator;
+import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
 import com.welratec.subscriber.ui.adapter.SubscriptionGiftAdapter;
 import com.welratec.subscriber.ui.fragment.LazyFragment;
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
@@ -264,7 +264,7 @@ public class ItemListFragment extends LazyFragment implements SubscriptionGiftAd
     @Override
     public void onGiftSelected(int position) {
         // position must be within items. resetState empties items until the next page arrives.
-        ActivityNavigator.openPressDetail(getActivity(), items.get(position).getPaperId(), "", 4);
+        PaperDetailActivity.start(getActivity(), items.get(position).getPaperId(), "", 4);
     }
 
     /**
