@@ -1,5 +1,6 @@
 package com.welratec.subscriber.ui;
 
+import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
 import com.welratec.subscriber.ui.widget.NestedScrollLayout;
 import com.welratec.subscriber.ui.widget.ScrollUtils;
 

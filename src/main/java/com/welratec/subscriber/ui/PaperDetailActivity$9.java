@@ -1,5 +1,6 @@
 package com.welratec.subscriber.ui;
 
+import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
 import com.welratec.subscriber.ui.widget.DragZoomFrameLayout;
 
 class PaperDetailActivity$9 extends DragZoomFrameLayout.DragHandler {
@@ -13,8 +14,8 @@ class PaperDetailActivity$9 extends DragZoomFrameLayout.DragHandler {
     @Override
     protected boolean shouldInterceptDrag(int x, int y) {
         boolean result = true;
-        // Touches at or to the right of favor_img's left edge are not intercepted for dragging.
-        if (this.activity.favor_img.getLeft() <= x) {
+        // Touches at or to the right of the favourite icon's left edge are not intercepted for dragging.
+        if (this.activity.addFavoritesImg.getLeft() <= x) {
             result = false;
         }
 

@@ -114,7 +114,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
     @Bind(R.id.gift_recyclerview)
     RecyclerView giftRecyclerview;//礼品列表
     @Bind(R.id.add_favorites_img)
-    ImageView addFavoritesImg;//收藏状态图标
+    public ImageView addFavoritesImg;//收藏状态图标
     @Bind(R.id.detail_delivery_store)
     TextView detailDeliveryStore;//发货方
     @Bind(R.id.detail_delivery_dis)
@@ -168,7 +168,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
     @Bind(R.id.tab_scrollview)
     ObservableScrollView tabScrollview;
     @Bind(R.id.nestedScrollLayout)
-    SlideDetailsLayout nestedScrollLayout;
+    public SlideDetailsLayout nestedScrollLayout;
     @Bind(R.id.back_img)
     ImageView backImg;//返回
     @Bind(R.id.share_btn)
@@ -223,7 +223,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
      * first click is never ignored.
      */
     private int lastClickedId;
-    private Fragment currentFragment;
+    public Fragment currentFragment;
     /**
      * Four detail fragments indexed 0..3, in the same order as tabs t1..t4.
      */
