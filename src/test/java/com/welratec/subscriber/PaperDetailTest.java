@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.ServerRule;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaperDetailTest {
@@ -26,5 +27,16 @@ public class PaperDetailTest {
         assertEquals("中国人的心灵读本", PressDetailTest.text(a, R.id.detail_description));
         assertEquals("¥9.00", PressDetailTest.text(a, R.id.detail_spider_price));
         assertEquals(2, ((ViewPager) a.findViewById(R.id.drag_zoom_target)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aLoggedInUserAddsThePaperToTheCart() {
+        PersonTabTest.logIn();
+        final PaperDetailActivity a = Robolectric.buildActivity(PaperDetailActivity.class,
+                PushAndShareTest.openNotification("{\"module\":2,\"info1\":\"201\"}")).setup().get();
+        TestUtil.waitFor(() -> "读者".equals(PressDetailTest.text(a, R.id.detail_title)));
+        a.findViewById(R.id.add_cart_btn).performClick();
+        TestUtil.waitFor(() -> StubServer.cart(BuyPathTest.USER).size() == 1);
+        assertEquals("201", StubServer.cart(BuyPathTest.USER).get(0).getString("paperId"));
     }
 }

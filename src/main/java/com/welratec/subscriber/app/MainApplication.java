@@ -45,7 +45,7 @@ import java.util.Set;
  * Application singleton that holds the signed-in user, the open activities, the data source and
  * the push alias. It also acts as the process-wide handler for uncaught exceptions.
  */
-public class MainApplication extends Application implements TagAliasCallback,
+public class MainApplication extends AppContext implements TagAliasCallback,
 		java.lang.Thread.UncaughtExceptionHandler {
 	public final static String appSource = "SpiderSubscriber_android";
 	public final static String appName = "SpiderSubscriber";
