@@ -301,7 +301,8 @@ final class Catalog {
         // F3's detail (entity.PaperDetailInfo) reads the same answer flat, its pictures as names on the picture host
         return Store.ok().fluentPut("productInfo", info).fluentPut("paperId", info.get("paperId")).fluentPut("title", info.get("title"))
                 .fluentPut("description", p.getString("description")).fluentPut("price", info.get("spiderPrice"))
-                .fluentPut("pictures", String.join(",", pictures.toJavaList(String.class)).replaceAll("[^,]*/", ""));
+                .fluentPut("pictures", String.join(",", pictures.toJavaList(String.class)).replaceAll("[^,]*/", ""))
+                .fluentPut("dtypes", s().list("deliveryTypes"));
     }
 
     static Object summary(Req r) {

@@ -1,8 +1,11 @@
 package com.welratec.subscriber;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.ListView;
 
 import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
 
@@ -11,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ServerRule;
 import stubserver.StubServer;
@@ -30,13 +34,19 @@ public class PaperDetailTest {
     }
 
     @Test
-    public void aLoggedInUserAddsThePaperToTheCart() {
+    public void aLoggedInUserAddsThePaperToTheCartWithTheDeliveryTheyChose() {
         PersonTabTest.logIn();
         final PaperDetailActivity a = Robolectric.buildActivity(PaperDetailActivity.class,
                 PushAndShareTest.openNotification("{\"module\":2,\"info1\":\"201\"}")).setup().get();
         TestUtil.waitFor(() -> "读者".equals(PressDetailTest.text(a, R.id.detail_title)));
+        a.findViewById(R.id.select_sub_info).performClick();
+        ListView types = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        types.performItemClick(null, 1, 1);
+        assertEquals("快递送达", PressDetailTest.text(a, R.id.order_detail_dType));
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per looper turn
         a.findViewById(R.id.add_cart_btn).performClick();
         TestUtil.waitFor(() -> StubServer.cart(BuyPathTest.USER).size() == 1);
         assertEquals("201", StubServer.cart(BuyPathTest.USER).get(0).getString("paperId"));
+        assertEquals("2", StubServer.cart(BuyPathTest.USER).get(0).getString("shipmethod"));
     }
 }
