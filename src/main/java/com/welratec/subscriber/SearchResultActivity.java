@@ -59,6 +59,12 @@ public class SearchResultActivity extends BaseActivity implements ClassifyListAd
 
     LoadStateView loadStateView3;
 
+    /**
+     * The page that ui/SearchClassifyActivity$1 checks for scrolling; this screen lists its
+     * results without pages, so it stays null.
+     */
+    public android.support.v4.app.Fragment currentFragment;
+
     private LinearLayout listContainer;
 
     private String sortType;

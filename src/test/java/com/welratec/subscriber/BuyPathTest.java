@@ -82,7 +82,7 @@ public class BuyPathTest {
         ListView rows = (ListView) fill.findViewById(R.id.fillorder_listview);
         assertEquals("新民晚报", text(rows.getAdapter().getView(0, null, rows), R.id.fillOrderTitle_tv));
         fill.findViewById(R.id.commit_btn).performClick();
-        TestUtil.waitFor(() -> StubServer.orders(USER).size() == 1);
+        TestUtil.waitFor(() -> shadowOf(fill).peekNextStartedActivity() != null);
         String amount = StubServer.orders(USER).get(0).getString("amount");
         String orderId = StubServer.orders(USER).get(0).getString("orderId");
 

@@ -24,6 +24,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Objects;
 
 import stubserver.ServerRule;
 import stubserver.StubServer;
@@ -102,7 +103,8 @@ public class SecurityCenterTest {
         MainApplication.getInstance().setUserAccount(userId, userName);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_person).performClick();
-        TestUtil.waitFor(() -> text(main, R.id.person_name).length() > 0);
+        // the name shows from the stored account at once; the screens read the mobile that the server's user info stores
+        TestUtil.waitFor(() -> Objects.equals(StubServer.user(userId).getString("mobile"), MainApplication.getInstance().getUserInfo().getMobile()));
         main.findViewById(R.id.security_cent).performClick();
         return next(main, SecurityCenterActivity.class);
     }

@@ -14,12 +14,16 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.welratec.subscriber.app.AppPreferences;
+
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -28,6 +32,12 @@ import stubserver.ServerRule;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule public ServerRule server = new ServerRule();
+
+    @Before
+    public void freshPreferences() {
+        // the app keeps one AppPreferences a process: the first-run mark of an earlier test's application stays in it
+        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
+    }
 
     /** Runs the launcher until the welcome screen passes and returns the screen it started. */
     static Intent passWelcome() {
@@ -74,10 +84,10 @@ public class StartTest {
                 shadowOf(guide).getNextStartedActivity()).setup().get();
         final View home = main.findViewById(R.id.replace_content);
         // the campaign entries, the two home ads and the cover's four magazines (two pages)
-        waitFor(() -> shows(home, "好礼相送") && shows(home, "新用户专享"));
+        ViewPager magazines = (ViewPager) home.findViewById(R.id.magazine_view).findViewById(R.id.recommen_viewpager);
+        waitFor(() -> shows(home, "好礼相送") && shows(home, "新用户专享") && magazines.getAdapter() != null);
         ViewGroup banner = (ViewGroup) home.findViewById(R.id.banner_viewpager);
         assertEquals(2, ((ViewGroup) banner.getChildAt(1)).getChildCount());
-        ViewPager magazines = (ViewPager) home.findViewById(R.id.magazine_view).findViewById(R.id.recommen_viewpager);
         assertEquals(2, magazines.getAdapter().getCount());
 
         next = passWelcome();

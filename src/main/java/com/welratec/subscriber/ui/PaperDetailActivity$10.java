@@ -5,6 +5,8 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.welratec.lib.common.StringUtils;
+import com.welratec.subscriber.app.ActivityNavigator;
+import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
 
 @NBSInstrumented
 class PaperDetailActivity$10 implements View.OnClickListener {
@@ -29,7 +31,7 @@ class PaperDetailActivity$10 implements View.OnClickListener {
         } else {
             // Logged-out users are sent to login with request code 4097, and the result handler
             // must check for the same code.
-            LoginActivity.startForResult(this.activity, 4097);
+            ActivityNavigator.openLoginForResult(this.activity, 4097);
         }
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -1,11 +1,12 @@
 package com.welratec.subscriber.ui;
 
+import com.welratec.subscriber.SearchResultActivity;
 import com.welratec.subscriber.ui.widget.NestedScrollLayout;
 import com.welratec.subscriber.ui.widget.ScrollUtils;
 
 class SearchClassifyActivity$1 implements NestedScrollLayout.ScrollHandler {
-    final SearchClassifyActivity activity;
-      SearchClassifyActivity$1(SearchClassifyActivity activity) {
+    final SearchResultActivity activity;
+      SearchClassifyActivity$1(SearchResultActivity activity) {
           this.activity = activity;
       }
       @Override

@@ -11,6 +11,7 @@ import com.welratec.subscriber.app.ActivityNavigator;
 import com.welratec.subscriber.app.AppContext;
 import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.entity.AddCartItemResult;
+import com.welratec.subscriber.entity.BaseBean;
 import com.welratec.subscriber.entity.BookMarkResult;
 import com.welratec.subscriber.entity.DtypeInfo;
 import com.welratec.subscriber.entity.PaperDetailInfo;
@@ -172,6 +173,31 @@ public class PaperDetailPresenter extends PaperDetailContract.Presenter {
                     public void onSuccess(String result, BookMarkResult bookMarkResult) {
                         if (isViewAttached()) {
                             view.setFavoriteSelected(true);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String result, String message) {
+                        if (isViewAttached()) {
+                            ToastUtils.show(activity, message);
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * 取消收藏这份书刊。
+     */
+    public void cancelBookmark(final Activity activity) {
+        addSubscription(apiService.cancelBookmarkPaper(ApiRequests.buildBookmarkParams("0",
+                AppPreferences.getUserIdStored(activity), paperId))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<BaseBean>() {
+                    @Override
+                    public void onSuccess(String result, BaseBean baseBean) {
+                        if (isViewAttached()) {
+                            view.setFavoriteSelected(false);
                         }
                     }
 

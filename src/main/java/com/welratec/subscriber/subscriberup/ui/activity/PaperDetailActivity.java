@@ -89,6 +89,9 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
     public static String limitStatusExtra = "limitStatus";
     public static String periodTypeExtra = "peroidType";
     public static boolean fromStore;
+    public AppContext loginManager = AppContext.getInstance();
+    public boolean isFavored;
+    public String paperId;
     @Bind(R.id.drag_zoom_target)
     ViewPager dragZoomTarget;//滚动图片
     @Bind(R.id.dot_linearlayout)
@@ -287,6 +290,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
 
     private void loadIntentData() {
         Intent intent = getIntent();
+        paperId = intent.getStringExtra(paperIdExtra);
         presenter.loadData(this, intent, "", "");
     }
 
@@ -534,7 +538,16 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
 
     @Override
     public void setFavoriteSelected(boolean selected) {
+        isFavored = selected;
         addFavoritesImg.setSelected(selected);
+    }
+
+    public void addFavorite() {
+        presenter.onStoreClick(this, R.id.tv_Collection);
+    }
+
+    public void cancelFavorite() {
+        presenter.cancelBookmark(this);
     }
 
     @Override
