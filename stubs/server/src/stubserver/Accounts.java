@@ -143,9 +143,7 @@ final class Accounts {
 
     static Object openMemberLogin(Req r) {
         String source = r.need("thirdSource");
-        String alias = r.need("alias");
-        JSONObject issued = Store.get().tokens.get(alias);
-        String identity = issued != null && issued.getString("id") != null ? issued.getString("id") : alias;
+        String identity = r.need("alias");
         for (Object o : Store.get().list("users")) {
             JSONObject u = (JSONObject) o;
             if (source.equals(u.getString("thirdSource")) && identity.equals(u.getString("thirdId"))) {

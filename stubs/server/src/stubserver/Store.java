@@ -37,8 +37,6 @@ final class Store {
     /** Tracking events (the app's tracking parameters), oldest first. */
     final List<JSONObject> tracks = new ArrayList<JSONObject>();
     final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
-    /** Third-party tokens and codes that the sign-in stand-ins issued. */
-    final Map<String, JSONObject> tokens = new HashMap<String, JSONObject>();
     /** Pay requests (bank web pay, app SDK pay, deposits) by id. */
     final Map<String, JSONObject> payments = new HashMap<String, JSONObject>();
     private int seq = 1000;

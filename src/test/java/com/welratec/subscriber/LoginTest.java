@@ -3,6 +3,7 @@ package com.welratec.subscriber;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.welratec.subscriber.app.AppPreferences;
-import com.welratec.subscriber.app.ApiConfig;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,8 +28,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubserver.ServerRule;
 import stubserver.StubServer;
@@ -144,23 +142,25 @@ public class LoginTest {
     }
 
     @Test
-    public void qqWebLoginLogsTheUserIn() throws Exception {
+    public void thirdPartyPagesOfferNoSignInAndBackLeavesNobodyLoggedIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.img_qq).performClick();
-        QQOAuthActivity qq = next(login, QQOAuthActivity.class);
-        WebView web = (WebView) qq.findViewById(R.id.wap_webview);
-        String page = shadowOf(web).getLastLoadedUrl();
-        assertEquals(ApiConfig.QQ_OAUTH_URL, page);
-        // the sign-in page leads on to the redirect URL: the browser's next page start
-        shadowOf(web).getWebViewClient().onPageStarted(web, redirectOf(page), null);
-        TestUtil.waitFor(qq::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(qq).getResultCode());
-
-        shadowOf(login).receiveResult(shadowOf(login).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
-        TestUtil.waitFor(login::isFinishing);
-        String id = AppPreferences.getUserIdStored(login);
-        assertEquals("qq", StubServer.user(id).getString("thirdSource"));
-        assertEquals("QQ用户", AppPreferences.getInstance(login).getNickname());
+        for (int entry : new int[] {R.id.img_qq, R.id.img_sina_weibo, R.id.img_alipay}) {
+            login.findViewById(entry).performClick();
+            TestUtil.waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);
+            Intent intent = shadowOf(login).getNextStartedActivityForResult().intent;
+            ActivityController<?> oauth = Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+            String page = shadowOf((WebView) oauth.get().findViewById(R.id.wap_webview)).getLastLoadedUrl();
+            try (InputStream in = new URL(page).openStream()) {
+                String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                assertTrue(html, html.contains("id=\"unavailable\"") && !html.contains("href"));
+            }
+            oauth.get().onBackPressed();
+            assertTrue(oauth.get().isFinishing());
+            shadowOf(login).receiveResult(intent, shadowOf(oauth.get()).getResultCode(), null);
+            assertFalse(login.isFinishing());
+            assertNull(AppPreferences.getUserIdStored(login));
+        }
     }
 
     @Test
@@ -193,13 +193,5 @@ public class LoginTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String redirectOf(String page) throws Exception {
-        try (InputStream in = new URL(page).openStream()) {
-            Matcher m = Pattern.compile("id=\"authorize\" href=\"([^\"]+)\"").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            m.find();
-            return m.group(1);
-        }
     }
 }

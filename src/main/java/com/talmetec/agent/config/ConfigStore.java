@@ -2,8 +2,6 @@ package com.talmetec.agent.config;
 
 public final class ConfigStore {
     private static ConfigStore instance = new ConfigStore();
-    /** The stand-in server's tracking path (host and path; RequestSender adds the scheme). */
-    private static final String TRACK_HOST = "127.0.0.1:8642/track";
     private long sessionTimeout = (long) (30 * 1000);
     private long intervalMillis = (long) (30 * 1000);
     private boolean debug = false;
@@ -15,10 +13,10 @@ public final class ConfigStore {
     private String appKey = null;
     private int priority = 1;
     private String channel = null;
-    private String recUrl = TRACK_HOST;
-    private String multiUrl = TRACK_HOST;
-    private String searchUrl = TRACK_HOST + "?";
-    private String onlineConfigUrl = TRACK_HOST;
+    private String recUrl = "m.api.baifendian.com/rec";
+    private String multiUrl = "m.api.baifendian.com/2.0/multi";
+    private String searchUrl = "psearch.api.baifendian.com/2.0/Search.do?";
+    private String onlineConfigUrl = "m.api.baifendian.com/2.0/onlineconfig";
 
     private ConfigStore() {
     }
@@ -121,6 +119,13 @@ public final class ConfigStore {
 
     public final synchronized void setOnlineConfigUrl(String onlineCfgUrl) {
         this.onlineConfigUrl = onlineCfgUrl;
+    }
+
+    /** Points every URL at one tracking server (a setting's URL; RequestSender adds the scheme). */
+    public final synchronized void setServerUrl(String url) {
+        String server = url.replaceFirst("^https?://", "");
+        this.recUrl = this.multiUrl = this.onlineConfigUrl = server;
+        this.searchUrl = server + "?";
     }
 
     public final synchronized String getOnlineConfigUrl() {

@@ -1,5 +1,7 @@
 package com.welratec.subscriber.app;
 
+import com.welratec.subscriber.R;
+
 /**
  * Third-party login settings: the web OAuth pages, the open-member login types and the request
  * code that brings a third-party login back to LoginActivity. The WeChat app id is WXConfig.APP_ID.
@@ -12,8 +14,8 @@ public class ApiConfig {
 	public static final String QQ_LOGIN_TYPE = "qq";
 	public static final String LOGIN_TYPE_ALIPAY = "alipay";
 
-	// 第三方网页授权页面所在的服务器(本机的服务替身)
-	public static final String OAUTH_SERVER = "http://127.0.0.1:8642/";
+	// 第三方网页授权页面所在的服务器(设置 interface_server)
+	public static final String OAUTH_SERVER = AppContext.getInstance().getString(R.string.interface_server);
 
 	// QQ 网页授权(返回 access_token 与 openid)
 	public static final String QQ_OAUTH_URL = OAUTH_SERVER + "oauth2.0/authorize?response_type=token&display=mobile&client_id=YOUR_QQ_APP_ID&redirect_uri=http://www.qq.com";

@@ -111,9 +111,10 @@ public class AppContext extends Application {
 		instance = this;
 		MultiDex.install(this);
 		ScreenHelper.setScreenSize(640, 1136);
-		this.primaryCache = CacheFactory.getService(ApiUrls.MOBILE_BASE_URL);
-		this.secondaryCache = CacheFactory.getService(ApiUrls.PASSPORT_BASE_URL);
-		this.tertiaryCache = CacheFactory.getService(ApiUrls.FILM_BASE_URL);
+		// the hosts come from the settings (res/values: interface_server, passport_server)
+		this.primaryCache = CacheFactory.getService(getString(R.string.interface_server));
+		this.secondaryCache = CacheFactory.getService(getString(R.string.passport_server));
+		this.tertiaryCache = CacheFactory.getService(getString(R.string.interface_server));
 		AppInitializer.init(this, 1);
 		Logger.getInstance().init(this);
 		TrackerManager.getInstance().init(getApplicationContext());

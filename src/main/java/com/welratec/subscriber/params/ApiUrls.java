@@ -24,14 +24,9 @@ public class ApiUrls {
     public static final String EMPTY_PATH = "";
 
     /**
-     * 本机的替代服务器（stubs/server）：MOBILE、PASSPORT、FILM 三个主机都指向它，只在这一处设置。
-     */
-    public static final String SERVER_URL = "http://127.0.0.1:8642/";
-
-    /**
      * <p>Mobile地址</p>
      */
-    public static final String MOBILE_BASE_URL = SERVER_URL;
+    public static final String MOBILE_BASE_URL = buildMobileBaseUrl();
 
     /**
      * <p>报刊详情页</p>
@@ -42,12 +37,12 @@ public class ApiUrls {
     /**
      * <p>Passport地址</p>
      */
-    public static final String PASSPORT_BASE_URL = SERVER_URL;
+    public static final String PASSPORT_BASE_URL = buildPassportBaseUrl();
 
     /**
      * <p>电影地址</p>
      */
-    public static final String FILM_BASE_URL = SERVER_URL;
+    public static final String FILM_BASE_URL = buildFilmBaseUrl();
 
     /**
      * 登录网页地址

@@ -27,6 +27,7 @@ public class BfdTracker implements EventTracker {
 	 */
 	public BfdTracker(Context context) {
 		com.talmetec.agent.AnalyticsTracker.setDebugMode(true);
+		com.talmetec.agent.config.ConfigStore.getInstance().setServerUrl(context.getString(com.welratec.subscriber.R.string.interface_track_server));
 	}
 
 	/**

@@ -1,8 +1,7 @@
 package com.welratec.subscriber.subscriberup.base;
 
+import com.welratec.subscriber.app.AppContext;
 import com.welratec.subscriber.params.ApiService2;
-import com.welratec.subscriber.params.ApiUrls;
-import com.welratec.subscriber.params.CacheFactory;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -14,7 +13,7 @@ public abstract class BasePresenter<V extends BaseView> {
 
     protected V view;
 
-    protected ApiService2 apiService = CacheFactory.getService(ApiUrls.MOBILE_BASE_URL);
+    protected ApiService2 apiService = AppContext.getInstance().getPrimaryCache();
 
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
