@@ -94,9 +94,13 @@ public class PayOrderTest {
         String orderId = order("101");
         PayOrderActivity pay = openPay(orderId);
         pay.findViewById(R.id.voucher_layout).performClick();
-        Intent picker = shadowOf(pay).getNextStartedActivity();
-        assertEquals(MyCardAndCouponActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(pay).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("type", 1).putExtra("number", "8800000001"));
+        Intent picker = shadowOf(pay).peekNextStartedActivity();
+        MyCardAndCouponActivity cards = BuyPathTest.next(pay, MyCardAndCouponActivity.class);
+        TestUtil.tap(cards.findViewById(R.id.card_relativeLayout));
+        ListView cardList = (ListView) cards.pagerAdapter.getItem(1).getView().findViewById(R.id.cardcoupon_listview);
+        TestUtil.waitFor(() -> cardList.getChildCount() == 2);
+        TestUtil.tap(cardList.getChildAt(1));
+        AddressTest.returnTo(pay, picker, cards);
 
         Intent dlgIntent = shadowOf(pay).peekNextStartedActivity();
         final PaySecurityDlgActivity dlg = BuyPathTest.next(pay, PaySecurityDlgActivity.class);

@@ -23,11 +23,13 @@ class VoucherItemClickListener implements AdapterView.OnItemClickListener {
         if (i != 0) {
             VoucherInfo info = fragment.vouchers.get(i - 1);
             // Acts only when picking for a payment. Status "1" returns the voucher number under
-            // "number" and closes. Any other status shows an invalid toast.
+            // "number", with the list's type (1 = card) under "type", and closes. Any other status
+            // shows an invalid toast.
             if (fragment.activity.requestResult) {
                 if ("1".equals(info.getStatus())) {
                     Intent intent = new Intent();
                     intent.putExtra("number", info.getVoucherNumber());
+                    intent.putExtra("type", fragment.type);
                     fragment.activity.setResult(Activity.RESULT_OK,
                             intent);
                     fragment.activity.finish();
