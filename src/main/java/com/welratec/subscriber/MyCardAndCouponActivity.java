@@ -71,7 +71,8 @@ public class MyCardAndCouponActivity extends BaseActivity {
         initFilterTabs();
         initLoadStateView(findViewById(R.id.loadcontent), false);
         setLoadStateListener(new MyCardLoadStateListener(this));
-        loadVoucherList();
+        // Loads once attached: the pager makes its pages in its first layout, and the answer fills them.
+        viewPager.post(this::loadVoucherList);
     }
 
     @Override

@@ -38,9 +38,6 @@ public class CardsAndCouponsTest {
         main.findViewById(R.id.my_tickets).performClick();
         MyCardAndCouponActivity cards = Robolectric.buildActivity(MyCardAndCouponActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        // the local server can answer before the pager's first layout has made the pages that the
-        // answer fills: load again, as the screen's reload button does
-        cards.loadVoucherList();
         View coupons = cards.pagerAdapter.getItem(0).getView();
         ListView couponList = coupons.findViewById(R.id.cardcoupon_listview);
         TestUtil.waitFor(() -> couponList.getCount() == 2);
@@ -69,7 +66,6 @@ public class CardsAndCouponsTest {
                 .putExtra(MyCardAndCouponActivity.EXTRA_REQUEST_RESULT, true);
         MyCardAndCouponActivity cards = Robolectric.buildActivity(MyCardAndCouponActivity.class, pick).setup().get();
         ListView list = cards.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.cardcoupon_listview);
-        cards.loadVoucherList(); // see above
         TestUtil.waitFor(() -> list.getCount() == 2);
         shadowOf(list).performItemClick(1);
         assertTrue(cards.isFinishing());
