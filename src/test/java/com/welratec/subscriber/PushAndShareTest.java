@@ -34,6 +34,9 @@ public class PushAndShareTest {
         assertEquals(PaperDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("201", opened.getStringExtra(PaperDetailActivity.paperIdExtra));
         assertTrue(opened.getBooleanExtra("push", false));
+
+        // module 4 is the subscribe-with-a-gift campaign, which opens with no extras
+        assertEquals(EveryOrderGiftActivity.class.getName(), openNotification("{\"module\":4}").getComponent().getClassName());
     }
 
     /** Opens a push notification with this payload and returns the screen intent that the push receiver started. */

@@ -13,7 +13,7 @@ import com.welratec.subscriber.entity.SSPushMsg;
 import com.welratec.subscriber.TimeLimitActivity;
 import com.welratec.subscriber.MainActivity;
 import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
-import com.welratec.subscriber.SubscriptionInfoActivity;
+import com.welratec.subscriber.EveryOrderGiftActivity;
 import com.welratec.subscriber.WebViewActivity;
 
 /**
@@ -62,7 +62,7 @@ public class JpushReceiver extends BroadcastReceiver {
                     i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     break;
                 case 4:
-                    i = new Intent(context, SubscriptionInfoActivity.class);
+                    i = new Intent(context, EveryOrderGiftActivity.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     break;
                 // modules 5 and 6 open no screen
