@@ -21,7 +21,7 @@ class SubscriptionInfoConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        if (!activity.hasCompleteInfo()) {
+        if (!activity.hasCompleteInfo() || !activity.isDateSelected()) {
             NotificationUtils.showToast(activity, "数据无效");
         } else {
             Intent data = new Intent();

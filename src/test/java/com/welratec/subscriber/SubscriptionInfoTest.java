@@ -1,6 +1,7 @@
 package com.welratec.subscriber;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +39,9 @@ public class SubscriptionInfoTest {
         final ViewGroup methods = (ViewGroup) s.findViewById(R.id.method_fl);
         TestUtil.waitFor(() -> methods.getChildCount() == 2 && methods.getChildAt(1).getTag() != null);
         methods.getChildAt(1).performClick();                // 快递送达
+        TestUtil.tap(s.findViewById(R.id.commit_btn));       // no start date picked yet
+        assertEquals("数据无效", ShadowToast.getTextOfLatestToast());
+        assertFalse(s.isFinishing());
         pick(s, R.id.date_gridview, 1);
         pick(s, R.id.period_gridview, 3);                    // 年订
         assertTrue(PressDetailTest.text(s, R.id.spider_price_textview).startsWith("¥108.00"));
