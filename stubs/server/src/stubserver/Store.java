@@ -34,7 +34,7 @@ final class Store {
     final Map<String, List<JSONObject>> carts = new HashMap<String, List<JSONObject>>();
     final Map<String, JSONObject> orders = new LinkedHashMap<String, JSONObject>();
     final List<JSONObject> feedback = new ArrayList<JSONObject>();
-    /** Tracking events (the app's tracking parameters), oldest first. */
+    /** Tracking events (the app's tracking parameters, the analytics agent's requests), oldest first. */
     final List<JSONObject> tracks = new ArrayList<JSONObject>();
     final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
     /** Third-party tokens and codes that the sign-in stand-ins issued. */

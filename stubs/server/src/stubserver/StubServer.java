@@ -6,6 +6,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -20,6 +22,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.DESKeySpec;
 
 /**
  * Stand-in for the app's server (see stubs/server/PATHS.md and PASSPORT.md): the JDK's HTTP
@@ -182,7 +189,7 @@ public final class StubServer {
         }
     }
 
-    /** Copies of the tracking events received (url = page, logType = event, customerid, ...). */
+    /** Copies of the tracking events received (url = page, logType = event, customerid, ...; the analytics agent's: method, name, ...). */
     public static List<JSONObject> tracks() {
         synchronized (Store.LOCK) {
             return JSON.parseArray(JSON.toJSONString(Store.get().tracks), JSONObject.class);
@@ -241,6 +248,10 @@ public final class StubServer {
         Req r = new Req(ex.getRequestMethod(), path);
         form(ex.getRequestURI().getRawQuery(), r.params);
         byte[] body = readAll(ex.getRequestBody());
+        if ("gzip".equals(ex.getRequestHeaders().getFirst("Content-Encoding")) && body.length > 0) {
+            body = readAll(new GZIPInputStream(new ByteArrayInputStream(body)));
+        }
+        body = agentBody(body, ex.getRequestHeaders().getFirst("mEnc"));
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         type = type == null ? "" : type;
         if (body.length > 0) {
@@ -337,6 +348,21 @@ public final class StubServer {
             return i;
         }
         return -1;
+    }
+
+    /** The analytics agent's body under its mEnc header: 1 DES with the agent's key, 2 Base64, else plain JSON. */
+    private static byte[] agentBody(byte[] body, String enc) throws IOException {
+        try {
+            if ("1".equals(enc)) {
+                Cipher des = Cipher.getInstance("DES/ECB/PKCS5Padding");
+                des.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES")
+                        .generateSecret(new DESKeySpec("YOUR_KEY".getBytes(StandardCharsets.UTF_8))));
+                return des.doFinal(body);
+            }
+            return "2".equals(enc) ? Base64.getDecoder().decode(body) : body;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     private static byte[] readAll(InputStream in) throws IOException {

@@ -1,5 +1,7 @@
 package stubserver;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.net.URLEncoder;
@@ -18,9 +20,23 @@ final class ThirdParty {
     }
 
     static void register(Map<String, StubServer.Handler> routes) {
+        // The embedded analytics agent posts here too, with its appkey: a config request (its device
+        // ids under requests) gets [status, message, settings]; an upload (its queued requests) is
+        // recorded request by request and gets [status].
         routes.put("track", r -> {
-            Store.get().tracks.add(new JSONObject(true).fluentPutAll(r.params));
-            return new JSONObject();
+            if (r.get("appkey") == null) {
+                Store.get().tracks.add(new JSONObject(true).fluentPutAll(r.params));
+                return new JSONObject();
+            }
+            Object sent = JSON.parse(r.need("requests"));
+            if (sent instanceof JSONArray) {
+                Store.get().tracks.addAll(((JSONArray) sent).toJavaList(JSONObject.class));
+                return new JSONArray().fluentAdd(0);
+            }
+            return new JSONArray().fluentAdd(0).fluentAdd("").fluentAdd(new JSONObject(true)
+                    .fluentPut("gid", r.get("gid", UUID.randomUUID().toString())).fluentPut("mSessionMillis", "30000")
+                    .fluentPut("mEnc", "1").fluentPut("mReportPolicy", "by_realtime").fluentPut("mInterval", "30000")
+                    .fluentPut("mRequestType", "1").fluentPut("cached_request_limit", "5000"));
         });
         // QQ: page -> redirect_uri?access_token=..&openid=.. (QQOAuthActivity), then user/get_user_info
         routes.put("oauth2.0/authorize", r -> {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Environment;
 
 import com.alibaba.fastjson.JSONObject;
+import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
 import com.welratec.subscriber.util.FileUtil;
 
 import org.junit.Rule;
@@ -36,6 +37,13 @@ public class TrackingTest {
         TestUtil.waitFor(() -> tracked("SettingActivity", "onResume") != null
                 && tracked("SettingActivity", "logoutAlertCancel") != null);
         assertEquals("1637985", tracked("SettingActivity", "logoutAlertCancel").getString("customerid"));
+    }
+
+    @Test
+    public void theAnalyticsAgentSendsAnOpenedPageToTheServer() {
+        Robolectric.buildActivity(PaperDetailActivity.class, PushAndShareTest.openNotification("{\"module\":2,\"info1\":\"201\"}")).setup();
+        TestUtil.waitFor(() -> StubServer.tracks().stream().anyMatch(t -> "MAction".equals(t.getString("method"))
+                && "PaperDetailActivity".equals(t.getString("name")) && "start".equals(t.getString("action_name"))));
     }
 
     @Test
