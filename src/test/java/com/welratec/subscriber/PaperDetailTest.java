@@ -1,13 +1,22 @@
 package com.welratec.subscriber;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 
 import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
+import com.welratec.subscriber.ui.ChatActivity;
+import com.welratec.subscriber.ui.DeliveryStoreActivity;
+import com.welratec.subscriber.ui.FloatinglayerActivity;
+import com.welratec.subscriber.ui.ShopHomePageActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +40,28 @@ public class PaperDetailTest {
         assertEquals("中国人的心灵读本", PressDetailTest.text(a, R.id.detail_description));
         assertEquals("¥9.00", PressDetailTest.text(a, R.id.detail_spider_price));
         assertEquals(2, ((ViewPager) a.findViewById(R.id.drag_zoom_target)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theFirstVisitShowsTheGuideLayerAndTheStoreRowOpensTheDeliveryStores() {
+        final PaperDetailActivity a = Robolectric.buildActivity(PaperDetailActivity.class,
+                PushAndShareTest.openNotification("{\"module\":2,\"info1\":\"201\"}")).setup().get();
+        TestUtil.waitFor(() -> "读者".equals(PressDetailTest.text(a, R.id.detail_title)));
+        FloatinglayerActivity layer = BuyPathTest.next(a, FloatinglayerActivity.class);
+        assertTrue(StartTest.shows(layer.getWindow().getDecorView(), "点击任意处关闭"));
+        TestUtil.tap(layer.findViewById(R.id.rlay_onclick));
+        assertTrue(layer.isFinishing());
+
+        View storeRow = a.findViewById(R.id.delivery_store);
+        storeRow.requestRectangleOnScreen(new Rect(0, 0, storeRow.getWidth(), storeRow.getHeight()), true); // scrolled to
+        TestUtil.tap(storeRow);
+        DeliveryStoreActivity stores = BuyPathTest.next(a, DeliveryStoreActivity.class);
+        assertTrue(StartTest.shows(stores.findViewById(R.id.top_bar), "配送门店"));
+        // the detail's other screens, the shop and (through the consult dialog) the chat, are in the manifest
+        for (Class<?> screen : new Class<?>[] {FloatinglayerActivity.class, DeliveryStoreActivity.class,
+                ShopHomePageActivity.class, ChatActivity.class}) {
+            assertNotNull(a.getPackageManager().resolveActivity(new Intent(a, screen), 0));
+        }
     }
 
     @Test
