@@ -28,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import stubserver.ServerRule;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -89,6 +90,11 @@ public class StartTest {
         ViewGroup banner = (ViewGroup) home.findViewById(R.id.banner_viewpager);
         assertEquals(2, ((ViewGroup) banner.getChildAt(1)).getChildCount());
         assertEquals(2, magazines.getAdapter().getCount());
+        // the banner turns to its second ad, whose target is a paper
+        ViewPager ads = (ViewPager) banner.getChildAt(0);
+        waitFor(() -> ads.getCurrentItem() == 2);
+        TestUtil.tap(ads);
+        assertEquals("205", shadowOf(main).getNextStartedActivity().getStringExtra(PressDetailActivity.EXTRA_PAPER_ID));
 
         next = passWelcome();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -115,8 +121,10 @@ public class StartTest {
         main.findViewById(R.id.tab_activity).performClick();
         waitFor(() -> {
             ListView ads = (ListView) content.findViewById(R.id.listview);
-            return ads != null && ads.isShown() && ads.getAdapter().getCount() == 1;
+            return ads != null && ads.isShown() && ads.getChildCount() == 2;
         });
+        TestUtil.tap(((ListView) content.findViewById(R.id.listview)).getChildAt(1));
+        assertEquals(StubServer.BASE + "img/ad-act2.png", shadowOf(main).getNextStartedActivity().getStringExtra("url"));
         main.findViewById(R.id.tab_cart).performClick();
         waitFor(() -> main.findViewById(R.id.emptycart).isShown());
         main.findViewById(R.id.tab_person).performClick();
