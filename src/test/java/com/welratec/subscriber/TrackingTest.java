@@ -53,8 +53,10 @@ public class TrackingTest {
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("测试崩溃"));
         File[] logs = new File(FileUtil.getAppDirectory(RuntimeEnvironment.getApplication()) + "crash/").listFiles();
         assertTrue(new String(Files.readAllBytes(logs[0].toPath()), "UTF-8").contains("测试崩溃"));
-        TestUtil.waitFor(() -> tracked("MainApplication", "error") != null);
-        assertTrue(tracked("MainApplication", "error").getString("searchword").contains("测试崩溃"));
+        // reported under the application's class name (TestMainApplication here)
+        String app = RuntimeEnvironment.getApplication().getClass().getSimpleName();
+        TestUtil.waitFor(() -> tracked(app, "error") != null);
+        assertTrue(tracked(app, "error").getString("searchword").contains("测试崩溃"));
     }
 
     private static JSONObject tracked(String page, String event) {
