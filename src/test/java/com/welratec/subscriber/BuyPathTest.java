@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.javabean.AddCartItemResult;
 import com.welratec.subscriber.javabean.CartItemInfo;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.ServerRule;
 import stubserver.StubServer;
@@ -39,8 +37,6 @@ public class BuyPathTest {
     /** Logs in as LoginActivity's success does, and puts papers in the cart as the detail screen does. */
     static void loginWithCart(String... paperIds) {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        // The preferences singleton outlives a test's application: let it take this one's.
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
         app.setUserAccount(USER, "13800000000");
         for (String paperId : paperIds) {
             CartItemInfo item = new CartItemInfo();

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.welratec.subscriber.app.AppPreferences;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -36,12 +34,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule public ServerRule server = new ServerRule();
-
-    @Before
-    public void freshPreferences() {
-        // the app keeps one AppPreferences a process: each test has a new application
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
-    }
 
     @Test
     public void loginFromThePersonTabShowsTheUser() {

@@ -11,7 +11,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.MainApplication;
 import com.welratec.subscriber.fragment.PersonFragment;
 
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,9 +57,8 @@ public class PersonTabTest {
         TestUtil.waitFor(() -> !StubServer.user("1637985").getString("headUrl").isEmpty());
     }
 
-    /** Logs the seeded user in (the app keeps one AppPreferences a process: each test has a new application). */
+    /** Logs the seeded user in. */
     static void logIn() {
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
         MainApplication.getInstance().setUserAccount("1637985", "13800000000");
     }
 

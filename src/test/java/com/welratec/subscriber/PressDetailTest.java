@@ -11,7 +11,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.MainApplication;
 
 import org.junit.Rule;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.ServerRule;
 import stubserver.StubServer;
@@ -37,9 +35,8 @@ public class PressDetailTest {
         return a;
     }
 
-    /** Logs in as the app does after login (the preferences singleton first forgets the last test's application). */
+    /** Logs in as the app does after login. */
     static void login() {
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
         ((MainApplication) RuntimeEnvironment.getApplication()).setUserAccount("1637985", "13800000000");
     }
 

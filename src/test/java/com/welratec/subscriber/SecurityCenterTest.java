@@ -9,17 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
-import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.MainApplication;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -33,11 +30,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SecurityCenterTest {
     @Rule public ServerRule server = new ServerRule();
-
-    @Before
-    public void freshPreferences() {
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
-    }
 
     @Test
     public void bindPhone() throws Exception {

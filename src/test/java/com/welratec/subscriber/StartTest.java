@@ -14,16 +14,12 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.welratec.subscriber.app.AppPreferences;
-
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -33,12 +29,6 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Rule public ServerRule server = new ServerRule();
-
-    @Before
-    public void freshPreferences() {
-        // the app keeps one AppPreferences a process: the first-run mark of an earlier test's application stays in it
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
-    }
 
     /** Runs the launcher until the welcome screen passes and returns the screen it started. */
     static Intent passWelcome() {

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.ServerRule;
 import stubserver.StubServer;
@@ -32,7 +31,6 @@ public class TouchPathTest {
 
     @Test
     public void loginThenACategoryRowThenAddToCartByTouches() {
-        ReflectionHelpers.setStaticField(AppPreferences.class, "instance", null);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         TestUtil.tap(main.get().findViewById(R.id.tab_person));
         TestUtil.waitFor(() -> main.get().findViewById(R.id.ll_without_login).isShown());
