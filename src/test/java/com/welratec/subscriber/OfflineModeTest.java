@@ -1,6 +1,7 @@
 package com.welratec.subscriber;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,5 +46,8 @@ public class OfflineModeTest {
         assertEquals("限时抢购\u00a0\u00a0每日限量", snapup.getText().toString());
         ViewPager magazines = (ViewPager) main.findViewById(R.id.magazine_view).findViewById(R.id.recommen_viewpager);
         assertEquals(1, magazines.getAdapter().getCount());
+        // the assets' sale ends more than 596 hours away; its countdown still shows digits
+        TextView seconds = (TextView) main.findViewById(R.id.countdownTime).findViewById(R.id.second1_textview);
+        assertTrue(seconds.getText().toString(), Character.isDigit(seconds.getText().charAt(0)));
     }
 }
