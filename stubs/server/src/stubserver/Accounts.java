@@ -248,7 +248,7 @@ final class Accounts {
     static void addPoints(JSONObject u, int points, String why) {
         u.put("points", u.getIntValue("points") + points);
         u.getJSONArray("pointRecords").add(new JSONObject(true).fluentPut("date", Store.today())
-                .fluentPut("description", why).fluentPut("points", "+" + points));
+                .fluentPut("description", why).fluentPut("points", String.valueOf(points)));
     }
 
     /** Changes the balance and records it in the account details. */

@@ -128,7 +128,7 @@ final class Cart {
         String owner = owner(r);
         JSONObject in = json(r, "cartItem");
         JSONObject p = Catalog.paper(in.getString("paperId"));
-        if (!p.getBooleanValue("stock")) {
+        if (p.getIntValue("stock") <= 0) {
             throw new Fail("1", "商品已售罄");
         }
         String campaign = null;

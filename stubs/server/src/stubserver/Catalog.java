@@ -290,7 +290,7 @@ final class Catalog {
         pictures.add(p.getString("picture").replace(".png", "-2.png"));
         info.put("pictures", pictures);
         info.put("spiderPrice", Store.money(price(p, first, true)));
-        info.put("stockStatus", p.getBooleanValue("stock") ? "1" : "0");
+        info.put("stockStatus", p.getString("stock"));
         info.put("cartCount", Cart.count(owner));
         info.put("collected", Cart.bookmarkId(r.get("userId"), p.getString("paperId")) != null);
         info.put("hasGift", !gifts(p.getString("paperId")).isEmpty());

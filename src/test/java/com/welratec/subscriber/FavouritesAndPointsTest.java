@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -61,6 +62,9 @@ public class FavouritesAndPointsTest {
     public void showsThePointsAndTheirHelpPage() {
         MyIntegralActivity points = Robolectric.buildActivity(MyIntegralActivity.class).setup().get();
         TestUtil.waitFor(() -> "120".equals(PersonTabTest.text(points.findViewById(R.id.value_integral))));
+        RecyclerView records = points.findViewById(R.id.integral_recyc);
+        TestUtil.waitFor(() -> records.getChildCount() == 1);
+        assertEquals("+120", PersonTabTest.text(records.getChildAt(0).findViewById(R.id.integral_amount)));
         points.findViewById(R.id.navi_right_click).performClick();
         IntegralHelp help = Robolectric.buildActivity(IntegralHelp.class, shadowOf(points).getNextStartedActivity()).setup().get();
         WebView page = help.findViewById(R.id.integral_help);

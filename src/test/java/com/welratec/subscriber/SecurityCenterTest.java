@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.alibaba.fastjson.JSON;
 import com.welratec.subscriber.app.MainApplication;
 
 import org.junit.Rule;
@@ -18,9 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
 import stubserver.ServerRule;
@@ -32,14 +28,11 @@ public class SecurityCenterTest {
     @Rule public ServerRule server = new ServerRule();
 
     @Test
-    public void bindPhone() throws Exception {
-        // a QQ user has no mobile yet
-        String id;
-        try (InputStream in = new URL(StubServer.BASE + "openMemberLogin.html?thirdSource=qq&alias=QQ9").openStream()) {
-            id = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("resultInfo").getString("userId");
-        }
-        SecurityCenterActivity center = openSecurityCenter(id, "qq_QQ9");
-        center.findViewById(R.id.ll_bind_cell).performClick();
+    public void bindPhone() {
+        // this user signs in by a user name and has no mobile yet
+        String id = "1637986";
+        SecurityCenterActivity center = openSecurityCenter(id, "reader_li");
+        TestUtil.tap(center.findViewById(R.id.ll_bind_cell));
         assertEquals(center.getString(R.string.toast_bind_mobile), ShadowToast.getTextOfLatestToast());
         Intent intent = shadowOf(center).peekNextStartedActivityForResult().intent;
         BindCellPhoneActivity bind = next(center, BindCellPhoneActivity.class);

@@ -46,8 +46,8 @@ public class SubscriptionInfoTest {
         pick(s, R.id.period_gridview, 3);                    // 年订
         assertTrue(PressDetailTest.text(s, R.id.spider_price_textview).startsWith("¥108.00"));
         assertEquals("读者定制笔记本", PressDetailTest.text(s, R.id.gift_name));
-        s.findViewById(R.id.plus_imageview).performClick();
-        s.findViewById(R.id.plus_imageview).performClick();
+        TestUtil.tap(s.findViewById(R.id.plus_imageview));
+        TestUtil.tap(s.findViewById(R.id.plus_imageview));
 
         s.findViewById(R.id.subgift_more).performClick();
         Intent toGifts = shadowOf(s).getNextStartedActivity();

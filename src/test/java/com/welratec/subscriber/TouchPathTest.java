@@ -61,10 +61,12 @@ public class TouchPathTest {
         Intent subIntent = shadowOf(detail).getNextStartedActivity();
         SubscriptionInfoActivity options = Robolectric.buildActivity(SubscriptionInfoActivity.class, subIntent).setup().get();
         TestUtil.tap(((GridView) options.findViewById(R.id.date_gridview)).getChildAt(0));
+        TestUtil.tap(options.findViewById(R.id.plus_imageview));     // two copies: the paper's stock is 100
         TestUtil.tap(options.findViewById(R.id.commit_btn));
         shadowOf(detail).receiveResult(subIntent, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
         TestUtil.waitFor(() -> !detail.addingToCart);
         assertEquals("101", StubServer.cart("1637985").get(0).getString("paperId"));
+        assertEquals(2, StubServer.cart("1637985").get(0).getIntValue("quantity"));
     }
 
     /** A tap into the field, then the keyboard's text. */
