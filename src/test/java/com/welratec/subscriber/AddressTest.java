@@ -144,7 +144,7 @@ public class AddressTest {
 
         row(list, 1).findViewById(R.id.edit_btn).performClick();
         final EditAddressActivity delete = BuyPathTest.next(book, EditAddressActivity.class);
-        delete.findViewById(R.id.deleteAddr_linearlayout).performClick();
+        TestUtil.tap(delete.findViewById(R.id.deleteAddr_linearlayout));
         TestUtil.waitFor(delete::isFinishing);
         assertEquals(1, StubServer.addresses(USER).size());
         assertEquals("王五一", StubServer.addresses(USER).get(0).getString("name"));

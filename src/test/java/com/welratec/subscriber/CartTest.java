@@ -66,14 +66,14 @@ public class CartTest {
 
         String kept = BuyPathTest.text(AddressTest.row(list(cart), 0), R.id.item_name);
         click(cart, 1, R.id.cb_container);
-        cart.findViewById(R.id.del_click).performClick();
+        TestUtil.tap(cart.findViewById(R.id.del_click));
         TestUtil.waitFor(() -> StubServer.cart(USER).size() == 1);
         TestUtil.waitFor(() -> AddressTest.rows(list(cart)) == 1);
         assertEquals(kept, StubServer.cart(USER).get(0).getString("title"));
         final String keptId = StubServer.cart(USER).get(0).getString("paperId");
 
         click(cart, 0, R.id.cb_container);
-        cart.findViewById(R.id.collect_click).performClick();
+        TestUtil.tap(cart.findViewById(R.id.collect_click));
         TestUtil.waitFor(() -> StubServer.user(USER).getJSONArray("bookmarks") != null
                 && StubServer.user(USER).getJSONArray("bookmarks").size() == 1);
         assertEquals(keptId, StubServer.user(USER).getJSONArray("bookmarks").getJSONObject(0).getString("paperId"));

@@ -40,6 +40,13 @@ public class PersonTabTest {
                 && "1".equals(text(main.findViewById(R.id.waitPayOrderCount))));
         assertEquals("200.00", text(main.findViewById(R.id.spider_money)));
         assertEquals("1", text(main.findViewById(R.id.voucher_count_txt)));
+        // the 待付款 count sits right above the 待付款 entry, in its column
+        View count = main.findViewById(R.id.waitPayOrderCount), entry = main.findViewById(R.id.tab_wait_pay);
+        int[] c = new int[2], e = new int[2];
+        count.getLocationInWindow(c);
+        entry.getLocationInWindow(e);
+        int x = c[0] + count.getWidth() / 2;
+        assertTrue(x > e[0] && x < e[0] + entry.getWidth() && c[1] < e[1]);
 
         // picked picture -> crop -> upload
         PersonFragment person = (PersonFragment) main.getSupportFragmentManager().findFragmentById(R.id.replace_content);
