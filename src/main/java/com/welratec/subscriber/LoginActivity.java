@@ -127,6 +127,13 @@ public class LoginActivity extends BaseActivity {
     return true;
   }
 
+  /** From the third failed login on, the code field that validateInput then asks for shows. */
+  final void showVerifyCodeAfterFailures() {
+    if (failedLoginCount >= 3) {
+      verifyLayout.setVisibility(View.VISIBLE);
+    }
+  }
+
   private void initTitleBar() {
     initNaviBar(getString(R.string.login), getString(R.string.register), true);
     ((ImageView) findViewById(R.id.navi_back_click)).setImageResource(R.drawable.close02);
@@ -152,6 +159,7 @@ public class LoginActivity extends BaseActivity {
               if (TextUtils.equals(loginResult.getCode(), UserLoginResult.LOGIN_RESULT_CHECK_CODE)) {
                 NotificationUtils.showToast(LoginActivity.this, getString(R.string.input_correct_username_password));
                 failedLoginCount += 1;
+                showVerifyCodeAfterFailures();
               } else if (TextUtils.equals(loginResult.getCode(), UserLoginResult.LOGIN_RESULT_SUCCESS)) {
                 failedLoginCount = 0;
                 app.setUserAccount(loginResult.getResultInfo().getUserId(), loginResult.getResultInfo().getUserName());
@@ -166,6 +174,7 @@ public class LoginActivity extends BaseActivity {
             NotificationUtils.showToast(LoginActivity.this, getString(R.string.login_failure));
             // Request failures also count toward the three-failure limit.
             failedLoginCount += 1;
+            showVerifyCodeAfterFailures();
           }
         });
   }

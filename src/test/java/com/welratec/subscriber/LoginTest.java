@@ -60,6 +60,7 @@ public class LoginTest {
     public void afterThreeFailedLoginsTheShownCodeIsNeeded() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.login_userName_edit, "13800000000");
+        assertEquals(View.GONE, login.findViewById(R.id.verifycode_layout).getVisibility());
         for (int i = 1; i <= 3; i++) {
             ShadowToast.reset();
             type(login, R.id.login_psd_edit, "wrong" + i);
@@ -67,6 +68,7 @@ public class LoginTest {
             TestUtil.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals(login.getString(R.string.input_correct_username_password), ShadowToast.getTextOfLatestToast());
         }
+        assertEquals(View.VISIBLE, login.findViewById(R.id.verifycode_layout).getVisibility());
         type(login, R.id.login_psd_edit, "123456");
         type(login, R.id.login_verifycode_edit, "x");
         login.findViewById(R.id.login_click).performClick();
