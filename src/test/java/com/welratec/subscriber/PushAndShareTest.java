@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.welratec.subscriber.app.AppPreferences;
@@ -61,7 +62,9 @@ public class PushAndShareTest {
                 new Intent().putExtra(PressDetailActivity.EXTRA_PAPER_ID, "201")).setup().get();
         TestUtil.waitFor(() -> detail.productInfo != null);
         detail.findViewById(R.id.share_imageview).performClick();
-        shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wx_imageview).performClick();
+        View weChat = shadowOf(detail.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.wx_imageview);
+        assertEquals("微信好友", PersonTabTest.text(weChat));
+        weChat.performClick();
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("微信分享", PersonTabTest.text(share.findViewById(R.id.navi_title)));
         assertEquals("读者", PersonTabTest.text(share.findViewById(R.id.paper_tv)));
