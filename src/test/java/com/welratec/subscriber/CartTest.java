@@ -1,11 +1,14 @@
 package com.welratec.subscriber;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -96,6 +99,14 @@ public class CartTest {
         BuyPathTest.loginWithCart();
         final TrolleyActivity cart = Robolectric.buildActivity(TrolleyActivity.class).setup().get();
         TestUtil.waitFor(() -> cart.findViewById(R.id.recommend_linearLayout).getVisibility() == View.VISIBLE);
+        // the first page's three pictures side by side, the page dots under them
+        final ViewPager pager = (ViewPager) cart.findViewById(R.id.viewpager);
+        TestUtil.waitFor(() -> pager.getChildCount() > 0 && ((ViewGroup) pager.getChildAt(0)).getChildAt(2).getWidth() > 0);
+        ViewGroup page = (ViewGroup) pager.getChildAt(0);
+        for (int i = 1; i < 3; i++) {
+            assertTrue(page.getChildAt(i).getLeft() >= page.getChildAt(i - 1).getRight());
+        }
+        assertTrue(cart.findViewById(R.id.ll_indicator).getTop() >= pager.getBottom());
         assertEquals(View.GONE, cart.findViewById(R.id.pay_opbar).getVisibility());
         cart.findViewById(R.id.favorites).performClick();
         assertEquals(MyFavoriteActivity.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());

@@ -156,6 +156,11 @@ public class PagerImageView extends LinearLayout {
 		if (imageCount <= 0 || !dataReady) {
 			return;
 		}
+		// The pictures are placed from this view's width: until it is laid out (a hidden strip has
+		// none) dataReady stays set, and onLayout builds the pages.
+		if (getWidth() == 0) {
+			return;
+		}
 		// Drops the previous pages before a new adapter is set, so old pages are not left in the
 		// pager.
 		viewPager.removeAllViews();
