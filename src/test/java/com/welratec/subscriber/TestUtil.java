@@ -38,7 +38,9 @@ final class TestUtil {
      * First the screen settles: frames are drawn while the clock runs, which moves a pager's page turn.
      */
     static void tap(View v) {
-        Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        // a frame the window's size: Robolectric's legacy canvas throws on a bitmap drawn past its edge (a rank bar's stars)
+        Canvas frame = new Canvas(Bitmap.createBitmap(Math.max(1, v.getRootView().getWidth()), Math.max(1, v.getRootView().getHeight()),
+                Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             v.getRootView().draw(frame);
