@@ -94,6 +94,7 @@ public final class StubServer {
         Addresses.register(routes);
         Orders.register(routes);
         Pay.register(routes);
+        Stores.register(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.ServerRule;
@@ -51,17 +52,51 @@ public class PaperDetailTest {
         assertTrue(StartTest.shows(layer.getWindow().getDecorView(), "点击任意处关闭"));
         TestUtil.tap(layer.findViewById(R.id.rlay_onclick));
         assertTrue(layer.isFinishing());
+        assertTrue(StartTest.shows(a.findViewById(R.id.paper_detail_shop), "徐汇书报亭")); // the paper's store
 
-        View storeRow = a.findViewById(R.id.delivery_store);
-        storeRow.requestRectangleOnScreen(new Rect(0, 0, storeRow.getWidth(), storeRow.getHeight()), true); // scrolled to
-        TestUtil.tap(storeRow);
+        TestUtil.tap(scrolledTo(a.findViewById(R.id.delivery_store)));
         DeliveryStoreActivity stores = BuyPathTest.next(a, DeliveryStoreActivity.class);
         assertTrue(StartTest.shows(stores.findViewById(R.id.top_bar), "配送门店"));
+        // the server's two stores that deliver the paper, with their prices for it
+        ListView list = (ListView) stores.findViewById(R.id.listview);
+        TestUtil.waitFor(() -> StartTest.shows(list, "浦东报刊门市部"));
+        assertEquals(2, list.getCount());
+        assertTrue(StartTest.shows(list, "徐汇书报亭") && StartTest.shows(list, "¥8.50") && StartTest.shows(list, "¥8.80"));
         // the detail's other screens, the shop and (through the consult dialog) the chat, are in the manifest
         for (Class<?> screen : new Class<?>[] {FloatinglayerActivity.class, DeliveryStoreActivity.class,
                 ShopHomePageActivity.class, ChatActivity.class}) {
             assertNotNull(a.getPackageManager().resolveActivity(new Intent(a, screen), 0));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp") // a phone's screen: on Robolectric's smaller default the shop's header leaves its goods no room
+    public void aLoggedInUserFollowsThePapersStoreAndItsHomeShowsItsGoods() {
+        PersonTabTest.logIn();
+        final PaperDetailActivity a = Robolectric.buildActivity(PaperDetailActivity.class,
+                PushAndShareTest.openNotification("{\"module\":2,\"info1\":\"201\"}")).setup().get();
+        TestUtil.waitFor(() -> "读者".equals(PressDetailTest.text(a, R.id.detail_title)));
+        shadowOf(a).getNextStartedActivity(); // the guide layer
+        TestUtil.tap(scrolledTo(a.findViewById(R.id.tv_follow)));
+        TestUtil.waitFor(() -> "已关注".equals(PressDetailTest.text(a, R.id.tv_follow)));
+        assertEquals("st1", StubServer.user(BuyPathTest.USER).getJSONArray("storeBookmarks").getJSONObject(0).getString("storeId"));
+
+        TestUtil.tap(scrolledTo(a.findViewById(R.id.tv_get_into)));
+        final ShopHomePageActivity home = BuyPathTest.next(a, ShopHomePageActivity.class);
+        TestUtil.waitFor(() -> StartTest.shows(home.findViewById(R.id.shop_home_viewpager), "中国国家地理")
+                && "已关注".equals(PressDetailTest.text(home, R.id.shop_attention)));
+        assertEquals("徐汇书报亭", PressDetailTest.text(home, R.id.shop_name));
+        assertTrue(StartTest.shows(home.findViewById(R.id.shop_home_viewpager), "读者"));
+        // a tap on the shop home's 已关注 ends the follow on the server
+        TestUtil.tap(home.findViewById(R.id.shop_attention));
+        TestUtil.waitFor(() -> "关注".equals(PressDetailTest.text(home, R.id.shop_attention)));
+        assertTrue(StubServer.user(BuyPathTest.USER).getJSONArray("storeBookmarks").isEmpty());
+    }
+
+    /** The view, with the detail scrolled to show it. */
+    static View scrolledTo(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        return v;
     }
 
     @Test

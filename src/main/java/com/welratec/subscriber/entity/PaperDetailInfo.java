@@ -16,6 +16,8 @@ public class PaperDetailInfo extends BaseBean {
 	private String sellerName;
 	private String sellerPhone;
 	private String sellerAvatar;
+	/** Whether the user follows the paper's store. */
+	private boolean storeBookmarked;
 	private List<DtypeInfo> dtypes;
 
 	public String getPaperId() {
@@ -88,5 +90,9 @@ public class PaperDetailInfo extends BaseBean {
 
 	public List<DtypeInfo> getDtypes() {
 		return dtypes;
+	}
+
+	public boolean isStoreBookmarked() {
+		return storeBookmarked;
 	}
 }
