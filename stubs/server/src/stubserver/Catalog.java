@@ -302,7 +302,7 @@ final class Catalog {
         return Store.ok().fluentPut("productInfo", info).fluentPut("paperId", info.get("paperId")).fluentPut("title", info.get("title"))
                 .fluentPut("description", p.getString("description")).fluentPut("price", info.get("spiderPrice"))
                 .fluentPut("pictures", String.join(",", pictures.toJavaList(String.class)).replaceAll("[^,]*/", ""))
-                .fluentPut("dtypes", s().list("deliveryTypes")).fluentPutAll(Stores.ofPaper(p.getString("paperId"), r.get("userId")));
+                .fluentPut("dtypes", s().list("deliveryTypes")).fluentPutAll(Stores.ofPaper(p.getString("paperId")));
     }
 
     static Object summary(Req r) {

@@ -5,15 +5,13 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Store (shop) paths of the stand-in server: the stores that deliver a paper, a store's home (its
- * info, goods and comments) and following a store. Stores come from data.json's "stores"; a store
- * sells the papers in its "papers" list, and a paper's own store (shown on its detail) is the first
- * store that sells it. A user's followed stores are kept on the user as "storeBookmarks".
+ * info, goods and comments). Stores come from data.json's "stores"; a store sells the papers in its
+ * "papers" list, and a paper's own store (shown on its detail) is the first store that sells it.
  */
 final class Stores {
 
@@ -26,9 +24,6 @@ final class Stores {
         routes.put("app20/getStorePaperList.action", Stores::goods);
         routes.put("app20/getStoreCommentList.action", r -> Store.ok().fluentPut("comments",
                 Store.page(store(r.need("storeId")).getJSONArray("comments"), r.num("page", 1), r.num("count", 20))));
-        routes.put("app20/bookmarkStore.action", Stores::follow);
-        routes.put("app20/cancelBookmarkStore.action", Stores::unfollow);
-        routes.put("app20/getBoookmarkStoreList.action", Stores::followed);
     }
 
     static JSONObject store(String storeId) {
@@ -49,21 +44,20 @@ final class Stores {
         return null;
     }
 
-    /** The paper's own store on its detail (F3's PaperDetailInfo): ids, name, the seller to contact, the user's follow. */
-    static JSONObject ofPaper(String paperId, String userId) {
+    /** The paper's own store on its detail (F3's PaperDetailInfo): ids, name, the seller to contact. */
+    static JSONObject ofPaper(String paperId) {
         for (Object o : Store.get().list("stores")) {
             JSONObject s = (JSONObject) o;
             if (sold(s, paperId) != null) {
                 return new JSONObject(true).fluentPut("storeId", s.get("storeId")).fluentPut("storeName", s.get("storeName"))
                         .fluentPut("sellerId", s.get("storeUserId")).fluentPut("sellerName", s.get("storeName"))
-                        .fluentPut("sellerPhone", s.get("phone")).fluentPut("sellerAvatar", s.get("pic"))
-                        .fluentPut("storeBookmarked", followId(userId, s.getString("storeId")) != null);
+                        .fluentPut("sellerPhone", s.get("phone")).fluentPut("sellerAvatar", s.get("pic"));
             }
         }
         return new JSONObject();
     }
 
-    /** A store as NearyStoreInfo, with its sales, goods and fans counts and the user's follow and cart. */
+    /** A store as NearyStoreInfo, with its sales, goods and fans counts and the user's cart. */
     static JSONObject info(JSONObject s, String userId) {
         int sales = 0;
         int fresh = 0;
@@ -71,7 +65,6 @@ final class Stores {
             sales += ((JSONObject) o).getIntValue("sales");
             fresh += ((JSONObject) o).getBooleanValue("new") ? 1 : 0;
         }
-        String followId = followId(userId, s.getString("storeId"));
         JSONObject o = new JSONObject(true);
         for (String k : new String[] {"storeId", "storeName", "storeUserId", "storeNumber", "level", "pic", "notice", "address",
                 "shipFee", "delivery"}) {
@@ -83,8 +76,6 @@ final class Stores {
         o.put("newCount", fresh);
         o.put("evaluateNum", String.valueOf(s.getJSONArray("comments").size()));
         o.put("cartNum", String.valueOf(Cart.count(userId)));
-        o.put("isBookmarked", followId != null ? "1" : "0");
-        o.put("bookmarkId", followId);
         return o;
     }
 
@@ -152,64 +143,5 @@ final class Stores {
                     .fluentPut("storePrice", g.get("storePrice")));
         }
         return Store.ok().fluentPut("magzines", out);
-    }
-
-    // ---- following
-
-    static JSONArray follows(JSONObject user) {
-        JSONArray a = user.getJSONArray("storeBookmarks");
-        if (a == null) {
-            a = new JSONArray();
-            user.put("storeBookmarks", a);
-        }
-        return a;
-    }
-
-    /** The user's follow id for the store, or null (also for no or unknown user). */
-    static String followId(String userId, String storeId) {
-        JSONObject u = userId == null ? null : Store.get().find("users", "userId", userId);
-        if (u != null) {
-            for (Object o : follows(u)) {
-                if (((JSONObject) o).getString("storeId").equals(storeId)) {
-                    return ((JSONObject) o).getString("bookmarkId");
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Follows the store (following it again keeps the one follow). */
-    static Object follow(Req r) {
-        JSONObject u = Store.get().user(r.need("userId"));
-        JSONObject s = store(r.need("storeId"));
-        String id = followId(u.getString("userId"), s.getString("storeId"));
-        if (id == null) {
-            id = Store.get().nextId("");
-            follows(u).add(new JSONObject(true).fluentPut("bookmarkId", id).fluentPut("storeId", s.getString("storeId")));
-            s.put("fansCount", s.getIntValue("fansCount") + 1);
-        }
-        return Store.ok("关注成功").fluentPut("bookmarkId", id);
-    }
-
-    /** Stops following the store (a store not followed stays so). */
-    static Object unfollow(Req r) {
-        JSONObject u = Store.get().user(r.need("userId"));
-        JSONObject s = store(r.need("storeId"));
-        for (Iterator<Object> i = follows(u).iterator(); i.hasNext(); ) {
-            if (((JSONObject) i.next()).getString("storeId").equals(s.getString("storeId"))) {
-                i.remove();
-                s.put("fansCount", Math.max(0, s.getIntValue("fansCount") - 1));
-            }
-        }
-        return Store.ok("已取消关注");
-    }
-
-    static Object followed(Req r) {
-        JSONObject u = Store.get().user(r.need("userId"));
-        JSONArray out = new JSONArray();
-        for (Object o : follows(u)) {
-            out.add(info(store(((JSONObject) o).getString("storeId")), u.getString("userId")));
-        }
-        return Store.ok().fluentPut("shops", out);
     }
 }

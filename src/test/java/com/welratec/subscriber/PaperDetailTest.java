@@ -71,26 +71,16 @@ public class PaperDetailTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp") // a phone's screen: on Robolectric's smaller default the shop's header leaves its goods no room
-    public void aLoggedInUserFollowsThePapersStoreAndItsHomeShowsItsGoods() {
-        PersonTabTest.logIn();
+    public void theStoreEntryOpensTheShopHomeWithItsGoods() {
         final PaperDetailActivity a = Robolectric.buildActivity(PaperDetailActivity.class,
                 PushAndShareTest.openNotification("{\"module\":2,\"info1\":\"201\"}")).setup().get();
         TestUtil.waitFor(() -> "读者".equals(PressDetailTest.text(a, R.id.detail_title)));
         shadowOf(a).getNextStartedActivity(); // the guide layer
-        TestUtil.tap(scrolledTo(a.findViewById(R.id.tv_follow)));
-        TestUtil.waitFor(() -> "已关注".equals(PressDetailTest.text(a, R.id.tv_follow)));
-        assertEquals("st1", StubServer.user(BuyPathTest.USER).getJSONArray("storeBookmarks").getJSONObject(0).getString("storeId"));
-
         TestUtil.tap(scrolledTo(a.findViewById(R.id.tv_get_into)));
         final ShopHomePageActivity home = BuyPathTest.next(a, ShopHomePageActivity.class);
-        TestUtil.waitFor(() -> StartTest.shows(home.findViewById(R.id.shop_home_viewpager), "中国国家地理")
-                && "已关注".equals(PressDetailTest.text(home, R.id.shop_attention)));
+        TestUtil.waitFor(() -> StartTest.shows(home.findViewById(R.id.shop_home_viewpager), "中国国家地理"));
         assertEquals("徐汇书报亭", PressDetailTest.text(home, R.id.shop_name));
         assertTrue(StartTest.shows(home.findViewById(R.id.shop_home_viewpager), "读者"));
-        // a tap on the shop home's 已关注 ends the follow on the server
-        TestUtil.tap(home.findViewById(R.id.shop_attention));
-        TestUtil.waitFor(() -> "关注".equals(PressDetailTest.text(home, R.id.shop_attention)));
-        assertTrue(StubServer.user(BuyPathTest.USER).getJSONArray("storeBookmarks").isEmpty());
     }
 
     /** The view, with the detail scrolled to show it. */

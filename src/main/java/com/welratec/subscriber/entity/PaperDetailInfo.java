@@ -16,8 +16,6 @@ public class PaperDetailInfo extends BaseBean {
 	private String sellerName;
 	private String sellerPhone;
 	private String sellerAvatar;
-	/** Whether the user follows the paper's store. */
-	private boolean storeBookmarked;
 	private List<DtypeInfo> dtypes;
 
 	public String getPaperId() {
@@ -90,9 +88,5 @@ public class PaperDetailInfo extends BaseBean {
 
 	public List<DtypeInfo> getDtypes() {
 		return dtypes;
-	}
-
-	public boolean isStoreBookmarked() {
-		return storeBookmarked;
 	}
 }

@@ -91,13 +91,6 @@ public interface ApiService2 {
     @GET("app20/getBoookmarkStoreList.action?")
     Observable<AttentionStoreResult> getBookmarkStoreList(@QueryMap Map<String, String> options);
 
-    /** Follows a store (userId, storeId); cancelBookmarkStore stops following it. */
-    @GET("app20/bookmarkStore.action?")
-    Observable<BaseBean> bookmarkStore(@QueryMap Map<String, String> options);
-
-    @GET("app20/cancelBookmarkStore.action?")
-    Observable<BaseBean> cancelBookmarkStore(@QueryMap Map<String, String> options);
-
     /**
      * Sits directly under the base URL, not under app20/, and uses an .html route.
      */

@@ -256,16 +256,6 @@ public class ApiServiceImpl implements ApiService2 {
     }
 
     @Override
-    public rx.Observable<BaseBean> bookmarkStore(@QueryMap Map<String, String> params) {
-        return null;
-    }
-
-    @Override
-    public rx.Observable<BaseBean> cancelBookmarkStore(@QueryMap Map<String, String> params) {
-        return null;
-    }
-
-    @Override
     public rx.Observable<OpenMemberLoginResult> openMemberLogin(@QueryMap Map<String, String> params) {
         return null;
     }

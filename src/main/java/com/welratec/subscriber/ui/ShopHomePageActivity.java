@@ -11,12 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.welratec.lib.common.ToastUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.app.ActivityNavigator;
-import com.welratec.subscriber.app.AppContext;
 import com.welratec.subscriber.app.AppPreferences;
-import com.welratec.subscriber.entity.BaseBean;
 import com.welratec.subscriber.entity.NearyStoreInfo;
 import com.welratec.subscriber.entity.StoreHomeInfo;
 import com.welratec.subscriber.params.ApiCallback;
@@ -28,7 +25,6 @@ import com.welratec.subscriber.ui.widget.ConsultDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 店铺首页：店铺信息头部，下方为热销、全部、新品商品和评价四个标签页。
@@ -96,7 +92,6 @@ public class ShopHomePageActivity extends BaseActivity {
                             shop_sale_volume.setText(String.valueOf(store.getSalesCount()));
                             shop_goods_sort.setText(store.getPaperCount());
                             cart_count.setText(store.getCartNum());
-                            shop_attention.setText("1".equals(store.getIsBookmarked()) ? R.string.ok_attention : R.string.no_attention);
                             Glide.with(ShopHomePageActivity.this).load(store.getPic()).into(store_img);
                         }
                     }
@@ -107,39 +102,10 @@ public class ShopHomePageActivity extends BaseActivity {
                 }));
     }
 
-    /**
-     * 关注店铺，已关注时取消关注；之后重读店铺（关注状态、粉丝数）。
-     */
-    private void follow() {
-        if (!AppContext.getInstance().isLoggedIn()) {
-            ActivityNavigator.openLoginForResult(this, 4097);
-            return;
-        }
-        Map<String, String> params = ApiRequests.buildUserStoreParams(AppPreferences.getUserIdStored(this), storeId);
-        addSubscription((store != null && "1".equals(store.getIsBookmarked()) ? apiService.cancelBookmarkStore(params)
-                : apiService.bookmarkStore(params))
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new ApiCallback<BaseBean>() {
-                    @Override
-                    public void onSuccess(String tag, BaseBean result) {
-                        loadStore();
-                    }
-
-                    @Override
-                    public void onFailure(String tag, String message) {
-                        ToastUtils.show(ShopHomePageActivity.this, message);
-                    }
-                }));
-    }
-
     void shopHotClick(View view) {
         switch (view.getId()) {
             case R.id.cart_btn:
                 ActivityNavigator.openTrolley(this);
-                break;
-            case R.id.shop_attention:
-                follow();
                 break;
             case R.id.shop_home_search:
                 ActivityNavigator.openSearch(this);

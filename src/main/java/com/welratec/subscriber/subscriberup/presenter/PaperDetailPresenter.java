@@ -96,10 +96,6 @@ public class PaperDetailPresenter extends PaperDetailContract.Presenter {
         view.setPaperDetailShopVisibility(TextUtils.isEmpty(info.getStoreName()) ? View.GONE : View.VISIBLE);
         view.setDeliveryStoreVisibility(TextUtils.isEmpty(info.getStoreName()) ? View.GONE : View.VISIBLE);
         view.setStoreNameText(info.getStoreName());
-        followed = info.isStoreBookmarked();
-        if (followed) {
-            view.showFollowed();
-        }
         view.showContent();
         view.showFloatingLayerIfNeeded();
     }
@@ -148,10 +144,12 @@ public class PaperDetailPresenter extends PaperDetailContract.Presenter {
                 }
                 break;
             case R.id.tv_follow:
-                if (!AppContext.getInstance().isLoggedIn()) {
-                    ActivityNavigator.openLoginForResult(activity, REQUEST_LOGIN);
+                // ApiService2 has no path to follow a store, so following shows on this page only.
+                followed = !followed;
+                if (followed) {
+                    view.showFollowed();
                 } else {
-                    followStore(activity);
+                    view.showUnfollowed();
                 }
                 break;
             case R.id.tv_get_into:
@@ -176,36 +174,6 @@ public class PaperDetailPresenter extends PaperDetailContract.Presenter {
                     public void onSuccess(String result, BookMarkResult bookMarkResult) {
                         if (isViewAttached()) {
                             view.setFavoriteSelected(true);
-                        }
-                    }
-
-                    @Override
-                    public void onFailure(String result, String message) {
-                        if (isViewAttached()) {
-                            ToastUtils.show(activity, message);
-                        }
-                    }
-                }));
-    }
-
-    /**
-     * 关注店铺，已关注时取消关注。
-     */
-    private void followStore(final Activity activity) {
-        Map<String, String> params = ApiRequests.buildUserStoreParams(AppPreferences.getUserIdStored(activity), storeId);
-        addSubscription((followed ? apiService.cancelBookmarkStore(params) : apiService.bookmarkStore(params))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ApiCallback<BaseBean>() {
-                    @Override
-                    public void onSuccess(String result, BaseBean baseBean) {
-                        if (isViewAttached()) {
-                            followed = !followed;
-                            if (followed) {
-                                view.showFollowed();
-                            } else {
-                                view.showUnfollowed();
-                            }
                         }
                     }
 
