@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.MainApplication;
+import com.welratec.subscriber.util.DateUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,8 +48,14 @@ public class OfflineModeTest {
         assertEquals("限时抢购\u00a0\u00a0每日限量", snapup.getText().toString());
         ViewPager magazines = (ViewPager) main.findViewById(R.id.magazine_view).findViewById(R.id.recommen_viewpager);
         assertEquals(1, magazines.getAdapter().getCount());
-        // the assets' sale ends more than 596 hours away; its countdown still shows digits
-        TextView seconds = (TextView) main.findViewById(R.id.countdownTime).findViewById(R.id.second1_textview);
-        assertTrue(seconds.getText().toString(), Character.isDigit(seconds.getText().charAt(0)));
+        // the assets' sale ends more than 596 hours away; its countdown shows the minutes and seconds left
+        View countdown = main.findViewById(R.id.countdownTime);
+        long left = (DateUtil.parseDateTime("2099-12-31 23:59:59").getTime() - System.currentTimeMillis()) / 1000 % 3600;
+        String shown = "";
+        for (int id : new int[] {R.id.minute0_textview, R.id.minute1_textview, R.id.second0_textview, R.id.second1_textview}) {
+            shown += ((TextView) countdown.findViewById(id)).getText();
+        }
+        long shownLeft = Integer.parseInt(shown.substring(0, 2)) * 60 + Integer.parseInt(shown.substring(2));
+        assertTrue(shown + " for " + left + "s", (shownLeft - left + 3600) % 3600 <= 2);
     }
 }

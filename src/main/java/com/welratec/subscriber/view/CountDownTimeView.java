@@ -120,8 +120,8 @@ public class CountDownTimeView extends LinearLayout {
 			try {
 				// Example: 3723000 ms gives hour 1, minute 2 and second 3, shown as 01:02:03.
 				int hour = (int) (millis / (60 * 60 * 1000));
-				int minute = (int) ((millis - hour * 60 * 60 * 1000L) / (60 * 1000));
-				int second = (int) ((millis - hour * 60 * 60 * 1000L - minute * 60 * 1000) / 1000);
+				int minute = (int) ((millis - (long) hour * 60 * 60 * 1000) / (60 * 1000));
+				int second = (int) ((millis - (long) hour * 60 * 60 * 1000 - minute * 60 * 1000) / 1000);
 				formatTime = padTwoDigits(hour) + ":" + padTwoDigits(minute) + ":" + padTwoDigits(second);
 			} catch (Exception e) {
 				Logger.getInstance().d(TAG, "" + e.getMessage());
