@@ -147,7 +147,8 @@ final class Orders {
     static Object preview(Req r) {
         String userId = Store.get().user(r.need("userId")).getString("userId");
         JSONObject sum = sums(cartItems(userId, r.need("cartItems")));
-        BigDecimal amount = sum.getBigDecimal("goods").add(sum.getBigDecimal("ship")).subtract(sum.getBigDecimal("reduce"));
+        // the form adds the shipping fee itself: its total, amount + shippingfee, is what create charges
+        BigDecimal amount = sum.getBigDecimal("goods").subtract(sum.getBigDecimal("reduce"));
         return Store.ok().fluentPut("address", Addresses.byDefault(userId)).fluentPut("amount", amount)
                 .fluentPut("shippingfee", Store.money(sum.getBigDecimal("ship")))
                 .fluentPut("shippingfeeReduce", Store.money(sum.getBigDecimal("reduce")))

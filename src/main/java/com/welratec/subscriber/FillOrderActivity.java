@@ -10,7 +10,6 @@ import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver.OnGlobalLayoutListener;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -169,18 +168,9 @@ public class FillOrderActivity extends BaseActivity implements
 		orderListAdapter = new FillOrderListAdapter(this, chosenCartItems);
 		orderListAdapter.setPaperType(orderType);
 		fillorder_listview.setAdapter(orderListAdapter);
-		// Waits for the first layout so the list has layout params, then collapses it to one row.
+		// Waits for the first laid-out row, takes its height as the row height and collapses the list to one row.
 		// The listener removes itself so later layouts do not shrink an expanded list.
-		fillorder_listview.getViewTreeObserver().addOnGlobalLayoutListener(
-				new OnGlobalLayoutListener() {
-
-					@Override
-					public void onGlobalLayout() {
-						fillorder_listview.getViewTreeObserver()
-								.removeGlobalOnLayoutListener(this);
-						setListHeight(false);
-					}
-				});
+		fillorder_listview.getViewTreeObserver().addOnGlobalLayoutListener(new ItemHeightLayoutListener(this));
 
 		// The list only displays items; its rows do not react to touches.
 		fillorder_listview.setEnabled(false);

@@ -36,6 +36,11 @@ public class BuyPathTest {
 
     /** Logs in as LoginActivity's success does, and puts papers in the cart as the detail screen does. */
     static void loginWithCart(String... paperIds) {
+        loginWithCartBy("1", paperIds);
+    }
+
+    /** The user signed in, with each paper in the cart for a season, delivered the given way. */
+    static void loginWithCartBy(String dTypeId, String... paperIds) {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         app.setUserAccount(USER, "13800000000");
         for (String paperId : paperIds) {
@@ -43,7 +48,7 @@ public class BuyPathTest {
             item.setPaperId(paperId);
             item.setQuantity("1");
             item.setPeriod("s");
-            item.setdTypeId("1");
+            item.setdTypeId(dTypeId);
             item.setOrdernow("1");
             MainApplication.getDataManager().addCartItem(app, USER, item, new JsonResponseHandler<AddCartItemResult>(AddCartItemResult.class));
         }

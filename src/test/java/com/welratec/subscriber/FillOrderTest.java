@@ -83,4 +83,22 @@ public class FillOrderTest {
         TestUtil.waitFor(fill::isFinishing);
         assertEquals(order.getString("orderId"), BuyPathTest.next(fill, PayOrderActivity.class).orderId);
     }
+
+    @Test
+    public void twoPapersByExpressTotalWhatTheServerOrderCharges() {
+        BuyPathTest.loginWithCartBy("2", "201", "101");
+        final TrolleyActivity cart = Robolectric.buildActivity(TrolleyActivity.class).setup().get();
+        TestUtil.waitFor(() -> AddressTest.rows(CartTest.list(cart)) == 2);
+        TestUtil.tap(cart.findViewById(R.id.choose_all_buy_container));
+        TestUtil.tap(cart.findViewById(R.id.pay_click));
+        final FillOrderActivity fill = BuyPathTest.next(cart, FillOrderActivity.class);
+        TestUtil.waitFor(() -> "张三".equals(BuyPathTest.text(fill, R.id.name_tv)));
+        TestUtil.tap(fill.findViewById(R.id.name_tv)); // settles the layout
+        // the list is one row high, the row's own height, until 展开
+        assertEquals(fill.fillorder_listview.getChildAt(0).getHeight(), fill.fillorder_listview.getHeight());
+        assertEquals("46.00", BuyPathTest.text(fill, R.id.amountInteger_tv)); // 9.00 + 27.00 + 5.00 express each
+        TestUtil.tap(fill.findViewById(R.id.commit_btn));
+        TestUtil.waitFor(() -> StubServer.orders(USER).size() == 1);
+        assertEquals("46.00", StubServer.orders(USER).get(0).getString("amount"));
+    }
 }
