@@ -713,7 +713,7 @@ public class SubscriptionInfoActivity extends BaseActivity
 		return complete;
 	}
 
-	private void updateCountButtons(int stockStatus, int pickNum)
+	void updateCountButtons(int stockStatus, int pickNum)
 	{
 		// Minus is disabled at 1, so the count cannot be lowered below 1 with this button.
 		findViewById(R.id.minus_imageview).setEnabled(pickNum > 1);

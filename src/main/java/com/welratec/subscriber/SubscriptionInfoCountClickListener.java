@@ -5,8 +5,8 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 /**
- * Steps the copy count with the minus and plus buttons and writes the value back to the text
- * field.
+ * Steps the copy count with the minus and plus buttons, writes the value back to the text
+ * field and enables the buttons for the new count.
  */
 class SubscriptionInfoCountClickListener implements View.OnClickListener {
     final SubscriptionInfoActivity activity;
@@ -35,5 +35,6 @@ class SubscriptionInfoCountClickListener implements View.OnClickListener {
             default:
                 break;
         }
+        activity.updateCountButtons(activity.stockStatus, activity.count);
     }
 }

@@ -61,7 +61,9 @@ public class TouchPathTest {
         Intent subIntent = shadowOf(detail).getNextStartedActivity();
         SubscriptionInfoActivity options = Robolectric.buildActivity(SubscriptionInfoActivity.class, subIntent).setup().get();
         TestUtil.tap(((GridView) options.findViewById(R.id.date_gridview)).getChildAt(0));
-        TestUtil.tap(options.findViewById(R.id.plus_imageview));     // two copies: the paper's stock is 100
+        TestUtil.tap(options.findViewById(R.id.plus_imageview));     // three copies, then back to two: the paper's stock is 100
+        TestUtil.tap(options.findViewById(R.id.plus_imageview));
+        TestUtil.tap(options.findViewById(R.id.minus_imageview));
         TestUtil.tap(options.findViewById(R.id.commit_btn));
         shadowOf(detail).receiveResult(subIntent, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
         TestUtil.waitFor(() -> !detail.addingToCart);
