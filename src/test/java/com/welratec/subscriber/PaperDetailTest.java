@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
@@ -25,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import stubserver.ServerRule;
 import stubserver.StubServer;
@@ -81,6 +86,36 @@ public class PaperDetailTest {
         TestUtil.waitFor(() -> StartTest.shows(home.findViewById(R.id.shop_home_viewpager), "中国国家地理"));
         assertEquals("徐汇书报亭", PressDetailTest.text(home, R.id.shop_name));
         assertTrue(StartTest.shows(home.findViewById(R.id.shop_home_viewpager), "读者"));
+    }
+
+    @Test
+    public void theCatalogueAndPublicationTabsShowThePapersPagesUnderTheTabs() {
+        final PaperDetailActivity a = Robolectric.buildActivity(PaperDetailActivity.class,
+                PushAndShareTest.openNotification("{\"module\":2,\"info1\":\"201\"}")).setup().get();
+        TestUtil.waitFor(() -> "读者".equals(PressDetailTest.text(a, R.id.detail_title)));
+        shadowOf(a).getNextStartedActivity(); // the guide layer
+        View tabs = a.findViewById(R.id.ll_paperinfo_tab_bar);
+        TestUtil.tap(scrolledTo(tabs.findViewById(R.id.t2))); // 目录 (a WebView draws nothing here: its HTML is checked)
+        assertTrue(shadowOf((WebView) a.currentFragment.getView()).getLastLoadDataWithBaseURL().data.contains("文苑<br/>人物<br/>杂谈"));
+        swipeDown(a.nestedScrollLayout); // back to the detail and its tabs
+        TestUtil.tap(scrolledTo(tabs.findViewById(R.id.t3))); // 出版信息
+        View page = a.currentFragment.getView();
+        assertTrue(StartTest.shows(page, "读者出版集团") && StartTest.shows(page, "半月刊"));
+        assertTrue(page.getGlobalVisibleRect(new Rect())); // on screen
+    }
+
+    /** A finger's drag down the view's middle half. */
+    private static void swipeDown(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 4f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + v.getHeight() / 20f * i, 0));
+        }
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + v.getHeight() / 2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /** The view, with the detail scrolled to show it. */

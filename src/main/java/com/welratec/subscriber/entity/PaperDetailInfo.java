@@ -17,6 +17,9 @@ public class PaperDetailInfo extends BaseBean {
 	private String sellerPhone;
 	private String sellerAvatar;
 	private List<DtypeInfo> dtypes;
+	private String articleId;// 商品详情（HTML）
+	private String articleOrder;// 目录（HTML）
+	private BkMsgInfo notice;// 出版信息
 
 	public String getPaperId() {
 		return paperId;
@@ -88,5 +91,17 @@ public class PaperDetailInfo extends BaseBean {
 
 	public List<DtypeInfo> getDtypes() {
 		return dtypes;
+	}
+
+	public String getArticleId() {
+		return articleId;
+	}
+
+	public String getArticleOrder() {
+		return articleOrder;
+	}
+
+	public BkMsgInfo getNotice() {
+		return notice;
 	}
 }

@@ -96,6 +96,7 @@ public class PaperDetailPresenter extends PaperDetailContract.Presenter {
         view.setPaperDetailShopVisibility(TextUtils.isEmpty(info.getStoreName()) ? View.GONE : View.VISIBLE);
         view.setDeliveryStoreVisibility(TextUtils.isEmpty(info.getStoreName()) ? View.GONE : View.VISIBLE);
         view.setStoreNameText(info.getStoreName());
+        view.showDetailFragments(info.getArticleId(), info.getArticleOrder(), info.getNotice());
         view.showContent();
         view.showFloatingLayerIfNeeded();
     }

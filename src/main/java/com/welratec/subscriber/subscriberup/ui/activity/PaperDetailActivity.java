@@ -1127,6 +1127,8 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
                     break;
             }
             owner.showFragment(selectedPosition);
+            // The pages sit under the tab bar, on the slider's second page, so the tap slides it up.
+            owner.nestedScrollLayout.open(true);
             // Recorded only after the fragment switch.
             owner.lastClickedId = clickedId;
             NBSEventTraceEngine.onClickEventExit();
