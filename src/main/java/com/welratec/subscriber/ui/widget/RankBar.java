@@ -2,7 +2,6 @@ package com.welratec.subscriber.ui.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -94,16 +93,14 @@ public class RankBar extends View {
      * 总共占宽、高度
      */
     private int[] getTotalSize() {
-        BitmapFactory.Options option = new BitmapFactory.Options();
-        // Decodes bounds only, taking star size from the full-star image without allocating
-        // pixels. With 20 px stars and 8 px spacing, width is 5*20 + 4*8 = 132 plus padding.
-        option.inJustDecodeBounds = true;
-        NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.list_pic_evaluate, option);
-        itemHeight = option.outHeight;
-        itemWidth = option.outWidth;
+        // Takes star size from the full-star image decoded as onDraw decodes it, scaled to the screen
+        // (its bounds alone can come unscaled). With 20 px stars and 8 px spacing, width is 5*20 + 4*8 = 132 plus padding.
+        Bitmap star = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.list_pic_evaluate);
+        itemHeight = star.getHeight();
+        itemWidth = star.getWidth();
 
-        int height = getPaddingTop() + getPaddingBottom() + option.outHeight;
-        int width = getPaddingLeft() + getPaddingRight() + option.outWidth * STAR_COUNT + starSpacing
+        int height = getPaddingTop() + getPaddingBottom() + itemHeight;
+        int width = getPaddingLeft() + getPaddingRight() + itemWidth * STAR_COUNT + starSpacing
                 * (STAR_COUNT - 1);
         return new int[]{width, height};
     }
