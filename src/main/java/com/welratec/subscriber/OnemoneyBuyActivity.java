@@ -60,6 +60,7 @@ public class OnemoneyBuyActivity extends BaseActivity {
 				ClassifyInfo.class);
 		List<MazinePagerCategoryInfo> titles = classifyInfo.getMazineCategory();
 		tabLayout =(TabLayout)findViewById(R.id.retail_magazine_tablayout);
+		tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
 		// One tab per category, in asset order. The pager adapter receives the same list, so tab i
 		// matches page i.
 		TabLayout.Tab[] tab = new TabLayout.Tab[titles.size()];

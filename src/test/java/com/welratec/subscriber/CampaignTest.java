@@ -9,6 +9,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,7 +66,12 @@ public class CampaignTest {
         final long before = a.remainMillis;
         TestUtil.waitFor(() -> a.remainMillis > 0 && a.remainMillis <= before - 1000);
         ListView list = a.listView.getRefreshableView();
-        list.getAdapter().getView(list.getHeaderViewsCount(), null, list).performClick();
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        Spanned price = (Spanned) ((TextView) row.findViewById(R.id.spiderprice_textview)).getText();
+        int du = price.toString().indexOf('度'); // the sale price's period ends in 度: ¥59.00/季度
+        assertEquals(a.getResources().getColor(R.color.spider_price_color),
+                price.getSpans(du, du + 1, ForegroundColorSpan.class)[0].getForegroundColor());
+        row.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("205", next.getStringExtra(PressDetailActivity.EXTRA_PAPER_ID));
         assertEquals(1, next.getIntExtra(PressDetailActivity.EXTRA_LIMIT_STATUS, -1));

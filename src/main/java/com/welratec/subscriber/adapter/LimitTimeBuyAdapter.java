@@ -209,13 +209,13 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
             new ForegroundColorSpan(context.getResources().getColor(R.color.spider_price_color));
         ForegroundColorSpan marketPriceSpan =
             new ForegroundColorSpan(context.getResources().getColor(R.color.market_price_color));
-        builder.setSpan(spiderPriceSpan, 0, spiderPriceStr.length() + period.length(),
+        builder.setSpan(spiderPriceSpan, 0, 1 + spiderPriceStr.length() + period.length(),
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(marketPriceSpan, spiderPriceStr.length() + period.length()
+        builder.setSpan(marketPriceSpan, 1 + spiderPriceStr.length() + period.length()
             + "    ".length(), priceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         
         StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
-        builder.setSpan(strikethroughSpan, spiderPriceStr.length() + period.length()
+        builder.setSpan(strikethroughSpan, 1 + spiderPriceStr.length() + period.length()
             + "    ".length(), priceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         
         holder.spiderPriceView.setText(builder);
