@@ -51,10 +51,8 @@ public class OfflineModeTest {
         // the assets' sale ends more than 596 hours away; its countdown shows the minutes and seconds left
         View countdown = main.findViewById(R.id.countdownTime);
         long left = (DateUtil.parseDateTime("2099-12-31 23:59:59").getTime() - System.currentTimeMillis()) / 1000 % 3600;
-        String shown = "";
-        for (int id : new int[] {R.id.minute0_textview, R.id.minute1_textview, R.id.second0_textview, R.id.second1_textview}) {
-            shown += ((TextView) countdown.findViewById(id)).getText();
-        }
+        String shown = BuyPathTest.text(countdown, R.id.minute0_textview) + BuyPathTest.text(countdown, R.id.minute1_textview)
+                + BuyPathTest.text(countdown, R.id.second0_textview) + BuyPathTest.text(countdown, R.id.second1_textview);
         long shownLeft = Integer.parseInt(shown.substring(0, 2)) * 60 + Integer.parseInt(shown.substring(2));
         assertTrue(shown + " for " + left + "s", (shownLeft - left + 3600) % 3600 <= 2);
     }

@@ -34,7 +34,7 @@ public class RankBar extends View {
     private int itemWidth;
 
     /**
-     * Bitmaps are decoded on the first draw and then reused.
+     * Bitmaps are decoded on the first measure and then reused.
      */
     private boolean bitmapsLoaded; // 是否加载图片，rankbar在listview里面的时候，判断是否加载位图
     private Bitmap emptyStar;
@@ -93,11 +93,11 @@ public class RankBar extends View {
      * 总共占宽、高度
      */
     private int[] getTotalSize() {
-        // Takes star size from the full-star image decoded as onDraw decodes it, scaled to the screen
+        // Takes star size from the full-star image that onDraw draws, scaled to the screen
         // (its bounds alone can come unscaled). With 20 px stars and 8 px spacing, width is 5*20 + 4*8 = 132 plus padding.
-        Bitmap star = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.list_pic_evaluate);
-        itemHeight = star.getHeight();
-        itemWidth = star.getWidth();
+        loadBitmaps();
+        itemHeight = fullStar.getHeight();
+        itemWidth = fullStar.getWidth();
 
         int height = getPaddingTop() + getPaddingBottom() + itemHeight;
         int width = getPaddingLeft() + getPaddingRight() + itemWidth * STAR_COUNT + starSpacing
@@ -110,13 +110,17 @@ public class RankBar extends View {
         invalidate();
     }
 
-    private void updateStarStates() {
+    private void loadBitmaps() {
         if (!bitmapsLoaded) {
             emptyStar = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.list_pic_evaluate1);
             fullStar = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.list_pic_evaluate);
             halfStar = NBSBitmapFactoryInstrumentation.decodeResource(getResources(), R.drawable.list_pic_evaluate_half);
             bitmapsLoaded = true;
         }
+    }
+
+    private void updateStarStates() {
+        loadBitmaps();
         if (starStates == null) starStates = new int[STAR_COUNT];
         for (int i = 0; i < STAR_COUNT; i++) {
             // The first test is implied by the second. Rank 3.5 shows four full stars, while 3.2
