@@ -122,12 +122,31 @@ public class PackageHelper {
     	boolean updateRequired = false;
     	if(!TextUtils.isEmpty(newVersionName)){
     		String version = getVersionName(context);
-    		// Version names are compared as plain strings, character by character, e.g. "1.2"
-    		// against "1.3" requires an update.
-    		if(version.compareTo(newVersionName) < 0){
+    		// Version names are compared part by part numerically, e.g. "1.9" against "1.10"
+    		// requires an update.
+    		if(compareVersions(version, newVersionName) < 0){
     			updateRequired = true;
     		}
     	}
     	return updateRequired;
+    }
+
+    private static int compareVersions(String a, String b) {
+    	String[] pa = a.split("\\.");
+    	String[] pb = b.split("\\.");
+    	for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+    		String x = i < pa.length ? pa[i].trim() : "0";
+    		String y = i < pb.length ? pb[i].trim() : "0";
+    		int c;
+    		try {
+    			c = Long.valueOf(x).compareTo(Long.valueOf(y));
+    		} catch (NumberFormatException e) {
+    			c = x.compareTo(y);
+    		}
+    		if (c != 0) {
+    			return c;
+    		}
+    	}
+    	return 0;
     }
 }
