@@ -42,7 +42,8 @@ public final class RequestSender {
             gZIPOutputStream.finish();
             gZIPOutputStream.flush();
         } catch (Exception e) {
-            // compression failures yield whatever was written so far
+            // compression failures yield no data
+            return null;
         } finally {
             if (gZIPOutputStream != null) {
                 try {
@@ -98,7 +99,7 @@ public final class RequestSender {
             HttpURLConnection connection = (HttpURLConnection) NBSInstrumentation.openConnection(new URL("http://"
                     + address).openConnection());
             connection.setDoInput(true);
-            connection.setDoOutput(true);
+            connection.setDoOutput("POST".equals(method));
             connection.setConnectTimeout(5000);
             configureKeepAlive();
             String result;
@@ -192,7 +193,7 @@ public final class RequestSender {
             HttpsURLConnection connection = (HttpsURLConnection) NBSInstrumentation.openConnection(new URL("https://"
                     + address).openConnection());
             connection.setDoInput(true);
-            connection.setDoOutput(true);
+            connection.setDoOutput("POST".equals(method));
             connection.setConnectTimeout(5000);
             configureKeepAlive();
             connection.setSSLSocketFactory(sslContext.getSocketFactory());
