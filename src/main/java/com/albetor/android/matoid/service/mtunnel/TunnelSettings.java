@@ -233,14 +233,14 @@ public final class TunnelSettings extends com.google.a.g_2 {
         a();
 
         if (this.numNameservers > 0) {
-            this.nameservers[this.numNameservers--] = "";
+            this.nameservers[--this.numNameservers] = "";
         }
     }
 
     private void clearNameservers() {
         a();
         while (this.numNameservers > 0) {
-            this.nameservers[this.numNameservers--] = "";
+            this.nameservers[--this.numNameservers] = "";
         }
     }
 
@@ -863,7 +863,9 @@ public final class TunnelSettings extends com.google.a.g_2 {
     }
 
     /**
-     * Starts from the class name hash times 41. For each field whose presence bit is set, it adds
+     * Starts from the class name hash times 41. For each field whose initial value is not zero
+     * (buffer_size, compress, auto_reconnect, max_connections, ipv6 and the enums) always, and
+     * for each other field whose presence bit is set, it adds
      * that field's hash times a factor chosen by kind: 31 for strings, 33 for ints and booleans,
      * 37 for enums, 19 for repeated entries and 13 for repeated enum ids. For example, a true
      * boolean adds 33 and a false one adds 0. Because the terms are summed, reordering a repeated
@@ -872,9 +874,7 @@ public final class TunnelSettings extends com.google.a.g_2 {
     @Override
     public final int hashCode() {
         int hash = getClass().getName().hashCode() * 41;
-        if (hasMode()) {
-            hash += this.mode.hashCode() * 37;
-        }
+        hash += this.mode.hashCode() * 37;
         if (hasRemoteHost()) {
             hash += this.remoteHost.hashCode() * 31;
         }
@@ -896,30 +896,18 @@ public final class TunnelSettings extends com.google.a.g_2 {
         if (hasEnabled()) {
             hash += (this.enabled ? 1 : 0) * 33;
         }
-        if (hasBufferSize()) {
-            hash += this.bufferSize * 33;
-        }
-        if (hasCompress()) {
-            hash += (this.compress ? 1 : 0) * 33;
-        }
+        hash += this.bufferSize * 33;
+        hash += (this.compress ? 1 : 0) * 33;
         if (hasVerbose()) {
             hash += (this.verbose ? 1 : 0) * 33;
         }
-        if (hasAutoReconnect()) {
-            hash += (this.autoReconnect ? 1 : 0) * 33;
-        }
-        if (hasLogLevel()) {
-            hash += this.logLevel.hashCode() * 37;
-        }
-        if (hasCipher()) {
-            hash += this.cipher.hashCode() * 37;
-        }
+        hash += (this.autoReconnect ? 1 : 0) * 33;
+        hash += this.logLevel.hashCode() * 37;
+        hash += this.cipher.hashCode() * 37;
         if (hasBypassLan()) {
             hash += (this.bypassLan ? 1 : 0) * 33;
         }
-        if (hasMaxConnections()) {
-            hash += this.maxConnections * 33;
-        }
+        hash += this.maxConnections * 33;
         if (hasHeartbeatInterval()) {
             hash += this.heartbeatInterval * 33;
         }
@@ -929,18 +917,14 @@ public final class TunnelSettings extends com.google.a.g_2 {
         if (hasIdleTimeout()) {
             hash += this.idleTimeout * 33;
         }
-        if (hasIpv6()) {
-            hash += (this.ipv6 ? 1 : 0) * 33;
-        }
+        hash += (this.ipv6 ? 1 : 0) * 33;
         if (hasDebug()) {
             hash += (this.debug ? 1 : 0) * 33;
         }
         if (hasIpRange()) {
             hash += this.ipRange.hashCode() * 31;
         }
-        if (hasStatus()) {
-            hash += this.status.hashCode() * 37;
-        }
+        hash += this.status.hashCode() * 37;
         if (hasRegion()) {
             hash += this.region.hashCode() * 31;
         }
@@ -1050,7 +1034,7 @@ public final class TunnelSettings extends com.google.a.g_2 {
     private void clearHosts() {
         a();
         while (this.numHosts > 0) {
-            this.hosts[this.numHosts--] = "";
+            this.hosts[--this.numHosts] = "";
         }
     }
 
@@ -1061,7 +1045,7 @@ public final class TunnelSettings extends com.google.a.g_2 {
         a();
 
         if (this.numHosts > 0) {
-            this.hosts[this.numHosts--] = "";
+            this.hosts[--this.numHosts] = "";
         }
     }
 
@@ -1151,7 +1135,7 @@ public final class TunnelSettings extends com.google.a.g_2 {
     private void clearIncludes() {
         a();
         while (this.includeCount > 0) {
-            this.includes[this.includeCount--] = "";
+            this.includes[--this.includeCount] = "";
         }
     }
 
@@ -1162,7 +1146,7 @@ public final class TunnelSettings extends com.google.a.g_2 {
         a();
 
         if (this.includeCount > 0) {
-            this.includes[this.includeCount--] = "";
+            this.includes[--this.includeCount] = "";
         }
     }
 
@@ -1202,7 +1186,7 @@ public final class TunnelSettings extends com.google.a.g_2 {
     private void clearExcludes() {
         a();
         while (this.excludeCount > 0) {
-            this.excludes[this.excludeCount--] = "";
+            this.excludes[--this.excludeCount] = "";
         }
     }
 
@@ -1213,7 +1197,7 @@ public final class TunnelSettings extends com.google.a.g_2 {
         a();
 
         if (this.excludeCount > 0) {
-            this.excludes[this.excludeCount--] = "";
+            this.excludes[--this.excludeCount] = "";
         }
     }
 
@@ -1256,7 +1240,7 @@ public final class TunnelSettings extends com.google.a.g_2 {
     private void clearPorts() {
         a();
         while (this.portCount > 0) {
-            this.ports[this.portCount--] = 0;
+            this.ports[--this.portCount] = 0;
         }
     }
 
@@ -1267,7 +1251,7 @@ public final class TunnelSettings extends com.google.a.g_2 {
         a();
 
         if (this.portCount > 0) {
-            this.ports[this.portCount--] = 0;
+            this.ports[--this.portCount] = 0;
         }
     }
 
@@ -1307,7 +1291,7 @@ public final class TunnelSettings extends com.google.a.g_2 {
     private void clearRules() {
         a();
         while (this.numRules > 0) {
-            this.rules[this.numRules--] = ProxyType.BYPASS;
+            this.rules[--this.numRules] = ProxyType.BYPASS;
         }
     }
 
@@ -1318,7 +1302,7 @@ public final class TunnelSettings extends com.google.a.g_2 {
         a();
 
         if (this.numRules > 0) {
-            this.rules[this.numRules--] = ProxyType.BYPASS;
+            this.rules[--this.numRules] = ProxyType.BYPASS;
         }
     }
 
@@ -1358,7 +1342,7 @@ public final class TunnelSettings extends com.google.a.g_2 {
     private void clearAddresses() {
         a();
         while (this.numAddresses > 0) {
-            this.addresses[this.numAddresses--] = "";
+            this.addresses[--this.numAddresses] = "";
         }
     }
 
@@ -1369,7 +1353,7 @@ public final class TunnelSettings extends com.google.a.g_2 {
         a();
 
         if (this.numAddresses > 0) {
-            this.addresses[this.numAddresses--] = "";
+            this.addresses[--this.numAddresses] = "";
         }
     }
 
@@ -1409,7 +1393,7 @@ public final class TunnelSettings extends com.google.a.g_2 {
     private void clearServers() {
         a();
         while (this.numServers > 0) {
-            this.servers[this.numServers--] = ProtocolType.PROTO_NONE;
+            this.servers[--this.numServers] = ProtocolType.PROTO_NONE;
         }
     }
 
@@ -1420,7 +1404,7 @@ public final class TunnelSettings extends com.google.a.g_2 {
         a();
 
         if (this.numServers > 0) {
-            this.servers[this.numServers--] = ProtocolType.PROTO_NONE;
+            this.servers[--this.numServers] = ProtocolType.PROTO_NONE;
         }
     }
     
