@@ -12,13 +12,23 @@ import java.net.SocketAddress;
  */
 public class Address implements Parcelable {
     @SuppressWarnings("unused")
-    private static Parcelable.Creator<Address> CREATOR;
+    public static final Parcelable.Creator<Address> CREATOR;
 
     private String host;
     private int port;
 
     static {
-        new Address$1();
+        CREATOR = new Parcelable.Creator<Address>() {
+            @Override
+            public Address createFromParcel(Parcel in) {
+                return new Address(in);
+            }
+
+            @Override
+            public Address[] newArray(int size) {
+                return new Address[size];
+            }
+        };
     }
 
     public Address(String host, int port) {
