@@ -239,8 +239,12 @@ public final class ProxyAgent {
         post(new Runnable() {
             @Override
             public void run() {
-                signalListener = new PhoneSignalListener(ProxyAgent.this);
-                signalListener.startListening();
+                synchronized (ProxyAgent.this) {
+                    if (!stopped) {
+                        signalListener = new PhoneSignalListener(ProxyAgent.this);
+                        signalListener.startListening();
+                    }
+                }
             }
         });
 
@@ -825,14 +829,14 @@ public final class ProxyAgent {
     }
 
     /**
-     * When the core is not running, the socket is left open. The local port is passed to
+     * When the core is not running, the socket is only closed. The local port is passed to
      * ProxyService before close, while the socket is still bound.
      */
     public final synchronized void closeSocket(Socket socket) throws IOException {
         if (started) {
             ProxyService.setNativeStatus(socket.getLocalPort());
-            socket.close();
         }
+        socket.close();
     }
 
     public final String getDeviceKey() {
