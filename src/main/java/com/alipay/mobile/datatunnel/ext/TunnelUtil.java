@@ -1,6 +1,7 @@
 package com.alipay.mobile.datatunnel.ext;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
@@ -55,7 +56,11 @@ public class TunnelUtil {
     }
 
     public static synchronized int getArchiveIcon(Context context, ResMeta resMeta) {
-        return context.getPackageManager().getPackageArchiveInfo(resMeta.getFilePath(), 1).applicationInfo.icon;
+        PackageInfo archiveInfo = context.getPackageManager().getPackageArchiveInfo(resMeta.getFilePath(), 1);
+        if (archiveInfo == null) {
+            return 0;
+        }
+        return archiveInfo.applicationInfo.icon;
     }
 
     /** Returns the MD5 of the file's content, or null if it cannot be read. */
