@@ -76,8 +76,11 @@ class DownloadCallback implements ResponseCallback{
 
     @Override
     public void onFailed(BaseRequest request, int code, String msg) {
-        // Only logged; the task state and both maps are left unchanged.
+        // The stale future is dropped and the state reset so the task can be retried.
         Logger.debug("AlipayDataTunnel/DownloadMgr", "下载失败 - code:" + code + ",msg:" + msg);
+        manager.futures.remove(uuid);
+        manager.tunnel.updateState(uuid, ResMeta.State.NEW);
+        manager.reportStatus(uuid, meta.getExtParams(), false);
     }
 
 }
