@@ -330,14 +330,14 @@ public class DownloadManager {
 
     /**
      * First pauses running downloads the network no longer allows, then calls startDownload for
-     * every listed task the network allows, whether or not it already has a future.
+     * every listed task the network allows that has no future yet.
      */
     public synchronized void onNetworkChanged() {
         Logger.info(TAG, "checkNetwork");
         for (final String uuid : new ArrayList<String>(futures.keySet())) {
             Logger.info(TAG, "暂停已经运行但不符合网络要求的");
             final ResMeta meta = tunnel.getResMeta(uuid);
-            if (!meta.isNetworkAllowed()) {
+            if (meta != null && !meta.isNetworkAllowed()) {
                 Logger.info(TAG, "网络不ok，暂停下载: " + uuid);
                 pauseTask(uuid);
             }
@@ -345,7 +345,7 @@ public class DownloadManager {
         for (final DownloadTask task : tasks.values()) {
             Logger.info(TAG, "启动暂停但符合网络要求的");
             final ResMeta meta = tunnel.getResMeta(task.getUuid());
-            if (meta.isNetworkAllowed()) {
+            if (meta != null && meta.isNetworkAllowed() && !futures.containsKey(task.getUuid())) {
                 Logger.info(TAG, "网络ok，开始下载: " + task.getUuid());
                 startDownload(meta);
             } else {
