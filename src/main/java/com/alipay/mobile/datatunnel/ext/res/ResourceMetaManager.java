@@ -320,9 +320,8 @@ public class ResourceMetaManager {
             writer.flush();
             succ = true;
         } catch (IOException e) {
-            // On a write error the existing cache file is deleted, so the next read starts with no
-            // metas.
-            file.delete();
+            // On a write error the temp file is deleted and the existing cache file is kept.
+            metaCache.delete();
             e.printStackTrace();
             com.download.log.Logger.error(TAG, e);
         } finally {
@@ -337,7 +336,7 @@ public class ResourceMetaManager {
         }
         if (succ) {
             // The rename runs only when every line was written and flushed; otherwise the temp
-            // file is left as is.
+            // file has been deleted.
             metaCache.renameTo(file);
         }
     }
@@ -371,7 +370,11 @@ public class ResourceMetaManager {
 
             String line;
             while ((line = reader.readLine()) != null) {
-                loadMetaLine(metas, line);
+                if (POP_META_FILE.equals(metaFile)) {
+                    loadPopMetaLine(metas, line);
+                } else {
+                    loadMetaLine(metas, line);
+                }
             }
         } catch (Exception e) {
             // Any failure, including one bad line, deletes the file; metas parsed before that line
