@@ -43,7 +43,11 @@ public class EventScheduler implements Runnable {
                         receivers.add(queue.dequeue());
                     }
                     Logger.d(threadName, "before process(receivers),thread=" + Thread.currentThread().getId());
-                    processSingle(receivers);
+                    for (ResponseFuture<HttpRequest, HttpResponse> receiver : receivers) {
+                        ArrayList<ResponseFuture<HttpRequest, HttpResponse>> single = new ArrayList<>();
+                        single.add(receiver);
+                        processSingle(single);
+                    }
                 }
             } catch (InterruptedException e) {
                 // If the interrupt came during await, nothing has been drained and receivers is
