@@ -41,6 +41,7 @@ public class HttpExecutor {
 
     public HttpExecutor(Context context) {
         this.context = context;
+        startWorkers();
     }
 
     private void startWorkers() {
