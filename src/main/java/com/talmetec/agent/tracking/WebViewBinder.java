@@ -3,9 +3,13 @@ package com.talmetec.agent.tracking;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Message;
+import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
+import android.webkit.PermissionRequest;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
@@ -98,6 +102,31 @@ public final class WebViewBinder
 	    @Override
 	    public final void onRequestFocus(WebView view) {
 	        delegate.onRequestFocus(view);
+	    }
+
+	    @Override
+	    public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+	        return delegate.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+	    }
+
+	    @Override
+	    public final void onPermissionRequest(PermissionRequest request) {
+	        delegate.onPermissionRequest(request);
+	    }
+
+	    @Override
+	    public final void onPermissionRequestCanceled(PermissionRequest request) {
+	        delegate.onPermissionRequestCanceled(request);
+	    }
+
+	    @Override
+	    public final void onShowCustomView(View view, CustomViewCallback callback) {
+	        delegate.onShowCustomView(view, callback);
+	    }
+
+	    @Override
+	    public final void onHideCustomView() {
+	        delegate.onHideCustomView();
 	    }
 	}
 	public WebViewBinder(Context context, WebView wView) {
