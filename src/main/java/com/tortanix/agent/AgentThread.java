@@ -84,8 +84,12 @@ public final class AgentThread extends HandlerThread implements Handler.Callback
     // Starts the thread and blocks until its looper and handler are ready
     public static AgentThread getInstance() {
         // 10 is Thread.MAX_PRIORITY.
-        AgentThread.instance.setPriority(10);
-        AgentThread.instance.start();
+        synchronized (AgentThread.class) {
+            if (AgentThread.instance.getState() == Thread.State.NEW) {
+                AgentThread.instance.setPriority(10);
+                AgentThread.instance.start();
+            }
+        }
         final AgentThread instance = AgentThread.instance;
         instance.lock.lock();
         try {
@@ -359,7 +363,12 @@ public final class AgentThread extends HandlerThread implements Handler.Callback
         // An "app" start opens a new session once the session timeout has passed since the last
         // "app" end. The first session comes from startSession, hence the sessionPending check.
         if (!AgentThread.sessionPending && "app".equals(type) && System.currentTimeMillis() - this.lastActiveTime >= ConfigStore.getInstance().getSessionTimeout()) {
-            this.sendSessionStart(context);
+            this.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AgentThread.this.sendSessionStart(context);
+                }
+            });
         }
         this.handler.post(new ActionStartTask(this, context, pageName, type));
     }
@@ -583,7 +592,14 @@ public final class AgentThread extends HandlerThread implements Handler.Callback
                 AgentThread.this.pendingRequests = new JSONArray();
             }
 
-            final String body = !(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString(jsonObject);
+            final String body;
+            final JSONArray sent;
+            final int sentCount;
+            synchronized (AgentThread.this) {
+                body = !(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString(jsonObject);
+                sent = jsonObject.optJSONArray("requests");
+                sentCount = sent == null ? 0 : sent.length();
+            }
             byte[] bytes = null;
             try {
                 bytes = body.getBytes("UTF-8");
@@ -622,8 +638,18 @@ public final class AgentThread extends HandlerThread implements Handler.Callback
             }
             if (mode != 0) {
                 Log.d("AnalyticsAgent", "requests were successfully sent.");
-                AgentThread.this.pendingRequests = new JSONArray();
-                CacheStore.clearCache(this.context);
+                synchronized (AgentThread.this) {
+                    final JSONArray remaining = new JSONArray();
+                    for (int i = AgentThread.this.pendingRequests == sent ? sentCount : 0; i < AgentThread.this.pendingRequests.length(); ++i) {
+                        remaining.put(AgentThread.this.pendingRequests.opt(i));
+                    }
+                    AgentThread.this.pendingRequests = remaining;
+                    if (remaining.length() == 0) {
+                        CacheStore.clearCache(this.context);
+                    } else {
+                        CacheStore.writeCache(this.context, remaining);
+                    }
+                }
             }
         }
     }
