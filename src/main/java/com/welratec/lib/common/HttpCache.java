@@ -200,7 +200,7 @@ public class HttpCache {
     public void clear() {
         File dir = new File(cacheDir);
         if (dir.exists()) {
-            dir.delete();
+            deleteRecursive(cacheDir);
         }
     }
 
@@ -236,11 +236,10 @@ public class HttpCache {
         try {
             if (file != null) {
                 reader = new BufferedReader(new InputStreamReader(new SecureFileInputStream(file)));
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    // readLine strips line terminators and nothing is re-added, so stored "a\nb"
-                    // reads back as "ab".
-                    builder.append(line);
+                int c;
+                while ((c = reader.read()) != -1) {
+                    // Characters are copied as stored, so line terminators are kept.
+                    builder.append((char) c);
                 }
                 // The refreshed modification time is what trimOldest treats as age, so recently
                 // read files are kept longer.
@@ -322,7 +321,17 @@ public class HttpCache {
         public boolean isOverLimit() {
             File sDir = new File(dir);
             sizeLimit = sizeLimit == -1 ? maxSize : sizeLimit;
-            return sDir.exists() && sDir.length() > sizeLimit;
+            if (!sDir.exists())
+                return false;
+            long total = 0;
+            File[] files = sDir.listFiles();
+            if (files != null) {
+                for (File f : files) {
+                    if (f.isFile())
+                        total += f.length();
+                }
+            }
+            return total > sizeLimit;
         }
     }
 }
