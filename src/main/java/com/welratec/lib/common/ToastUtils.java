@@ -25,7 +25,7 @@ public class ToastUtils {
 
     public static void show(Context context, String message, int duration) {
         if (toast == null) {
-            toast = Toast.makeText(context, message, duration);
+            toast = Toast.makeText(context.getApplicationContext(), message, duration);
             // Gravity is set only when the toast is created. Later calls keep it.
             toast.setGravity(Gravity.CENTER, 0, 0);
         } else {
