@@ -32,7 +32,9 @@ public class CCBCancelPayReceiver extends BroadcastReceiver {
             ToastUtils.show(context, R.string.pay_cancel, 2000);
 
             //执行回调事件
-            PayUtil.getInstance().getPayCallback().onCancel(5);
+            if (PayUtil.getInstance().getPayCallback() != null) {
+                PayUtil.getInstance().getPayCallback().onCancel(5);
+            }
         }
     }
 }
