@@ -83,6 +83,16 @@ public class Md5Utils {
 		catch (Exception e) {  
 			e.printStackTrace();  
 		}   
+		finally {
+			if (in != null) {
+				try {
+					in.close();
+				}
+				catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
 		return value;  
 	}
 	
