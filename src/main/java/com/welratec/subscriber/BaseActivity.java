@@ -116,9 +116,12 @@ public abstract class BaseActivity extends FragmentActivity implements
         }
         loadingFragment.setMessage(msg);
         loadingFragment.setCancelable(cancelable);
-        loadingFragment.getDialog().setOnCancelListener(cancelListener);
         if (!loadingFragment.isAdded()) {
             loadingFragment.show(getSupportFragmentManager(), null);
+            getSupportFragmentManager().executePendingTransactions();
+        }
+        if (loadingFragment.getDialog() != null) {
+            loadingFragment.getDialog().setOnCancelListener(cancelListener);
         }
     }
 
