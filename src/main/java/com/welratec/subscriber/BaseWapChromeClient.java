@@ -16,6 +16,7 @@ class BaseWapChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
+        result.confirm();
         return true;
 
     }
