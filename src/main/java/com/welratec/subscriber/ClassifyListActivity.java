@@ -424,12 +424,15 @@ public class ClassifyListActivity extends BaseActivity implements ViewPager.OnPa
 			if (TextUtils.isEmpty(filter))
 				filter = "";
 			else {
-				// A non-empty filter reloads from page one and then restores the default sort
-				// state.
-				loadPapers(false);
+				// A non-empty filter restores the default sort state and then reloads from page
+				// one.
 				sortType = "";
 				sortValue = "";
 				initSortState();
+				selectTab(headerView, R.id.synthesize_relativeLayout);
+				selectTab(tabContainer, R.id.synthesize_relativeLayout);
+				selectedTabId = R.id.synthesize_relativeLayout;
+				loadPapers(false);
 			}
 		}
 
