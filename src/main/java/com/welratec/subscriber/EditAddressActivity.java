@@ -183,10 +183,10 @@ public class EditAddressActivity extends BaseActivity {
         } else if (!AmountFormatter.isZipCode(zipCode)) {
             NotificationUtils.showToastResId(this, R.string.input_zip_error);
         } else {
-            boolean containValue = false;
+            boolean containValue = regionParts != null;
             if (regionParts != null) {
                 for (String part : regionParts) {
-                    containValue = !TextUtils.isEmpty(part);
+                    containValue = containValue && !TextUtils.isEmpty(part);
                 }
             }
             if (!containValue) {
