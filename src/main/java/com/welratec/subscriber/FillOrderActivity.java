@@ -424,6 +424,7 @@ public class FillOrderActivity extends BaseActivity implements
 				selectedShippingCheckBox = (CheckBox) buttonView;
 			} else {
 				selectedShippingCheckBox = null;
+				resolveShippingType();
 			}
 			if (isChecked) {
 				resolveShippingType();
@@ -556,6 +557,8 @@ public class FillOrderActivity extends BaseActivity implements
 						return result;
 					}
 					invoiceInfo.setInvoicePTypeId(shippingTypeName);
+				} else {
+					invoiceInfo = null;
 				}
 				
 				memo = memo_edittext.getText().toString();
