@@ -85,6 +85,7 @@ public class MyFavoriteActivity extends BaseActivity implements LoadStateView.Lo
 
 			@Override
 			public void onReload() {
+				refreshing = false;
 				requestFavorites();
 			}
 		});
@@ -161,6 +162,7 @@ public class MyFavoriteActivity extends BaseActivity implements LoadStateView.Lo
 						loadFromCache();
 					} else {
 						paperList.clear();
+						adapter.notifyDataSetChanged();
 						setRefreshResult(RefreshResult.ERROR);
 						NotificationUtils.showToast(MyFavoriteActivity.this,
 								getString(R.string.load_data_failure));
@@ -291,6 +293,7 @@ public class MyFavoriteActivity extends BaseActivity implements LoadStateView.Lo
 
 	@Override
 	public void onReload() {
+		refreshing = false;
 		requestFavorites();
 	}
 
