@@ -30,6 +30,7 @@ class PaySuccessStatusCallback extends JsonResponseHandler<OrderPayStatusResult>
     @Override
     public void handleParseError(int statusCode, Throwable throwable) {
         LogManager.getInstance().error("PaySuccessActivity", throwable.getMessage());
+        NotificationUtils.showToastResId(activity, R.string.load_error);
     }
 
     @Override
