@@ -669,11 +669,12 @@ public class PressDetailActivity extends BaseActivity
 			// 省份
 			TextViewUtils.setTextOrEmpty(subProvinceText, subscribInfo.getProvince());
 			
-			// The gift row is only shown, never hidden here, so it can stay visible from an
-			// earlier pick.
+			// The gift row is shown when the pick has a gift and hidden otherwise.
 			if (!TextUtils.isEmpty(subscribInfo.getGiftName())) {
 				TextViewUtils.setTextOrEmpty(subGiftText, subscribInfo.getGiftName());
 				subGiftLayout.setVisibility(View.VISIBLE);
+			} else {
+				subGiftLayout.setVisibility(View.GONE);
 			}
 		}
 	}
@@ -726,7 +727,10 @@ public class PressDetailActivity extends BaseActivity
 				case R.id.collect_imageview:
 					// A login is also required before bookmarking. bookmarkPending stops a second
 					// request from starting before the first one returns.
-					if (app.isLoggedIn() && !bookmarkPending) {
+					if (app.isLoggedIn()) {
+						if (bookmarkPending) {
+							break;
+						}
 						String userId = app.getUserIdLocal();
 						if (collected) {
 							removeBookmark(userId);
