@@ -21,7 +21,7 @@ class ProvinceListCallback2 extends JsonResponseHandler<ProvinceListResult> {
     public void handleParsed(int statusCode, ProvinceListResult result) {
         if (result != null && ResultHelper.isSuccess(result)) {
             List<ProvinceInfo> data = result.getAddressInfo();
-            if (!data.isEmpty()) {
+            if (data != null && !data.isEmpty()) {
                 activity.showProvinces(data);
             }
         }
