@@ -32,9 +32,12 @@ class QQLoginResponseHandler extends JsonHttpResponseHandler {
                     String headThumbPath = response.getString("figureurl_qq_2");
                     activity.loginWithOpenMember(accessToken, ApiConfig.QQ_LOGIN_TYPE,
                             nickName, headThumbPath);
+                } else {
+                    NotificationUtils.showToastResId(activity, R.string.toast_login_fail);
                 }
             } catch (JSONException e) {
                 LogManager.getInstance().error("QQOAuthActivity", e.getMessage());
+                NotificationUtils.showToastResId(activity, R.string.toast_login_fail);
             }
         }
     }
