@@ -22,8 +22,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // A null event means the action came from the soft keyboard, so only the action id is
         // checked then.
-        if (actionId == EditorInfo.IME_ACTION_SEARCH
-                || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+        if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN)
+                && (actionId == EditorInfo.IME_ACTION_SEARCH
+                || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
             // Appending "" turns the CharSequence text into a String.
             ActivityNavigator.openSearchResult((Context) activity, view.getText() + "");
             activity.finish();
