@@ -118,6 +118,9 @@ public class SearchResultActivity extends BaseActivity implements ClassifyListAd
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_DOWN) {
+                    return false;
+                }
                 Intent intent = new Intent(SearchResultActivity.this, SearchActivity.class);
                 
                 startActivity(intent);
@@ -359,6 +362,9 @@ public class SearchResultActivity extends BaseActivity implements ClassifyListAd
                 filter = PaperListFilter.getFilter(null, null, searchWord, null) + "|" + result;
                 sortType = "";
                 resetSort();
+                selectTab(tabContainer, R.id.synthesize_relativeLayout);
+                selectedTabId = R.id.synthesize_relativeLayout;
+                setPriceIcon(priceAsc);
             }
             loadData(false, false);
         }
