@@ -35,9 +35,9 @@ class SettingVersionCallback extends JsonResponseHandler {
             if (apkVersion != null) {
                 String newVersion = apkVersion.getVersion();
                 String currVersion = PackageHelper.getVersionName(activity);
-                // String compareTo works character by character, so "1.2" is less than "1.3" and
+                // Versions are compared part by part numerically, so "1.9" is less than "1.10" and
                 // triggers the update path.
-                if (currVersion.compareTo(newVersion) < 0) {
+                if (PackageHelper.isUpdateRequired(activity, newVersion)) {
                     activity.currentVersion.setText("最新版本 " + apkVersion.getVersion());
                     // The newer version is saved before the prompt, so it is stored even if the
                     // user declines.
