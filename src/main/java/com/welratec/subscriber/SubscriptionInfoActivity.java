@@ -588,8 +588,8 @@ public class SubscriptionInfoActivity extends BaseActivity
 			{
 				periodAdapter.setSelectedPosition(0);//选中第一个
 				dateAdapter.setSelectedPosition(0);
-				periodAdapter.setSelectable(true);
-				dateAdapter.setSelectable(true);
+				periodAdapter.setSelectable(false);
+				dateAdapter.setSelectable(false);
 			}
 		}
 	}
