@@ -78,6 +78,11 @@ public class WapPayWebActivity extends BaseActivity {
 		//清理Cookies
 		final Thread cookieSyncThread = new Thread(new WapPayReloadTask(this));
         cookieSyncThread.start();
+        try {
+            cookieSyncThread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         
         // 加载页面url
         webView.loadUrl(url);
