@@ -35,7 +35,7 @@ class WelcomeVersionCallback extends JsonResponseHandler {
                 String serverVersionName = info.getVersion();
                 String localVersionName = PackageHelper.getVersionName(this.activity);
 
-                if (localVersionName.compareTo(serverVersionName) < 0) {
+                if (PackageHelper.isUpdateRequired(this.activity, serverVersionName)) {
                     AppPreferences preferences =
                             AppPreferences.getInstance(activity.getApplicationContext());
                     preferences.saveApkVersion(info);
