@@ -90,7 +90,7 @@ public class EveryOrderGiftListAdapter extends BaseAdapter {
 		String gift = everyOrderGiftItem.getGift();
 		// The raw gift text is wrapped under a single "gift" key so fastjson can map it onto
 		// OrderGiftList. For example, [x] becomes {"gift":[x]}.
-		String json = "{\"gift\":" + gift + "}";
+		String json = "{\"gift\":" + (TextUtils.isEmpty(gift) ? "null" : gift) + "}";
 		Logger.getInstance().d("giftJson", json);
 		OrderGiftList giftList = JSON.parseObject(json,
 				OrderGiftList.class);
