@@ -156,15 +156,15 @@ public class FillOrderListAdapter extends BaseAdapter {
             new ForegroundColorSpan(context.getResources().getColor(R.color.spider_price_color));
         ForegroundColorSpan marketPriceSpan =
             new ForegroundColorSpan(context.getResources().getColor(R.color.market_price_color));
-        builder.setSpan(spiderPriceSpan, 0, spiderPriceStr.length() + period.length(),
+        builder.setSpan(spiderPriceSpan, 0, 1 + spiderPriceStr.length() + period.length(),
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The market price gets its own color and a strikethrough, so it reads as the original
         // price next to the spider price.
-        builder.setSpan(marketPriceSpan, spiderPriceStr.length() + period.length()
+        builder.setSpan(marketPriceSpan, 1 + spiderPriceStr.length() + period.length()
             + "    ".length(), priceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         
         StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
-        builder.setSpan(strikethroughSpan, spiderPriceStr.length() + period.length()
+        builder.setSpan(strikethroughSpan, 1 + spiderPriceStr.length() + period.length()
             + "    ".length(), priceText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         
         holder.priceView.setText(builder);
