@@ -112,7 +112,7 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
             String price = snapup.getPrice();
             // A discount needs both prices. The ratio is sale price over original price. For
             // example, 7.5 / 10 gives 0.75, shown as "7.5折".
-            if (!"".equals(spPrice) && !"".equals(price)) {
+            if (!TextUtils.isEmpty(spPrice) && !TextUtils.isEmpty(price)) {
                 discount =
                     formatDiscount(Float.parseFloat(spPrice) / Float.parseFloat(price));
             }
@@ -160,7 +160,7 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
             default:
                 break;
         }
-        if (snapup.getLeftstock() == 0) {
+        if (snapup != null && snapup.getLeftstock() == 0) {
             holder.buyButton.setEnabled(false);
             holder.buyButton.setText("已抢完");
         }
@@ -296,7 +296,7 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
             percent = percent * 10;
             String tem = format.format(percent);
             if (tem.endsWith("0")) {
-                discount = tem.substring(0, 3) + "折";
+                discount = tem.substring(0, tem.length() - 2) + "折";
             } else {
                 discount = tem + "折";
             }
