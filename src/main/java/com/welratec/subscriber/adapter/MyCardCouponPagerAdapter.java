@@ -3,6 +3,7 @@ package com.welratec.subscriber.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.welratec.subscriber.fragment.MyCardAndCouponFragment;
 import com.welratec.subscriber.javabean.VoucherListResult;
@@ -59,8 +60,23 @@ public class MyCardCouponPagerAdapter  extends FragmentPagerAdapter{
         return cardType == -1 ? 2 : 1;
     }
 
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        MyCardAndCouponFragment fragment = (MyCardAndCouponFragment) super.instantiateItem(container, position);
+        if (cardType == -1) {
+            if (position == 0) {
+                voucherFragment = fragment;
+            } else {
+                spiderCardFragment = fragment;
+            }
+        } else {
+            currentFragment = fragment;
+        }
+        return fragment;
+    }
+
     public void updateResults(VoucherListResult result) {
-        // Both fragments must already exist, meaning getItem has run for positions 0 and 1.
+        // Both fragments must already exist, meaning the pager has instantiated positions 0 and 1.
         // Otherwise this throws.
         if (cardType == -1) {
             spiderCardFragment.showVouchers(result.getSpiderCards());
