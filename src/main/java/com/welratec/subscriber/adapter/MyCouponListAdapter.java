@@ -43,7 +43,7 @@ public class MyCouponListAdapter extends BaseAdapter {
     
     @Override
     public int getCount() {
-        return 5;
+        return vouchers == null ? 0 : vouchers.size();
     }
     
     @Override
