@@ -120,20 +120,20 @@ public class OrderDetailAdapter extends BaseAdapter {
 
             //单位
             builder.setSpan(new AbsoluteSizeSpan(smallDanger), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new AbsoluteSizeSpan(bigDanger), singleDanger.length(), avgSpiderPrice.length() + division.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(bigDanger), singleDanger.length(), singleDanger.length() + avgSpiderPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            builder.setSpan(new AbsoluteSizeSpan(smallDanger), avgSpiderPrice.length() + division.length(), wholePrice.length(),
+            builder.setSpan(new AbsoluteSizeSpan(smallDanger), singleDanger.length() + avgSpiderPrice.length(), wholePrice.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ForegroundColorSpan spiderPriceColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.spider_price_color));
             ForegroundColorSpan marketPriceColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.market_price_color));
 
-            builder.setSpan(spiderPriceColorSpan, 0, avgSpiderPrice.length() + p.length() + division.length(),
+            builder.setSpan(spiderPriceColorSpan, 0, singleDanger.length() + avgSpiderPrice.length() + p.length() + division.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(marketPriceColorSpan, avgSpiderPrice.length() + p.length() + division.length(), wholePrice.length(),
+            builder.setSpan(marketPriceColorSpan, singleDanger.length() + avgSpiderPrice.length() + p.length() + division.length(), wholePrice.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            builder.setSpan(new StrikethroughSpan(), avgSpiderPrice.length() + p.length() + division.length(), wholePrice.length(),
+            builder.setSpan(new StrikethroughSpan(), singleDanger.length() + avgSpiderPrice.length() + p.length() + division.length(), wholePrice.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.priceView.setText(builder);
         }
