@@ -157,7 +157,7 @@ public class OrderListAdapter extends BaseAdapter {
      */
     public List<Integer> getCheckedPositions() {
         List<Integer> ret = new ArrayList<Integer>();
-        for (int i = 0; i < checked.length; i++) {
+        for (int i = 0; checked != null && i < checked.length; i++) {
             if (checked[i]) {
                 ret.add(Integer.valueOf(i));
             }
