@@ -170,13 +170,13 @@ public class PagerPressAdapter extends BaseAdapter {
 				builder.setSpan(
 						new AbsoluteSizeSpan(bigDanger),
 						singleDanger.length(),
-						avgSpiderPrice.length() + division.length(),
+						singleDanger.length() + avgSpiderPrice.length(),
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				builder.setSpan(
 						new AbsoluteSizeSpan(smallDanger),
-						avgSpiderPrice.length()
-								+ division.length(), wholePrice.length(),
+						singleDanger.length()
+								+ avgSpiderPrice.length(), wholePrice.length(),
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				ForegroundColorSpan spiderPriceColorSpan = new ForegroundColorSpan(
@@ -191,12 +191,12 @@ public class PagerPressAdapter extends BaseAdapter {
 						+ division.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				builder.setSpan(
 						marketPriceColorSpan,
-						avgSpiderPrice.length()+p.length()+division.length(),
+						singleDanger.length()+avgSpiderPrice.length()+p.length()+division.length(),
 						wholePrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				builder.setSpan(
 						new StrikethroughSpan(),
-						avgSpiderPrice.length()+p.length()+division.length(),
+						singleDanger.length()+avgSpiderPrice.length()+p.length()+division.length(),
 						wholePrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				holder.priceView.setText(builder);
 			}
