@@ -46,13 +46,15 @@ public class PressPagerAdapter extends PagerAdapter {
 	public Object instantiateItem(ViewGroup container, int position) {
 		ensureViewPool();
 		View pageView = null;
-		// A new view is appended, so its pool index matches its position only when pages are first
-		// created in order from 0.
-		if (viewPool.size() >= position + 1) {
+		// A new view is stored at its position, padding the pool with empty slots as needed.
+		if (viewPool.size() >= position + 1 && viewPool.get(position) != null) {
 			pageView = viewPool.get(position);
 		} else {
 			pageView = createPageView(position);
-			viewPool.add(pageView);
+			while (viewPool.size() <= position) {
+				viewPool.add(null);
+			}
+			viewPool.set(position, pageView);
 		}
 		if (pageView.getParent() == null) {
 			container.addView(pageView);
