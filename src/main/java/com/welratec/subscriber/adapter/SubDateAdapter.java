@@ -68,7 +68,7 @@ public class SubDateAdapter extends BaseAdapter {
 		
 		// Row 2, for example, covers dates 6, 7 and 8.
 		int leftIndex = position * 3;
-		// Cells past the end of the list in the last row are left unbound.
+		// Cells past the end of the list in the last row are cleared.
 		if (leftIndex < dateCount) {
 			bindCell(vh.leftView, leftIndex);
 		}
@@ -76,11 +76,15 @@ public class SubDateAdapter extends BaseAdapter {
 		int centerIndex = leftIndex + 1;
 		if (centerIndex < dateCount) {
 			bindCell(vh.centerView, centerIndex);
+		} else {
+			clearCell(vh.centerView);
 		}
 		
 		int rightIndex = centerIndex + 1;
 		if (rightIndex < dateCount) {
 			bindCell(vh.rightView, rightIndex);
+		} else {
+			clearCell(vh.rightView);
 		}
 		
 		return convertView;
@@ -107,6 +111,11 @@ public class SubDateAdapter extends BaseAdapter {
 				
 			}
 		});
+	}
+
+	private void clearCell(TextView view) {
+		view.setText("");
+		view.setOnClickListener(null);
 	}
 
 	public OnDateClickListener getListener() {
