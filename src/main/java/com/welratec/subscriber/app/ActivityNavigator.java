@@ -96,10 +96,10 @@ public class ActivityNavigator {
 		intent.putExtra("data", info);
 		intent.putExtra("subInfo", subInfo);
 		intent.putExtra("fromCart", fromCart);
-		context.overridePendingTransition(R.anim.slid_in_right, R.anim.slid_in_left);
 		// All three subscription variants use request code 1001, so onActivityResult cannot tell
 		// them apart by code. The later variants only add the "type" and "enable" extras.
 		context.startActivityForResult(intent, 1001);
+		context.overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
 
 	}
 	
@@ -109,8 +109,8 @@ public class ActivityNavigator {
 		intent.putExtra("subInfo", subInfo);
 		intent.putExtra("fromCart", fromCart);
 		intent.putExtra("type", type);
-		context.overridePendingTransition(R.anim.slid_in_right, R.anim.slid_in_left);
 		context.startActivityForResult(intent, 1001);
+		context.overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
 
 	}
 	
@@ -122,8 +122,8 @@ public class ActivityNavigator {
 		intent.putExtra("fromCart", fromCart);
 		intent.putExtra("type", type);
 		intent.putExtra("enable", enable);
-		context.overridePendingTransition(R.anim.slid_in_right, R.anim.slid_in_left);
 		context.startActivityForResult(intent, 1001);
+		context.overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
 
 	}
 
@@ -133,16 +133,16 @@ public class ActivityNavigator {
 		// The key is spelled "peroid", and the reading side must use the same spelling.
 		intent.putExtra("peroid", period);
 		intent.putExtra("selectedPos", selectedPos);
-		context.overridePendingTransition(R.anim.slid_in_right, R.anim.slid_in_left);
 		// Both gift launches use request code 1100.
 		context.startActivityForResult(intent, 1100);
+		context.overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
 	}
 
 	public static void openSubscribeGiftForPaper(Activity context, String paperId) {
 		Intent intent = new Intent(context, SubscribeGiftActivity.class);
 		intent.putExtra("paperId", paperId);
-		context.overridePendingTransition(R.anim.slid_in_right, R.anim.slid_in_left);
 		context.startActivityForResult(intent, 1100);
+		context.overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
 	}
 
 	public static void openFilter(Activity context, int requestCode,String keyword) {
