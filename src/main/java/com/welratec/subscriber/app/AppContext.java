@@ -340,7 +340,7 @@ public class AppContext extends Application {
 					AppPreferences.getInstance(AppContext.this).saveLocations(
 							locationAdd);
 				}
-				if (!locationStopped) {
+				if (!locationStopped && location.getLocType() == 161) {
 					locationClient.stop();
 					locationStopped = true;
 				}
