@@ -251,7 +251,7 @@ public class AppPreferences {
 		editor.putString(CITY_KEY, location.city);
 		editor.putString(LATITUDE_KEY, location.latitiude + "");
 		editor.putString(LONGITUDE_KEY, location.longtitude + "");
-		editor.putString(DISTRICT_KEY, location.district + "");
+		editor.putString(DISTRICT_KEY, location.district);
 		editor.putString(PROVINCE_KEY, location.province);
 		editor.putString(STREET_KEY, location.street);
 		editor.putString(STREET_NUMBER_KEY, location.streetNumber);
@@ -271,7 +271,7 @@ public class AppPreferences {
 		editor.putString(CITY_KEY, locations.city);
 		editor.putString(LATITUDE_KEY, locations.latitiude + "");
 		editor.putString(LONGITUDE_KEY, locations.longtitude + "");
-		editor.putString(DISTRICT_KEY, locations.district + "");
+		editor.putString(DISTRICT_KEY, locations.district);
 		editor.putString(PROVINCE_KEY, locations.province);
 		editor.putString(STREET_KEY, locations.street);
 		editor.putString(STREET_NUMBER_KEY, locations.streetNumber);
@@ -675,9 +675,9 @@ public class AppPreferences {
 	}
 
 	public void clearBookmark(String realCardNo) {
-		SharedPreferences pref = context.getSharedPreferences(APP_CONFIG_PREF,
+		SharedPreferences pref = context.getSharedPreferences(USER_INFO_PREF,
 				Context.MODE_PRIVATE);
-		pref.edit().putBoolean(BOOKMARK_PREF, false).commit();
+		pref.edit().remove(BOOKMARK_PREF).commit();
 	}
 
 
