@@ -58,6 +58,7 @@ public class CartItemDao {
 	public boolean saveItem(CartItemInfo cartItemInfo) {
 		SQLiteDatabase sqLiteDatabase = null;
 		boolean ret = false;
+		Cursor cursor = null;
 		if (cartItemInfo != null) {
 			try {
 				sqLiteDatabase = SubscriberDbHelper.getInstance(context).getWritableDatabase();
@@ -65,7 +66,7 @@ public class CartItemDao {
 				String paperId = cartItemInfo.getPaperId();
 				String selection = CartColumns.PAPER_ID + " = ?";
 				String[] selectionArgs = new String[] { paperId };
-				Cursor cursor = NBSSQLiteInstrumentation.query(sqLiteDatabase, TABLE_NAME, null, selection, selectionArgs, null,
+				cursor = NBSSQLiteInstrumentation.query(sqLiteDatabase, TABLE_NAME, null, selection, selectionArgs, null,
                         null, null);
 
 				int cartCount = 0;
@@ -91,6 +92,9 @@ public class CartItemDao {
 			} catch (Exception e) {
 				LogManager.getInstance().error(TAG, e.getMessage());
 			} finally {
+				if (cursor != null) {
+					cursor.close();
+				}
 				if (sqLiteDatabase != null) {
 					sqLiteDatabase.close();
 				}
