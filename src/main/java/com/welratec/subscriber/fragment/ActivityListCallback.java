@@ -39,7 +39,9 @@ class ActivityListCallback extends JsonResponseHandler<AdvertisementListResult> 
             }
         } else if (ResultHelper.isSpecialSuccess(response)) {
             AdvertisementListResult result = fragment.adCache.readAs(cacheKey, AdvertisementListResult.class);
-            advertisements = result.getAdvertisementList();
+            if (result != null) {
+                advertisements = result.getAdvertisementList();
+            }
         }
         fragment.showAdvertisement(advertisements);
     }
