@@ -19,7 +19,7 @@ class BannerItemClickListener implements BannerView.OnBannerClickListener {
             String url = info.getUrl();
             // A null info or an empty url is ignored.
             if (!TextUtils.isEmpty(url)) {
-                if (url.startsWith("http://")) { //跳转到网页详情
+                if (url.startsWith("http://") || url.startsWith("https://")) { //跳转到网页详情
                     ActivityNavigator.openWebView(fragment.getActivity(),info.getTitle(),info.getUrl());
                 } else { // 原文详情
                     ActivityNavigator.openPressDetail(fragment.getActivity(), url, null, 0);
