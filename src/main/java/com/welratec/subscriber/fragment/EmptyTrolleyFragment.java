@@ -76,7 +76,7 @@ public class EmptyTrolleyFragment extends NaviFragment implements View.OnClickLi
 		adsCache = HttpCache.getInstance(getActivity(),
 				"ads", false);
 
-		PageInfo pageInfo = new PageInfo(PAGE_SIZE, START_PAGE);
+		PageInfo pageInfo = new PageInfo(START_PAGE, PAGE_SIZE);
 		cartKey = ApiUrls.getRecommendUrl(getActivity(), "cart",
 				null, pageInfo);
 		// queryTime is the cache version stored for the cart recommendation key and is sent with
