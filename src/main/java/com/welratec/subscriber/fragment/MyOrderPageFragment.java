@@ -360,7 +360,7 @@ public class MyOrderPageFragment extends NaviFragment implements OrderListAdapte
 			}
 			break;
 		case REQUEST_REFUND:
-			if (requestCode == Activity.RESULT_OK) {
+			if (resultCode == Activity.RESULT_OK) {
 				requestOrders(false);
 			}
 			break;
