@@ -50,8 +50,13 @@ class OrderListCallback extends JsonResponseHandler {
 			}
 		} else if (ResultHelper.isSpecialSuccess(result)) {
 			// use the cached orders for this request
-			orders = fragment.cache.readAs(cacheKey, OrderListResult.class).getOrders();
-			refreshResult = RefreshResult.SUCCESS;
+			OrderListResult cached = fragment.cache.readAs(cacheKey, OrderListResult.class);
+			if (cached != null) {
+				orders = cached.getOrders();
+				refreshResult = RefreshResult.SUCCESS;
+			} else if (loadMore) {
+				refreshResult = RefreshResult.NO_MORE;
+			}
 		} else {
 			if (loadMore) {
 				refreshResult = RefreshResult.NO_MORE;
