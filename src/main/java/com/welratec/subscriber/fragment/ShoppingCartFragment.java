@@ -53,8 +53,10 @@ import com.welratec.subscriber.view.LoadStateView;
 import com.welratec.subscriber.ui.widget.RefreshResult;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Cart screen: a pull-to-refresh list, a buy bar and an edit bar that swap with edit mode, totals
@@ -459,7 +461,7 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
      * small. The "0.00" pattern always yields a dot, so dotIndex is never -1.
      */
     private void updateTotals(int selectionCount) {
-		DecimalFormat decimalFormat = new DecimalFormat("0.00");
+		DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
 		String dTotal = decimalFormat.format(deliveryTotal);
 		totalDeliveryText.setText(dTotal);
 		// The price line shows goods plus delivery. The delivery line shows delivery alone.
