@@ -39,7 +39,9 @@ class UserInfoCallback extends JsonResponseHandler<UserInfoResult> {
             personFragment.showUserInfo(personFragment.userInfo);
         } else {
             LogManager.getInstance().debug("PersonFragment", "getUserInfo failure");
-            NotificationUtils.showToast(personFragment.getActivity(), personFragment.getString(R.string.get_userinfo_failure));
+            if (personFragment.getActivity() != null) {
+                NotificationUtils.showToast(personFragment.getActivity(), personFragment.getString(R.string.get_userinfo_failure));
+            }
         }
     }
 
