@@ -55,9 +55,10 @@ public class StoreSearchHistoryDao {
 
         SQLiteDatabase db = SubscriberDbHelper.getInstance(appContext).getWritableDatabase();
 
-        Cursor cursor = NBSSQLiteInstrumentation.query(db, TABLE_NAME, null, null, null, null, null, DATE_COLUMN + " DESC");//按照日期降序输出，新的数据排在前面.
+        Cursor cursor = null;
 
         try {
+            cursor = NBSSQLiteInstrumentation.query(db, TABLE_NAME, null, null, null, null, null, DATE_COLUMN + " DESC");//按照日期降序输出，新的数据排在前面.
 
             if (cursor.moveToFirst()) {
                 do {
@@ -98,9 +99,11 @@ public class StoreSearchHistoryDao {
     public synchronized void addKeyword(String keyword) {
         SQLiteDatabase db = SubscriberDbHelper.getInstance(appContext).getWritableDatabase();
 
+        Cursor cursor = null;
         try {
+            NBSSQLiteInstrumentation.delete(db, TABLE_NAME, TXT_COLUMN + " = ?", new String[]{keyword});
             //添加之前先查询，如果满了，最早一条覆盖最新一条,使用日期排序，升序排。
-            Cursor cursor = NBSSQLiteInstrumentation.query(db, TABLE_NAME, null, null, null, null, null, DATE_COLUMN + " ASC");
+            cursor = NBSSQLiteInstrumentation.query(db, TABLE_NAME, null, null, null, null, null, DATE_COLUMN + " ASC");
             ContentValues values = new ContentValues();
             values.put(TXT_COLUMN, keyword);
             // This timestamp alone decides the display order and which row is overwritten when the
@@ -123,6 +126,7 @@ public class StoreSearchHistoryDao {
             // not stored.
             Logger.getInstance().d(TABLE_NAME, e.getMessage());
         } finally {
+            if (cursor != null) cursor.close();
             if (db != null) db.close();
         }
     }
