@@ -30,4 +30,16 @@ public class DownloadTask implements Serializable {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        if(url == null) {
+            return 0;
+        }
+        int h = 0;
+        for(int i = 0; i < url.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(url.charAt(i)));
+        }
+        return h;
+    }
 }
