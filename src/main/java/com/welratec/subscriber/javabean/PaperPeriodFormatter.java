@@ -82,7 +82,7 @@ public class PaperPeriodFormatter {
 				for (String c : PERIOD_CODES) {
 					// Later subtypes overwrite earlier matches. A null entry in subTypes throws
 					// here.
-					if (c.equals(t.getTypePrice())) {
+					if (c.equals(t.getTypeName())) {
 						code = c;
 					}
 				}
