@@ -155,7 +155,7 @@ public class ApiRequests {
                     sb.append(value);
                 }
             }
-            Logger.getInstance().debug("ParamsHelper - sign", sb.toString());
+            Logger.getInstance().debug("ParamsHelper - sign", Arrays.toString(keyArr));
             sb.append(SECRET_KEY);
             retval = Md5Utils.getMd5(sb.toString()).toUpperCase();
         }
