@@ -20,7 +20,7 @@ import retrofit.RxJavaCallAdapterFactory;
  * Process-wide holder of one OkHttpClient and of Retrofit instances keyed by base URL.
  */
 public class RetrofitManager {
-    private static RetrofitManager instance;
+    private static volatile RetrofitManager instance;
     private static String TAG = "RetrofitManager";
     /**
      * Keys are held weakly: constant URL strings stay reachable, but a Retrofit for a URL string
@@ -79,7 +79,7 @@ public class RetrofitManager {
         return instance;
     }
 
-    private Retrofit createRetrofit(String baseUrl) {
+    private synchronized Retrofit createRetrofit(String baseUrl) {
         // Every base URL shares the same OkHttpClient, so the interceptors apply to all of them.
         Retrofit retrofit = retrofitCache.get(baseUrl);
         Log.i(TAG,baseUrl);
