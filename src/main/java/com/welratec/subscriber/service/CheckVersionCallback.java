@@ -44,7 +44,7 @@ class CheckVersionCallback extends JsonResponseHandler {
             // before a dialog appears.
             String newVersion = apkVersion.getVersion();
             String oldVersion = PackageHelper.getVersionName(service);
-            if (oldVersion.compareTo(newVersion) < 0) {//有更新
+            if (PackageHelper.isUpdateRequired(service, newVersion)) {//有更新
                 service.checkAndPrompt(apkVersion);
             }
 
