@@ -61,6 +61,14 @@ public class UpdateService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        if (executor != null && !executor.isShutdown()) {
+            executor.shutdownNow();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             ApkVersion updateInfo = (ApkVersion) intent.getSerializableExtra("updateInfo");
@@ -107,6 +115,7 @@ public class UpdateService extends Service {
             if (apkVersion == null)
                 return;
             String version = apkVersion.getVersion();
+            ApkVersion current = apkVersion;
             File apkFile = FileUtil.getApkFile(UpdateService.this, version);
             //防止创建文件失败
             try {
@@ -133,7 +142,7 @@ public class UpdateService extends Service {
                     if (conn.getResponseCode() == 200) {
                         int apkFileSize = conn.getContentLength();
                         if (apkFileSize == 0) {
-                            return;
+                            throw new IOException("empty content");
                         }
                         bis = new BufferedInputStream(conn.getInputStream());
                         fos = new FileOutputStream(apkFile);
@@ -144,7 +153,7 @@ public class UpdateService extends Service {
                         while ((length = bis.read(buffer)) > 0) {
                             fos.write(buffer, 0, length);//输出文件
                             len += length;
-                            if (len - read > apkFileSize * 0.08) {//更新8%
+                            if (apkFileSize > 0 && len - read > apkFileSize * 0.08) {//更新8%
                                 //发送进度
                                 read = len;
                                 Message msg = handler.obtainMessage();
@@ -177,6 +186,8 @@ public class UpdateService extends Service {
                     }
             }
 
+            if (current != apkVersion)
+                return;
             Message endMsg = handler.obtainMessage();
             endMsg.what = isSuccess ? MSG_SUCCESS : MSG_FAILURE;
             endMsg.obj = apkFile;
