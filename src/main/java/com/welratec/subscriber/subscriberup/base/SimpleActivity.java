@@ -184,11 +184,11 @@ public abstract class SimpleActivity extends AppCompatActivity implements View.O
     public void setTitleAndRightImage(String navititle, int resid, boolean isBtnFlag) {
         setNaviTitle(navititle);
         final ImageView rightImage = (ImageView) findViewById(R.id.navi_right_img);
-        if (isBtnFlag) {
+        if (isBtnFlag && rightImage != null) {
             rightImage.setVisibility(View.VISIBLE);
         }
         // A resid of 0 keeps the image's current background.
-        if (resid != 0) {
+        if (resid != 0 && rightImage != null) {
             rightImage.setBackgroundResource(resid);
         }
         if (rightImage != null) {
