@@ -165,7 +165,7 @@ public class HomePresenter extends HomeContract.Presenter {
             com.umeng.analytics.MobclickAgent.onEvent(activity, "soujiao");
             StringBuffer sb = new StringBuffer();
             if (!MainApplication.getInstance().isLoggedIn()) {
-                sb.append(url).append("&hideSource=").append("appsbt");
+                sb.append(url).append(url.indexOf('?') >= 0 ? "&" : "?").append("hideSource=").append("appsbt");
             } else {
                 sb.append("http://m.magazine-shop.example/").append("clientLogin.jsp?").append("goUrl=")
                         .append(url.replace('?', '&')).append("&hideSource=").append("appsbt")
