@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -464,6 +465,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
             fragments[3] = WebViewFragment.newInstance("file:///android_asset/subinfo.html", 3);
         }
         updateTabSelection(R.id.t1);//默认选中第一个tab
+        lastClickedId = 0;
         showFragment(0);//显示第一个fragment
 
     }
@@ -733,8 +735,9 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
                 tv.setTextSize(12);
                 DrawableTextHelper.setDrawable(R.drawable.label_discount, tv);
                 tv.setTextColor(ColorUtils.getColor2(this, R.color.color_lable));
-                params.leftMargin = 20;
-                tvCatLabel.addView(tv, params);
+                LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) params);
+                labelParams.leftMargin = 20;
+                tvCatLabel.addView(tv, labelParams);
             }
         }
     }
@@ -797,7 +800,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
 
     @Override
     public void showSubResult(int visibility) {
-        subResult.setVisibility(View.VISIBLE);
+        subResult.setVisibility(visibility);
     }
 
     @Override
