@@ -293,7 +293,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderPresenter> implements
 
     @Override
     public void setSpiderYuanPayedVisibility(int visibility) {
-        spideryuanPayedLayout.setVisibility(View.VISIBLE);
+        spideryuanPayedLayout.setVisibility(visibility);
     }
 
     @Override
