@@ -199,7 +199,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
                 headerText.setText(canRelease ? getString(R.string.home_release_refresh) : getString(R.string.home_drop_down_refresh));
                 headerImage.setVisibility(View.VISIBLE);
                 Glide.with(getActivity()).load(Integer.valueOf(R.drawable.jingtai)).into(headerImage);
-                headerImage.setRotation(canRelease ? 360f : 0f);
+                headerImage.setRotation(canRelease ? 180f : 0f);
             }
         });
     }
@@ -337,9 +337,9 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
 
     @Override
     public void showRankItems(List<RankInfo> rankItems) {
-        // Assumes at most three items, one per rank_lin slot, since a fourth would index past the
-        // array. With fewer items, the remaining slots keep what they showed before.
-        for (int i = 0; i < rankItems.size(); i++) {
+        // One item per rank_lin slot; further items are not shown. With fewer items, the remaining
+        // slots keep what they showed before.
+        for (int i = 0; i < rankItems.size() && i < rank_lin.length; i++) {
             Glide.with(getActivity()).
                     load("http://pic.magazine-shop.example/pic/" + rankItems.get(i).getPic()).
                     placeholder(R.drawable.bg_pic_3).
@@ -352,9 +352,8 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
 
     @Override
     public void showRecommendCategories(List<CategoryInfo> categories) {
-        // Needs at least four categories, since a shorter list throws IndexOutOfBoundsException.
-        // The loop index is passed along as the view's position.
-        for (int i = 0; i < 4; i++) {
+        // Up to four categories; the loop index is passed along as the view's position.
+        for (int i = 0; i < 4 && i < categories.size(); i++) {
             recommendViews[i].setCategory(categories.get(i), i);
         }
     }
@@ -586,18 +585,23 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
 
     private void setupRecommendClicks() {
         if (recommendViews != null) {
-            HomeRecommendView.OnRecItemClickListener listener = new HomeRecommendView.OnRecItemClickListener() {
+            final HomeRecommendView.OnRecItemClickListener listener = new HomeRecommendView.OnRecItemClickListener() {
                 @Override
                 public void onItemClick(String magazineId, String periodType) {
                     ActivityNavigator.openPressDetail(getActivity(), magazineId, periodType, 0);
                 }
             };
 
-            // The call on b runs once per view during setup, labelled with the index, not on each
-            // click.
+            // Each view logs its event, labelled with the index, on each click.
             for (int i = 0; i < recommendViews.length; i++) {
-                MobclickAgent.onEvent(getActivity(), "recommendViews" + i);
-                recommendViews[i].setOnRecItemClickListener(listener);
+                final int index = i;
+                recommendViews[i].setOnRecItemClickListener(new HomeRecommendView.OnRecItemClickListener() {
+                    @Override
+                    public void onItemClick(String magazineId, String periodType) {
+                        MobclickAgent.onEvent(getActivity(), "recommendViews" + index);
+                        listener.onItemClick(magazineId, periodType);
+                    }
+                });
             }
         }
 
@@ -733,6 +737,12 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
         } else if (requestCode == 4097 && resultCode != -1) {
             ActivityNavigator.openMainTab(getActivity(), -1);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        messageHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
