@@ -203,6 +203,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
       pageNo++;
       isRefresh = true;
       loadOrders();
+      enRecyclerview.finishLoadMore();
     }
   }
 
