@@ -189,8 +189,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     void setNaviRightImage(String title, int resId, boolean isVisable) {
         setNaviTitle(title);
         final ImageView rightImage = (ImageView) findViewById(R.id.navi_right_img);
-        if (isVisable) rightImage.setVisibility(View.VISIBLE);
-        if (resId != 0) rightImage.setBackgroundResource(resId);
+        if (isVisable && rightImage != null) rightImage.setVisibility(View.VISIBLE);
+        if (resId != 0 && rightImage != null) rightImage.setBackgroundResource(resId);
 
         if (rightImage != null) {
             rightImage.setOnClickListener(new View.OnClickListener() {
