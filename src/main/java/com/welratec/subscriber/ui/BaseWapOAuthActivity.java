@@ -73,6 +73,7 @@ public abstract class BaseWapOAuthActivity extends BaseOAuthActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                result.confirm();
                 return true;
             }
 
