@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -66,13 +67,14 @@ public class ChatActivity extends BaseActivity {
     }
 
     void sendMessage(View view) {
-        String text = chat_input_edit.getText().toString().trim();
+        final String text = chat_input_edit.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
             return;
         }
         EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
         message.setReceipt(target);
         message.addBody(new TextMessageBody(text));
+        chat_input_edit.setText("");
         EMChatManager.getInstance().sendMessage(message, new EMCallBack() {
             @Override
             public void onSuccess() {
@@ -86,13 +88,22 @@ public class ChatActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (TextUtils.isEmpty(chat_input_edit.getText())) {
+                            chat_input_edit.setText(text);
+                            chat_input_edit.setSelection(text.length());
+                        }
+                        Toast.makeText(ChatActivity.this, "发送失败", Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
             public void onProgress(int progress, String status) {
             }
         });
-        chat_input_edit.setText("");
     }
 
     class ChatListAdapter extends BaseAdapter {
