@@ -58,6 +58,7 @@ public class CollectGoodsActivity extends BaseActivity {
     }
 
     private void removeFavorite(final int position) {
+        final Object paper = adapter.getPapers().get(position);
         addSubscription(apiService.cancelBookmarkPaper(ApiRequests.buildBookmarkParams("0", userId,
                 adapter.getPapers().get(position).getIid()))
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -65,7 +66,7 @@ public class CollectGoodsActivity extends BaseActivity {
                 .subscribe(new ApiCallback<BaseBean>() {
                     @Override
                     public void onSuccess(String tag, BaseBean result) {
-                        adapter.getPapers().remove(position);
+                        adapter.getPapers().remove(paper);
                         adapter.notifyDataSetChanged();
                     }
 
