@@ -54,8 +54,8 @@ public class QQOAuthActivity extends BaseWapOAuthActivity implements TraceFieldI
 
                 final String openId = redirectUri.getQueryParameter("openid");
                 Map<String, String> params=ApiRequests.buildOauthParams(accessToken,AppConfig.QQ_APP_ID,openId);
-                // The user lookup needs both accessToken and openId. onError does nothing, so a
-                // failed lookup shows no message.
+                // The user lookup needs both accessToken and openId. onError shows the same
+                // message as the catch below.
                 appContext.getPrimaryCache().getQqUserInfo(params).subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((new Subscriber() {
 
@@ -65,6 +65,7 @@ public class QQOAuthActivity extends BaseWapOAuthActivity implements TraceFieldI
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.show(QQOAuthActivity.this, R.string.wx_rz, 2000);
                     }
 
                     @Override
