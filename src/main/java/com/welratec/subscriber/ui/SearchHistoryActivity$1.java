@@ -23,8 +23,8 @@ class SearchHistoryActivity$1 implements AdapterView.OnItemClickListener {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
         // An entry may carry its search type after a comma
         if (((String) this.activity.hotWordAdapter.getItem(position)).contains(",")) {
-            key = ((String) this.activity.hotWordAdapter.getItem(position)).split(",")[0];
-            value = ((String) this.activity.hotWordAdapter.getItem(position)).split(",")[1];
+            key = ((String) this.activity.hotWordAdapter.getItem(position)).split(",", -1)[0];
+            value = ((String) this.activity.hotWordAdapter.getItem(position)).split(",", -1)[1];
             if ("0".equals(value)) {
                 ActivityNavigator.openSearchResult(this.activity, key);
             } else if ("1".equals(value)) {
