@@ -9,6 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.welratec.subscriber.R;
@@ -98,6 +99,7 @@ public class ShopHomePageActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String tag, String message) {
+                        Toast.makeText(ShopHomePageActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
                 }));
     }
