@@ -52,7 +52,7 @@ public class WapPayWebActivity extends BaseActivity {
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private void setupWebView(String url) {
+    private void setupWebView(final String url) {
         webView = (WebView) findViewById(R.id.wap_webview);
         webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         webView.setWebViewClient(new WapWebViewClient());
@@ -80,9 +80,14 @@ public class WapPayWebActivity extends BaseActivity {
             @Override
             public void run() {
                 clearCookies();
+                webView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        webView.loadUrl(url);
+                    }
+                });
             }
         }).start();
-        webView.loadUrl(url);
     }
 
     @Override
