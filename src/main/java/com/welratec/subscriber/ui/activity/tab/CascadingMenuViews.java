@@ -81,6 +81,7 @@ public class CascadingMenuViews extends LinearLayout{
 					// use the list from the latest parent selection.
 					secondConfigs = firstConfigs.get(position).getComcategory();
 					cascaddingAdapter.notifyDataSetChanged();
+					listView3.setVisibility(View.INVISIBLE);
 					
 					if (secondConfigs != null) {
 						
