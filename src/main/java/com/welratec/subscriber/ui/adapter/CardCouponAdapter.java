@@ -123,6 +123,8 @@ public class CardCouponAdapter extends BaseAdapter {
 				AbsoluteSizeSpan absSpan = new AbsoluteSizeSpan(size);
 				span.setSpan(absSpan, 1, number.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				couponAmountView.setText(span);
+			} else {
+				couponAmountView.setText("");
 			}
 		}
 
