@@ -3,6 +3,7 @@ package com.welratec.subscriber.ui.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.welratec.subscriber.entity.VoucherInfo;
 import com.welratec.subscriber.entity.VoucherListResult;
@@ -56,6 +57,21 @@ public class CardCouponPagerAdapter extends FragmentPagerAdapter {
 			currentFragment = MyCardAndCouponFragment.newInstance(pageType, giftEnabled);
 		}
 		return currentFragment;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		MyCardAndCouponFragment fragment = (MyCardAndCouponFragment) super.instantiateItem(container, position);
+		if (pageType == -1) {
+			if (position == 0) {
+				voucherFragment = fragment;
+			} else {
+				spiderCardFragment = fragment;
+			}
+		} else {
+			currentFragment = fragment;
+		}
+		return fragment;
 	}
 
 	@Override
