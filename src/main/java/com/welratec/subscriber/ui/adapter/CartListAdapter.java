@@ -228,11 +228,11 @@ public class CartListAdapter extends BaseAdapter {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
                     if (null != storeCheckListener) {
                         storeEditing = !storeEditing;
-                        // Unboxes the stored flag, so the store must already have an entry in
-                        // storeCheckedMap. initStoreCheckedMap creates one for every store id
-                        // present when the map was built.
+                        // A store without an entry in storeCheckedMap counts as unchecked.
+                        // initStoreCheckedMap creates one for every store id present when the map
+                        // was built.
                         storeCheckedMap.put(item.getStoreId(),
-                                storeCheckedMap.get(item.getStoreId()) ? false : true);
+                                Boolean.TRUE.equals(storeCheckedMap.get(item.getStoreId())) ? false : true);
                         storeCheckListener.onStoreCheckChanged(item, storeCheckedMap.get(item.getStoreId()));
                     }
                     NBSEventTraceEngine.onClickEventExit();
@@ -277,7 +277,7 @@ public class CartListAdapter extends BaseAdapter {
                 holder.invalidText.setVisibility(View.VISIBLE);
             }
         } else {
-            if (storeCheckListener.equals(item.getStoreId())) {
+            if (storeFilter.equals(item.getStoreId())) {
                 holder.checkBox.setVisibility(View.VISIBLE);
                 holder.invalidText.setVisibility(View.GONE);
             } else {
@@ -428,6 +428,7 @@ public class CartListAdapter extends BaseAdapter {
                 holder.descText.setVisibility(View.GONE);
             } else {
                 String dsc = "起订:" + item.getStartDate() + "(" + PaperPeriodHelper.getLabel(item.getPeriod()) + item.getDyqs() + "期)";
+                holder.descText.setVisibility(View.VISIBLE);
                 holder.descText.setText(dsc);
             }
 
@@ -703,8 +704,8 @@ public class CartListAdapter extends BaseAdapter {
 
     /**
      * cartItem is the row that was just toggled, or null. An empty cart returns a default
-     * CartStateInfo. When cartItem is a shop header, every shop header first pushes its checked
-     * state onto the product rows of its store. Totals then cover checked product rows only: price
+     * CartStateInfo. When cartItem is a shop header, every checked shop header, and cartItem
+     * itself, first pushes its checked state onto the product rows of its store. Totals then cover checked product rows only: price
      * sums getPamount, and shipping adds per-row fees for stores or types flagged by StringUtils
      * plus the per-store fees collected in shopPriceMap. isSelectedAllShop looks only at
      * cartItem's store, and that store's header is then set to match it. cartItem's store id must
@@ -740,7 +741,7 @@ public class CartListAdapter extends BaseAdapter {
                                 }
                             }
                         } else {
-                            if (cartItem.getItemViewType() == 4) {
+                            if (cartItem.getStoreId().equals(item.getStoreId())) {
                                 for (CartItem cityItem : cartItems) {
                                     if (cityItem.getItemViewType() == TYPE_PRODUCT && cityItem.getStoreId().equals(item.getStoreId())) {
                                         cityItem.setChecked(false);
