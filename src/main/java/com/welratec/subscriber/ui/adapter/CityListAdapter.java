@@ -58,7 +58,7 @@ public class CityListAdapter extends BaseAdapter {
         this.cities = cities;
         inflater = LayoutInflater.from(context);
         if (cities == null) {
-            cities = new ArrayList<>();
+            this.cities = cities = new ArrayList<>();
         }
         // 在城市集合前插入两个占位项，分别对应“定位”和“热门”两行
         cities.add(0, new Pair("热门", "0"));
