@@ -105,12 +105,16 @@ public class DeliveryStoreListAdpater extends BaseAdapter {
             } else {
                 vh.distanceTv.setText(FileUtils.removeLastChar(storeInfo.getShipCity()));
             }
+        } else {
+            vh.distanceTv.setText("");
         }
         /**
          * delivery tag标记
          */
         if (!StringUtils.isEmpty(storeInfo.getDelivery())) {
             vh.labelTxt.setText(storeInfo.getDelivery());
+        } else {
+            vh.labelTxt.setText("");
         }
         return convertView;
     }
