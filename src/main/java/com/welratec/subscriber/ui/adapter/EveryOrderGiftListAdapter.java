@@ -72,6 +72,9 @@ public class EveryOrderGiftListAdapter extends BaseAdapter {
         // Runs on recycled rows too. Each call gives the row a new layout manager and a new
         // OrderGiftAdapter with a null list.
         bindRecycler(convertView, position);
+        if (gifts != null && position < gifts.size()) {
+            bindGift(vh, position);
+        }
         // Reset per call because the listener captures position, which changes when a row is
         // recycled.
         vh.container.setOnClickListener(new View.OnClickListener() {
@@ -147,9 +150,9 @@ public class EveryOrderGiftListAdapter extends BaseAdapter {
             } else {
                 giftHolder.marketPriceTxt.setText(context.getString(R.string.money_mark)
                         + giftItem.getPrice());
-                // Strikes through the market price. setFlags replaces the paint's whole flag set
-                // rather than adding to it.
-                giftHolder.marketPriceTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // Strikes through the market price, adding to the paint's existing flags.
+                giftHolder.marketPriceTxt.setPaintFlags(
+                        giftHolder.marketPriceTxt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
     }
