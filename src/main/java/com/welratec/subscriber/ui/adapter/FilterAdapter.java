@@ -53,6 +53,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         selectedDrawable = context.getResources().getDrawable(R.drawable.btn_screening_choose);
         selectedDrawable.setBounds(0, 0, selectedDrawable.getMinimumWidth(), selectedDrawable.getMinimumHeight());
 
+        bindListeners(vh, position);
         // Both states are set because a recycled row may still be checked from its earlier
         // position.
         if (position == selectedPosition) {
@@ -61,8 +62,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
             vh.radioButton.setChecked(false);
         }
 
-        vh.radioButton.setText("" + position);
-        bindListeners(vh, position);
+        vh.radioButton.setText(items.get(position));
     }
 
     private void bindListeners(FilterViewHolder vh, final int position) {
