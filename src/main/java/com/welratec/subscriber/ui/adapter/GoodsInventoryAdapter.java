@@ -63,6 +63,7 @@ public class GoodsInventoryAdapter extends RecyclerView.Adapter<GoodsInventoryAd
             String endData = info.getEndDate();
             // The date line is set only when getDyqs converts to more than 1 and a start date
             // exists. Equal dates show once. Otherwise start and end are joined by a hyphen.
+            vh.goods_inventory_data.setText("");
             if (AmountFormatter.toInt(info.getDyqs(), 0) > 1) {
                 if (!StringUtils.isEmpty(startData)) {
                     if (startData.equals(endData)) {
