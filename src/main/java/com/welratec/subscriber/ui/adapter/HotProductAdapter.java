@@ -44,7 +44,7 @@ public class HotProductAdapter extends RecyclerView.Adapter {
 	
 	/**
 	 * State carried between binds: it is set when a type-2 card directly follows a type-1 title.
-	 * This makes the column choice depend on the order positions are bound.
+	 * It is recomputed from the start of the card's section on every bind.
 	 */
 	private boolean leftColumnFirst;
 	
@@ -193,12 +193,18 @@ public class HotProductAdapter extends RecyclerView.Adapter {
 		if (layoutMode == MODE_STAGGERED) {
 			// Reads position - 1, so position must be at least 1. In staggered mode position 0 is
 			// the banner and never reaches here. The non-short-circuit & evaluates both sides.
-			if(1 == products.get(position-1).getType() & 2 == products.get(position).getType()){
-				if(position % 2 == 0){
+			int start = position;
+			while (start > 1 && 2 == products.get(start - 1).getType()) {
+				start--;
+			}
+			if(1 == products.get(start-1).getType() & 2 == products.get(start).getType()){
+				if(start % 2 == 0){
 					leftColumnFirst = true;
 				}else{
 					leftColumnFirst = false;
 				}
+			} else {
+				leftColumnFirst = false;
 			}
 			// With leftColumnFirst, even positions are the left column; otherwise odd positions
 			// are.
