@@ -38,7 +38,7 @@ public class HotSellAdapter extends RecyclerView.Adapter<HotSellAdapter.ViewHold
     private PaperSelectListener listener;
 
     public HotSellAdapter(Context context) {
-        this.context = context;
+        HotSellAdapter.context = context.getApplicationContext();
     }
 
     @Override
@@ -47,11 +47,11 @@ public class HotSellAdapter extends RecyclerView.Adapter<HotSellAdapter.ViewHold
     }
 
     public ViewHolder buildViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.hot_seller_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.hot_seller_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
         // 160 is scaled by ScreenHelper.scale to the current screen width. The image is 1.35 times
         // as tall as it is wide, so a width of 200 gives a height of 270 after the int cast.
-        int i = ScreenHelper.scale(ScreenHelper.screenWidth, ScreenHelper.getScreenRect(context).width(), 160);
+        int i = ScreenHelper.scale(ScreenHelper.screenWidth, ScreenHelper.getScreenRect(parent.getContext()).width(), 160);
         viewHolder.hotImg.getLayoutParams().width = i;
         viewHolder.hotImg.getLayoutParams().height = (int) (i * 1.35);
 
@@ -80,7 +80,7 @@ public class HotSellAdapter extends RecyclerView.Adapter<HotSellAdapter.ViewHold
 
         // papers must be set before binding. getItemCount returns 0 while it is null.
         final PaperInfo paper = papers.get(position);
-        Glide.with(context).load(paper.getImg()).placeholder(R.color.divider).crossFade().into(holder.hotImg);
+        Glide.with(holder.itemView.getContext()).load(paper.getImg()).placeholder(R.color.divider).crossFade().into(holder.hotImg);
 
         TextViewUtils.setTextOrEmpty(holder.hotTxt, paper.getName());
 
