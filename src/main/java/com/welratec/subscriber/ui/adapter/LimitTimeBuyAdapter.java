@@ -105,9 +105,13 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
             String sDiscount = null;
             // An empty price string skips the discount and hides its label. Example: spider price
             // "6.8" over market price "10" gives 0.68, which is shown as "6.8折".
-            if (!"".equals(sPrice) && !"".equals(marketPrice)) {
-                float discount = Float.parseFloat(sPrice) / Float.parseFloat(marketPrice);
-                sDiscount = formatDiscount(discount);
+            if (!TextUtils.isEmpty(sPrice) && !TextUtils.isEmpty(marketPrice)) {
+                try {
+                    float discount = Float.parseFloat(sPrice) / Float.parseFloat(marketPrice);
+                    sDiscount = formatDiscount(discount);
+                } catch (NumberFormatException e) {
+                    sDiscount = null;
+                }
             }
             if (sDiscount != null) {
                 holder.discount.setText(sDiscount);
@@ -196,7 +200,7 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
                 break;
         }
         // Zero stock overrides whatever the status set, even status 1. Negative stock does not.
-        if (gbInfo.getLeftstock() == 0) {
+        if (gbInfo != null && gbInfo.getLeftstock() == 0) {
             holder.buyButton.setEnabled(false);
             holder.buyButton.setText("已抢完");
         }
@@ -228,7 +232,7 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
 
         // The leading yen sign is drawn at the smaller size.
         builder.setSpan(new AbsoluteSizeSpan(smSize), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new AbsoluteSizeSpan(textSize), 1, sPrice.length(), Spannable
+        builder.setSpan(new AbsoluteSizeSpan(textSize), 1, sPrice.length() + 1, Spannable
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(
                 new AbsoluteSizeSpan(smSize), sPrice.length() + 1, text.length(), Spannable
@@ -239,15 +243,15 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
         ForegroundColorSpan grraySpan = new ForegroundColorSpan(context.getResources().getColor
                 (R.color.market_price_color));
 
-        builder.setSpan(orangeSpan, 0, (sPrice.length() + suffix.length()), Spannable
+        builder.setSpan(orangeSpan, 0, (1 + sPrice.length() + suffix.length()), Spannable
                 .SPAN_EXCLUSIVE_EXCLUSIVE);
         // The market-price part, from the computed separator offset to the end, is grey and struck
         // through.
-        builder.setSpan(grraySpan, sPrice.length() + suffix.length() + "    ".length(), text
+        builder.setSpan(grraySpan, 1 + sPrice.length() + suffix.length() + "    ".length(), text
                 .length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         StrikethroughSpan str = new StrikethroughSpan();
-        builder.setSpan(str, sPrice.length() + suffix.length() + "    ".length(), text
+        builder.setSpan(str, 1 + sPrice.length() + suffix.length() + "    ".length(), text
                 .length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         holder.spiderPrice.setText(builder);
@@ -263,7 +267,7 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
             DecimalFormat df = new DecimalFormat("0.0");
             String format = df.format(z * 10);
             if (format.endsWith("0")) {
-                format = format.substring(0, 3);
+                format = format.substring(0, format.length() - 2);
             }
             return format + "折";
         }
