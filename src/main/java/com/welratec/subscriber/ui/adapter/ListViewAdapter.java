@@ -1,6 +1,7 @@
 package com.welratec.subscriber.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,9 +51,11 @@ public class ListViewAdapter extends BaseAdapter {
         } else {
             holder = (DetailHolder) convertView.getTag();
         }
-        // Only position 0 has its icon set here.
+        // Position 0 gets its own icon; other rows get back the layout's icon.
         if(position ==0){
             holder.icon.setImageResource(R.drawable.bg_logistics_ser);
+        } else {
+            holder.icon.setImageDrawable(holder.defaultIcon);
         }
         SwappedPair item = logistics.get(position);
         // A non-null entry hides the no-logistics text. State is filled from the first value and
@@ -84,8 +87,10 @@ public class ListViewAdapter extends BaseAdapter {
         private TextView time;
         private TextView noLogistics;
         private ImageView icon;
+        private Drawable defaultIcon;
         public DetailHolder(View convertView) {
             icon = (ImageView) convertView.findViewById(R.id.detail_img);
+            defaultIcon = icon.getDrawable();
             site = (TextView) convertView.findViewById(R.id.logistic_detail_site);
             state = (TextView) convertView.findViewById(R.id.logistic_detail_state);
             time = (TextView) convertView.findViewById(R.id.logistic_detail_time);
