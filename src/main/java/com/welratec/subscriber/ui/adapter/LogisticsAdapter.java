@@ -60,6 +60,9 @@ public class LogisticsAdapter extends RecyclerView.Adapter {
         if (position == 0) {
             vh.logistic_detail.setVisibility(View.VISIBLE);
             vh.logistics_info.setSelected(true);
+        } else {
+            vh.logistic_detail.setVisibility(View.GONE);
+            vh.logistics_info.setSelected(false);
         }
         if (item != null) {
             // A blank fromCode skips the period header entirely. The result of getPeriods must
@@ -79,14 +82,14 @@ public class LogisticsAdapter extends RecyclerView.Adapter {
                     vh.info_resource.setText("信息来源" + item.getShipCompany());
                 }
             }
-            // A new nested adapter is created on every bind, and its list is set after it is
+            // A new nested adapter is created on every bind, and its list is set before it is
             // attached. A null step list shows no_logistics instead.
             if (item.getShipInfos() != null) {
                 vh.no_logistics.setVisibility(View.GONE);
                 vh.fix_height.setVisibility(View.VISIBLE);
                 ListViewAdapter adapter = new ListViewAdapter(context);
-                vh.fix_height.setAdapter(adapter);
                 adapter.setLogistics(item.getShipInfos());
+                vh.fix_height.setAdapter(adapter);
             } else {
                 vh.no_logistics.setVisibility(View.VISIBLE);
                 vh.fix_height.setVisibility(View.GONE);
