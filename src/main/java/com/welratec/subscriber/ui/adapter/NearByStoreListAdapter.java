@@ -66,6 +66,7 @@ public class NearByStoreListAdapter extends BaseAdapter {
         // The holder tags the view in its own constructor, so this read works for both new and
         // recycled rows.
         nearByStoreVH = (NearByStoreVH) convertView.getTag();
+        nearByStoreVH.store_distance.setText("");
         if (item != null) {
             nearByStoreVH.store_name.setText(item.getStoreName());
 
