@@ -136,18 +136,23 @@ public class OrderConfirmAdapter extends BaseAdapter {
                     convertView = inflater.inflate(R.layout.delivery_address, parent, false);
                     addressVH = new AddressVH(convertView);
                     bindAddressListener(addressVH, position);
+                    bindAddressRow(position, null, addressVH);
 
                 } else {
                     convertView = inflater.inflate(R.layout.order_confirm_item, parent, false);
                     orderVH = new OrderItemVH(convertView);
                     // Listeners take the order index, so the address row offset is removed here.
                     bindListeners(orderVH, position - 1);
+                    bindInvoice(orderVH, position - 1);
+                    bindAddressRow(position, orderVH, null);
 
                 }
             } else {
                 convertView = inflater.inflate(R.layout.order_confirm_item, parent, false);
                 orderVH = new OrderItemVH(convertView);
                 bindListeners(orderVH, position);
+                bindInvoice(orderVH, position);
+                bindOrder(position, orderVH, null);
             }
         } else {
 
@@ -223,11 +228,9 @@ public class OrderConfirmAdapter extends BaseAdapter {
                 if (showAddress) {
                     itemVH.orderCount.setText(strOrderCount + (position + 1));
 
-                    notifyDataSetChanged();
                 } else {
 
-                    itemVH.orderCount.setText(strOrderCount + (position + 2));
-                    notifyDataSetChanged();
+                    itemVH.orderCount.setText(strOrderCount + (position + 1));
                 }
 
             }
@@ -307,7 +310,6 @@ public class OrderConfirmAdapter extends BaseAdapter {
                     TextViewUtils.setTextOrEmpty(itemVH.distributeWay,temp.toString());
 
                 }
-                notifyDataSetChanged();
             }
 
             // Subtotal is the order amount plus that order's invoice fee: amount "30.5" with fee 5
@@ -396,12 +398,17 @@ public class OrderConfirmAdapter extends BaseAdapter {
             }
         });
 
-        // Restores the message on the row that last had focus. The watcher is added before
-        // setText, so the restore also writes the same text back into the map. Then the cursor
-        // goes to the end and focus is cleared.
+        // Each bind gives the field one watcher, for this row's store, so typed text is kept under
+        // that store. Restores the message on the row that last had focus. The watcher is added
+        // before setText, so the restore also writes the same text back into the map. Then the
+        // cursor goes to the end and focus is cleared.
+        if (vh.messageWatcher != null) {
+            vh.leaveMessage.removeTextChangedListener(vh.messageWatcher);
+        }
+        vh.messageWatcher = new LeaveMessageWatcher(storeId,vh.leaveMessage);
+        vh.leaveMessage.addTextChangedListener(vh.messageWatcher);
         if(position == focusedPosition){
             vh.leaveMessage.requestFocus();
-            vh.leaveMessage.addTextChangedListener(new LeaveMessageWatcher(storeId,vh.leaveMessage));
             if(leaveMessages!=null&&!StringUtils.isEmpty(storeId)){
 
                 vh.leaveMessage.setText(leaveMessages.get(storeId));
@@ -467,6 +474,7 @@ public class OrderConfirmAdapter extends BaseAdapter {
         TextView subTotal;              //小计
         RelativeLayout invoiceLayout;   //发票
         EditText leaveMessage;          //客户留言
+        LeaveMessageWatcher messageWatcher;
         TextView invoiceDetail;         //发票信息
         ImageView goodsImg1;
         ImageView goodsImg2;
