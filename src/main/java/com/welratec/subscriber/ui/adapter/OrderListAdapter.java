@@ -37,10 +37,9 @@ public class OrderListAdapter extends BaseAdapter {
 	private List<OrderInfo> orders;
 	private int orderState;// 用0表示全部订单状态，1表示待支付，2表示部分支付，3表示已支付，4表示待评价，5表示已完成，6表示已取消
 	/**
-	 * Static so the static OrderViewHolder constructor can read it. Every new adapter replaces it
-	 * for all instances.
+	 * Context of this adapter. The static OrderViewHolder reads its row view's context instead.
 	 */
-	private static Context context;
+	private Context context;
 	private LayoutInflater inflater;
 	private OrderActionListener actionListener;
 
@@ -52,6 +51,10 @@ public class OrderListAdapter extends BaseAdapter {
 		this.orderState = orderState;
 		inflater = LayoutInflater.from(context);
 		orders = new ArrayList<OrderInfo>();
+	}
+
+	public void setOrderActionListener(OrderActionListener actionListener) {
+		this.actionListener = actionListener;
 	}
 
 	@Override
@@ -146,6 +149,9 @@ public class OrderListAdapter extends BaseAdapter {
 					NBSEventTraceEngine.onClickEventExit();
 				}
 			});
+		} else {
+			holder.order_item_lin.setOnClickListener(null);
+			holder.frame_pic.setOnClickListener(null);
 		}
 
 	}
@@ -259,6 +265,7 @@ public class OrderListAdapter extends BaseAdapter {
 	 * The pay button is relabelled as evaluate, so onPayClick receives state 4 for it.
 	 */
 	private void bindWaitEvaluateState(OrderViewHolder holder, OrderInfo order) {
+		showMoneyAndButtons(holder);
 		holder.order_status.setText(context.getString(R.string.wait_evaluate_order));
 		holder.first_pay.setVisibility(View.GONE);
 		holder.first_pay_money.setVisibility(View.GONE);
@@ -281,6 +288,7 @@ public class OrderListAdapter extends BaseAdapter {
 	 * logistics shows only for a logistics dType.
 	 */
 	private void bindPaidState(OrderViewHolder holder, OrderInfo order) {
+		showMoneyAndButtons(holder);
 		holder.order_status.setText(context.getString(R.string.has_pay_order));
 		holder.order_status.setTextColor(context.getResources().getColor(R.color.user_txt_color));
 		holder.first_pay.setVisibility(View.GONE);
@@ -308,6 +316,7 @@ public class OrderListAdapter extends BaseAdapter {
 	 * first_pay_money holds the amount already paid and second_pay_money the amount still owed.
 	 */
 	private void bindPartPayState(OrderViewHolder holder, OrderInfo order) {
+		showMoneyAndButtons(holder);
 		holder.order_status.setText(context.getString(R.string.part_pay_order));
 		holder.second_pay.setText(context.getString(R.string.still_need_pay));// 还需支付
 		holder.cancel_order.setVisibility(View.GONE);
@@ -315,7 +324,17 @@ public class OrderListAdapter extends BaseAdapter {
 		holder.second_pay_money.setText(order.getNeedPay());
 	}
 
+	private void showMoneyAndButtons(OrderViewHolder holder) {
+		holder.money_lin.setVisibility(View.VISIBLE);
+		holder.btn_lin.setVisibility(View.VISIBLE);
+		holder.first_pay.setVisibility(View.VISIBLE);
+		holder.first_pay_money.setVisibility(View.VISIBLE);
+		holder.cancel_order.setVisibility(View.VISIBLE);
+		holder.pay_order.setVisibility(View.VISIBLE);
+	}
+
 	private void bindWaitPayState(OrderViewHolder holder, OrderInfo order) {
+		showMoneyAndButtons(holder);
 		holder.order_status.setText(context.getString(R.string.wait_pay_order));
 		holder.first_pay.setVisibility(View.GONE);
 		holder.first_pay_money.setVisibility(View.GONE);
@@ -355,8 +374,8 @@ public class OrderListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Holds the row's views. It is created only from getView, so the static context is already set
-	 * when the constructor reads it.
+	 * Holds the row's views. It is created only from getView and reads the context from its row
+	 * view.
 	 */
 	static class OrderViewHolder {
 		@Bind(R.id.business_name)
@@ -412,7 +431,7 @@ public class OrderListAdapter extends BaseAdapter {
 			ButterKnife.bind(this, view);
 			// Shadow colour 0x77000000 is black at alpha 119/255, about 47%. The radius is 4 dp in
 			// pixels, e.g. 8 px at density 2.
-			ShadowProperty sp = new ShadowProperty().setShadowColor(0x77000000).setShadowRadius(ScreenHelper.dpToPx(context, 4.0F));
+			ShadowProperty sp = new ShadowProperty().setShadowColor(0x77000000).setShadowRadius(ScreenHelper.dpToPx(view.getContext(), 4.0F));
 			ShadowHelper.create(sp, goods_img1);
 			ShadowHelper.create(sp, goods_img2);
 			ShadowHelper.create(sp, goods_img3);
