@@ -58,7 +58,7 @@ public class OrderRecyclerAdapter
         // appContext is static, so every adapter instance shares it and the most recently
         // constructed one sets it. OrderViewHolder reads it for the dp conversion. Assigning it
         // here, before any holder exists, keeps that read from seeing null.
-        this.appContext = context;
+        this.appContext = context.getApplicationContext();
         // 0 shows each order by its own orderState. 1 to 6 force that one status look onto every
         // row. Any other value binds only the shop and goods.
         this.status = _status;
@@ -147,6 +147,8 @@ public class OrderRecyclerAdapter
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });
+        } else {
+            holder.order_item_lin.setOnClickListener(null);
         }
 
         holder.frame_pic.setOnClickListener(new View.OnClickListener() {
@@ -201,6 +203,8 @@ public class OrderRecyclerAdapter
         // clicks, so onShopClick is not fired.
         if(holder.business_name.getText().toString().equals("示例商城自营")){
             holder.business_name.setEnabled(false);
+        } else {
+            holder.business_name.setEnabled(true);
         }
         List<PaperInfo> paperInfos = info.getPaperInfo();
         // With a null list the count and all image views keep whatever the recycled view showed.
@@ -227,6 +231,8 @@ public class OrderRecyclerAdapter
                         }else{
                             TextViewUtils.setTextOrEmpty(holder.lin_date,paperInfos.get(0).getStartDate()+"-"+paperInfos.get(0).getEndDate());
                         }
+                    } else {
+                        holder.lin_date.setText("");
                     }
                     // The period label for dymode is followed by the dyqs value and "期".
                     TextViewUtils.setTextOrEmpty(holder.lin_peri,PaperPeriodHelper.getLabel(paperInfos.get(0).getDymode())+paperInfos.get(0).getDyqs()+"期");
@@ -383,14 +389,16 @@ public class OrderRecyclerAdapter
     }
 
     /**
-     * first_pay_money shows the amount already paid and second_pay_money the remainder. The
-     * visibility of first_pay is left unchanged.
+     * first_pay_money shows the amount already paid and second_pay_money the remainder. Both
+     * first_pay and first_pay_money are made visible.
      */
     private void showPartPaid(OrderViewHolder holder,
                               OrderInfo info) {
         holder.order_status.setText(appContext.getString(R.string.part_pay_order));
         holder.second_pay.setText(appContext.getString(R.string.still_need_pay));
         holder.cancel_order.setVisibility(View.GONE);
+        holder.first_pay.setVisibility(View.VISIBLE);
+        holder.first_pay_money.setVisibility(View.VISIBLE);
         holder.first_pay_money.setText(info.getPayed());
         holder.second_pay_money.setText(info.getNeedPay());
     }
@@ -474,7 +482,7 @@ public class OrderRecyclerAdapter
     public void removeItem(int pos) {
         orders.remove(pos);
         notifyItemRemoved(pos);
-        if (pos != orders.size() - 1) {
+        if (pos != orders.size()) {
             notifyItemRangeChanged(pos,
                                    orders.size() - pos);
         }
