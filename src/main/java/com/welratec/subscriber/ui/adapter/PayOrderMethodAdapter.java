@@ -94,6 +94,7 @@ public class PayOrderMethodAdapter extends BaseAdapter {
 		// Without an image string, the icon is the local resource for the pay type. Otherwise the
 		// image string is used, with R.color.divider passed alongside it.
 		if (StringUtils.isEmpty(payTypeInfo.getImage())) {
+			com.bumptech.glide.Glide.clear(viewHolder.imageView);
 			viewHolder.imageView.setImageResource(PayMethod.getIconId(payTypeInfo.getPaytype()));
 		} else {
 			com.bumptech.glide.Glide.with(context)
