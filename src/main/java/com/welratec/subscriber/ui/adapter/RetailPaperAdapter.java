@@ -124,12 +124,12 @@ public class RetailPaperAdapter extends RecyclerView.Adapter<RetailPaperAdapter.
             String priceText="\u00a5"+AmountFormatter.formatAmount(price)+"/单月起";
             // If formatPrice gives "12.5", priceText is "¥12.5/单月起" (length 9). Size 16 covers
             // indices 1–6 ("12.5/"). Size 14 covers the sign and the last three characters. Bold
-            // covers indices 2–6. An empty price clears the view instead.
+            // covers indices 1–6. An empty price clears the view instead.
             SpannableStringBuilder ssb = new SpannableStringBuilder(priceText);
             ssb.setSpan(new AbsoluteSizeSpan(16, true), 1, priceText.length() - 3,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);//AbsoluteSizeSpan 绝对大小（文本字体），第二个参数boolean dip，如果为true，表示前面的字体大小单位为dip，否则为像素
             ssb.setSpan(new AbsoluteSizeSpan(14, true), 0, 1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.setSpan(new AbsoluteSizeSpan(14, true), priceText.length()-3, priceText.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ssb.setSpan(new StyleSpan(Typeface.BOLD), 2, priceText.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new StyleSpan(Typeface.BOLD), 1, priceText.length() - 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             view.setText(ssb);
         }
     }
