@@ -183,7 +183,7 @@ public class SubscriptionGiftAdapter extends RecyclerView.Adapter<SubscriptionGi
             holder.marketPriceView.setText(
                     context.getString(R.string.money_mark) + item.getPrice()+suffix);
             holder.marketPriceView.getPaint().setFlags(
-                    Paint.STRIKE_THRU_TEXT_FLAG);
+                    holder.marketPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
