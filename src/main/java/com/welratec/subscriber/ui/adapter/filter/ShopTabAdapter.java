@@ -50,16 +50,19 @@ public class ShopTabAdapter extends BaseAdapter {
                     R.layout.shop_tab_home_item, parent, false);
             holder = new ViewHolder();
             holder.textView = (TextView) convertView.findViewById(R.id.tv_classification);
+            holder.defaultBackground = holder.textView.getBackground();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
         // Position 0 is checked first, so with a single item only the top shape is applied. Middle
-        // rows get no background set here.
+        // rows get the layout's own background back.
         if (position == 0) {
             holder.textView.setBackgroundResource(R.drawable.shop_home_shape_topitem);
         } else if (position == items.size() - 1) {
             holder.textView.setBackgroundResource(R.drawable.shop_home_shape_botomitem);
+        } else {
+            holder.textView.setBackgroundDrawable(holder.defaultBackground);
         }
         holder.textView.setText(items.get(position));
         return convertView;
@@ -67,5 +70,6 @@ public class ShopTabAdapter extends BaseAdapter {
 
     private static class ViewHolder {
         TextView textView;
+        android.graphics.drawable.Drawable defaultBackground;
     }
 }
