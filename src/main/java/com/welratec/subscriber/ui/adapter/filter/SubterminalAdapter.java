@@ -49,6 +49,7 @@ public class SubterminalAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
+		holder.textView.setText(items[position]);
 		return convertView;
 	}
 
