@@ -152,6 +152,10 @@ public class MyCardRecyclerAdapter extends BaseListAdapter {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 // The current view visibility decides the toggle. The flag is written in step so
                 // rebinding shows the same state.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    NBSEventTraceEngine.onClickEventExit();
+                    return;
+                }
                 if (holder.tvUnbind.getVisibility() == View.VISIBLE) {
                     holder.tvUnbind.setVisibility(View.GONE);
                     expandedStates.set(holder.getAdapterPosition(), false);
@@ -168,7 +172,7 @@ public class MyCardRecyclerAdapter extends BaseListAdapter {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 // Positions come from getAdapterPosition at click time, not the bind-time
                 // position, so they follow later moves and removals.
-                if (listener != null) {
+                if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     listener.onUnbindClick(holder.getAdapterPosition());
                 }
                 NBSEventTraceEngine.onClickEventExit();
@@ -179,7 +183,9 @@ public class MyCardRecyclerAdapter extends BaseListAdapter {
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
-                    listener.onItemClick(holder.getAdapterPosition());
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        listener.onItemClick(holder.getAdapterPosition());
+                    }
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });
