@@ -122,11 +122,13 @@ public class MyCouponRecyclerAdapter extends BaseListAdapter {
         // updateData rebuilds it with every row collapsed.
         if ((Boolean) expandedStates.get(position)) {
             holder.tlDetails.setVisibility(View.VISIBLE);
+            DrawableTextHelper.setDrawable(R.drawable.shop_btn_arrow_folt, holder.tvDetails);
             // Detail rows are filled only while expanded; the click handler fills them when a row
             // opens.
             bindDetails(holder, vi);
         } else {
             holder.tlDetails.setVisibility(View.GONE);
+            DrawableTextHelper.setDrawable(R.drawable.shop_btn_arrow_down, holder.tvDetails);
         }
     }
 
@@ -233,6 +235,10 @@ public class MyCouponRecyclerAdapter extends BaseListAdapter {
             public void onClick(View v) {
                 // The trace enter and exit calls bracket the handler and must stay paired.
                 NBSEventTraceEngine.onClickEventEnter(v, this);
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    NBSEventTraceEngine.onClickEventExit();
+                    return;
+                }
                 if (holder.tlDetails.getVisibility() == View.VISIBLE) {
                     holder.tlDetails.setVisibility(View.GONE);
                     DrawableTextHelper.setDrawable(R.drawable.shop_btn_arrow_down, holder.tvDetails);
@@ -258,7 +264,9 @@ public class MyCouponRecyclerAdapter extends BaseListAdapter {
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
-                    listener.onItemClick(holder.getAdapterPosition());
+                    if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        listener.onItemClick(holder.getAdapterPosition());
+                    }
                     NBSEventTraceEngine.onClickEventExit();
                 }
             });
