@@ -64,6 +64,10 @@ public class EMChatManager {
         listeners.put(listener, Arrays.asList(events));
     }
 
+    public void unregisterEventListener(EMEventListener listener) {
+        listeners.remove(listener);
+    }
+
     /** The logged-in user's conversation with username, created empty when there is none. */
     public EMConversation getConversation(String username) {
         return conversation(currentUser, username);

@@ -152,7 +152,7 @@ public class ChatMessageFragment extends LazyFragment implements EMEventListener
 
     @Override
     protected void loadData() {
-        if (viewCreated && userVisible && (chatAdapter != null || chatAdapter.getCount() == 0)) {
+        if (viewCreated && userVisible && (chatAdapter == null || chatAdapter.getCount() == 0)) {
             loadFriends(false);
         }
     }
@@ -207,6 +207,12 @@ public class ChatMessageFragment extends LazyFragment implements EMEventListener
 
     }
 
+    @Override
+    public void onPause() {
+        EMChatManager.getInstance().unregisterEventListener(this);
+        super.onPause();
+    }
+
     private void showFriends(MyFriendsResult result) {
         {
             // A null result or null result info leaves friends and the adapter as they were.
@@ -230,7 +236,7 @@ public class ChatMessageFragment extends LazyFragment implements EMEventListener
         // with no messages, a counter that starts at friends.size() and counts down. With 3
         // friends where two have no messages, those two get keys 3 and 2. They sort after any
         // message time and keep their input order.
-        Map<Long, MyFriendsInfo> sortMap = new HashMap<Long, MyFriendsInfo>();
+        Map<Long, List<MyFriendsInfo>> sortMap = new HashMap<Long, List<MyFriendsInfo>>();
         List<Long> sortList = new ArrayList<Long>();
         long key = friends.size();
 
@@ -241,13 +247,11 @@ public class ChatMessageFragment extends LazyFragment implements EMEventListener
             List<EMMessage> messages = conversation.getAllMessages();
 
             if (messages == null || messages.isEmpty()) {
-                sortMap.put(key, friend);
-                sortList.add(key);
+                addSortEntry(sortMap, sortList, key, friend);
                 key--;
             } else {
                 long lastMessageTime = messages.get(messages.size() - 1).getMsgTime();
-                sortMap.put(lastMessageTime, friend);
-                sortList.add(lastMessageTime);
+                addSortEntry(sortMap, sortList, lastMessageTime, friend);
             }
         }
 
@@ -266,10 +270,20 @@ public class ChatMessageFragment extends LazyFragment implements EMEventListener
         });
 
         for (Long time : sortList) {
-            resultList.add(sortMap.get(time));
+            resultList.addAll(sortMap.get(time));
         }
 
         return resultList;
+    }
+
+    private static void addSortEntry(Map<Long, List<MyFriendsInfo>> sortMap, List<Long> sortList, long key, MyFriendsInfo friend) {
+        List<MyFriendsInfo> group = sortMap.get(key);
+        if (group == null) {
+            group = new ArrayList<MyFriendsInfo>();
+            sortMap.put(key, group);
+            sortList.add(key);
+        }
+        group.add(friend);
     }
 
     @Override
