@@ -74,6 +74,7 @@ public class ChooseProvinceFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable
             Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.chooseprovincefragment_layout, null);
+        animatorSet = null;
 
         provinceListView = (ListView) rootView.findViewById(R.id.province_listview);
         blankView = rootView.findViewById(R.id.blank_view);
@@ -144,7 +145,7 @@ public class ChooseProvinceFragment extends BaseFragment {
     }
 
     /**
-     * The animators are built on the first call and reused on later ones. The background fades
+     * The animators are built on the first call for each view and reused on later ones. The background fades
      * from 0 to 0.7 over 600 ms while the content slides up 500 px over 300 ms.
      */
     private void playEnterAnimation() {
