@@ -718,16 +718,22 @@ public class HomeFragment extends BaseFragment {
 
     private void initRecommend() {
         if (recommendViews != null) {
-            HomeRecommendView.OnRecItemClickListener refListener = new HomeRecommendView.OnRecItemClickListener() {
+            final HomeRecommendView.OnRecItemClickListener refListener = new HomeRecommendView.OnRecItemClickListener() {
                 @Override
                 public void onItemClick(String id, String title) {
                     PaperDetailActivity.start(getActivity(), id, title, 0);
                 }
             };
             for (int i = 0; i < recommendViews.length; i++) {
-                //友盟自定义埋点
-                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "recommendViews" + i);
-                recommendViews[i].setOnRecItemClickListener(refListener);
+                final int index = i;
+                recommendViews[i].setOnRecItemClickListener(new HomeRecommendView.OnRecItemClickListener() {
+                    @Override
+                    public void onItemClick(String id, String title) {
+                        //友盟自定义埋点
+                        com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "recommendViews" + index);
+                        refListener.onItemClick(id, title);
+                    }
+                });
             }
         }
     }
@@ -780,13 +786,13 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void showCategories(List<CategoryInfo> categories) {
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 4 && i < categories.size(); i++) {
             recommendViews[i].setCategory(categories.get(i), i);
         }
     }
 
     private void showRanks(List<RankInfo> ranks) {
-        for (int i = 0; i < ranks.size(); i++) {
+        for (int i = 0; i < ranks.size() && i < rank_lin.length; i++) {
             LinearLayout layout = rank_lin[i];
             Glide.with(getActivity()).load("http://pic.magazine.example/pic/" + ranks.get(i).getPic())
                     .placeholder(R.drawable.bg_pic_3).crossFade()
@@ -904,7 +910,7 @@ public class HomeFragment extends BaseFragment {
 
         // 未登录
         if (!app.isLoggedIn()) {
-            sb.append(url).append("&hideSource=").append("appsbt");
+            sb.append(url).append(url.indexOf('?') >= 0 ? "&" : "?").append("hideSource=").append("appsbt");
             ActivityNavigator.openWebView(getActivity(), title, sb.toString());
         }
         // 登录
@@ -1000,7 +1006,7 @@ public class HomeFragment extends BaseFragment {
                         change_location.setText(province + street + detail);
                     }
 
-                    this.city = province;
+                    this.city = city;
                     this.longitude = longitude;
                     this.latitude = latitude;
                     loadCoverInfo();
@@ -1034,6 +1040,7 @@ public class HomeFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         countDownView.stopTimer();
+        headerHandler.removeCallbacksAndMessages(null);
         ButterKnife.unbind(this);
 
         isResumed = false;
