@@ -176,6 +176,9 @@ public class MyAccountInfoFragment extends BaseFragment {
                 ()).subscribe(new ApiCallback<AccountDetailResult>() {
             @Override
             public void onSuccess(String code, AccountDetailResult accountDetail) {
+                if (my_count_ptr == null) {
+                    return;
+                }
                 hideLoading();
                 my_count_ptr.refreshComplete();
                 showAccountDetails(accountDetail.getAmount(), accountDetail.getParticulars());
@@ -183,6 +186,9 @@ public class MyAccountInfoFragment extends BaseFragment {
 
             @Override
             public void onFailure(String code, String error) {
+                if (my_count_ptr == null) {
+                    return;
+                }
                 hideLoading();
                 my_count_ptr.refreshComplete();
                 ToastUtils.show(getActivity(), R.string.load_error, 2000);
@@ -191,9 +197,9 @@ public class MyAccountInfoFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Releases the bound view fields when the fragment is destroyed.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the bound view fields when the fragment's view is destroyed.
         ButterKnife.unbind(this);
     }
 
