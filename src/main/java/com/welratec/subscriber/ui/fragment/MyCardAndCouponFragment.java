@@ -326,6 +326,7 @@ public class MyCardAndCouponFragment extends BaseFragment {
         }
 
         // The bind form opens when nothing at all is listed, and collapses otherwise.
+        expanded = vouchers.size() == 0;
         if (vouchers.size() > 0) {
             setExpanded(false);
         }
