@@ -291,11 +291,11 @@ public class NearByStoreFragment extends TabListFragment
      * the full loading view.
      */
     private void loadStores(final boolean existing) {
-        if (!existing) {
-            showLoading(null, true);
-        }
         if (noMoreData) {
             return;
+        }
+        if (!existing) {
+            showLoading(null, true);
         }
         addSubscription(apiService.getStoreList(ApiRequests.buildNearbyStoresParams(longitude, latitude, city, String.valueOf(pageSize), String.valueOf(pageIndex), queryFilter)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ApiCallback<NearByStoreResult>() {
             @Override
@@ -337,7 +337,7 @@ public class NearByStoreFragment extends TabListFragment
             public void onFailure(String tag, String message) {
                 ptrFrameLayout.refreshComplete();
                 hideLoading();
-
+                handleRefreshResult(RefreshResult.ERROR);
             }
         }));
     }
@@ -393,10 +393,10 @@ public class NearByStoreFragment extends TabListFragment
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 NBSEventTraceEngine.onItemClickEnter(view, position, this);
-                if (storeList != null && storeList.get(position) != null) {
+                if (storeList != null && position < storeList.size() && storeList.get(position) != null) {
                     adapter.notifyDataSetChanged(); //刷新书单当前的页面
+                    ShopHomePageActivity.start(getActivity(), storeList.get(position).getStoreId(), "");
                 }
-                ShopHomePageActivity.start(getActivity(), storeList.get(position).getStoreId(), "");
                 NBSEventTraceEngine.onItemClickExit();
             }
         });
@@ -700,7 +700,7 @@ public class NearByStoreFragment extends TabListFragment
             city = selectedLocation.city;
             longitude = selectedLocation.longtitude + "";
             latitude = selectedLocation.latitiude + "";
-            loadStores(false);
+            resetAndReload();
         }
     }
 
