@@ -301,8 +301,12 @@ public class OrderListFragment extends LazyFragment
                                 handleResult = RefreshResult.SUCCESS;
                             }
                             // orders and the adapter receive the same batch, which keeps click
-                            // positions valid. For a first-page load, orders was already cleared
-                            // by resetState.
+                            // positions valid. A first-page load clears orders and restarts paging
+                            // from page 1.
+                            if (!pullRefresh) {
+                                orders.clear();
+                                page = 1;
+                            }
                             orders.addAll(orderListResult.getOrders());
                             if (!pullRefresh) {
                                 order_recycler.setAdapter(orderAdapter);
@@ -330,6 +334,7 @@ public class OrderListFragment extends LazyFragment
                         setLoadState(RefreshResult.ERROR);
                         ptrFrameLayout.refreshComplete();
                         hideLoading();
+                        handleRefreshResult(RefreshResult.ERROR);
                     }
                 }));
     }
@@ -728,8 +733,8 @@ public class OrderListFragment extends LazyFragment
             resetState();
             needRefresh = false;
         }
-        // Every resume sends a non-append request for the current page, whether or not anything
-        // was reset.
+        // Every resume starts again from page 1 and sends a non-append request.
+        resetState();
         loadOrders(false);
     }
 
@@ -762,5 +767,9 @@ public class OrderListFragment extends LazyFragment
         viewReady = false;
         userVisible = false;
         orders.clear();
+        if (null != orderAdapter) {
+            orderAdapter.setOrders(new ArrayList<OrderInfo>(), false);
+            orderAdapter.notifyDataSetChanged();
+        }
     }
 }
