@@ -111,7 +111,7 @@ public class PublicInfoFragment extends BaseFragment {
         // Each row is 80 pixels tall. The name sits at the default top-left, and the value is
         // pushed to the right edge.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup
-                .LayoutParams.WRAP_CONTENT, 80);
+                .LayoutParams.MATCH_PARENT, 80);
         RelativeLayout.LayoutParams pramValue = new RelativeLayout.LayoutParams(ViewGroup
                 .LayoutParams.WRAP_CONTENT, ViewGroup
                 .LayoutParams.WRAP_CONTENT);
