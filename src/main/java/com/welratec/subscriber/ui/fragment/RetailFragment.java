@@ -109,6 +109,7 @@ public class RetailFragment extends LazyFragment implements RetailPaperAdapter.O
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 resetState();
+                noMore = false;
                 loadPapers(false);
             }
         });
@@ -246,8 +247,9 @@ public class RetailFragment extends LazyFragment implements RetailPaperAdapter.O
                 if (!loadMore) {
                     loadStateView.setLoadState(RefreshResult.ERROR);
                 } else {
-                    ptrFrame.refreshComplete();
+                    footerView.refreshComplete(RefreshResult.ERROR);
                 }
+                ptrFrame.refreshComplete();
                 hideLoading();
                 ToastUtils.show(getActivity(), getString(R.string.load_error), 2000);
             }
@@ -288,6 +290,8 @@ public class RetailFragment extends LazyFragment implements RetailPaperAdapter.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        viewCreated = false;
+        this.userVisible = false;
         // Clears paging and the paper list, then drops the adapter and recyclerView so the next
         // onCreateView builds new ones.
         resetState();
@@ -296,12 +300,10 @@ public class RetailFragment extends LazyFragment implements RetailPaperAdapter.O
     }
 
     /**
-     * Besides restarting at page 1, this clears viewCreated and userVisible. loadData then stays
-     * idle until both are set again.
+     * Restarts at page 1 and clears the paper list. viewCreated and userVisible are left as they
+     * are.
      */
     private void resetState() {
-        viewCreated = false;
-        this.userVisible = false;
         page = 1;
         dataLoaded = false;
         papers.clear();
