@@ -172,7 +172,7 @@ public class ShopCommentFragment extends LazyFragment implements LoadStateView.R
         if (!loadMore) {
             setLoadState(RefreshResult.LOADING);
         }
-        apiService.getStoreCommentList(ApiRequests.buildStorePageParams(storeId, String.valueOf(pageSize), String
+        addSubscription(apiService.getStoreCommentList(ApiRequests.buildStorePageParams(storeId, String.valueOf(pageSize), String
                 .valueOf(page))).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new
                 ApiCallback<CommentResult>() {
             @Override
@@ -216,11 +216,12 @@ public class ShopCommentFragment extends LazyFragment implements LoadStateView.R
                     setLoadState(RefreshResult.ERROR);
                 } else {
                     setLoadState(RefreshResult.SUCCESS);
+                    updateLoadState(RefreshResult.ERROR);
                 }
 
                 ToastUtils.show(getActivity(), getString(R.string.load_error), 2000);
             }
-        });
+        }));
 
     }
 
