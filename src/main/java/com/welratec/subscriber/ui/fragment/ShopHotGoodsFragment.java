@@ -151,6 +151,8 @@ public class ShopHotGoodsFragment extends LazyFragment implements ShopHotAdapter
         shop_hot_recycler.addFooterView(refreshFooter);
         refreshFooter.setVisibility(View.GONE);
         shop_hot_recycler.setAdapter(adapter);
+        initLoadStateView(view, shop_hot_recycler, false);
+        setReloadListener(this);
 
         // sort parameter of the request, chosen by goods type; unknown types leave it unchanged
         switch (goodsType){
@@ -186,6 +188,7 @@ public class ShopHotGoodsFragment extends LazyFragment implements ShopHotAdapter
             @Override
             public void onSuccess(String message, StorePaperResult result) {
                 hideLoading();
+                setLoadState(RefreshResult.SUCCESS);
 
                 RefreshResult loadResult = RefreshResult.EMPTY;
                 if (result.getMagzines() == null || result.getMagzines().size() == 0) {
@@ -223,6 +226,10 @@ public class ShopHotGoodsFragment extends LazyFragment implements ShopHotAdapter
                 // A failure leaves page and noMoreData unchanged, so the next load more asks for
                 // the same page again.
                 hideLoading();
+                if (!loadMore) {
+                    setLoadState(RefreshResult.ERROR);
+                }
+                updateLoadState(RefreshResult.ERROR);
                 ToastUtils.show(getActivity(), getString(R.string.load_error), 2000);
             }
         }));
