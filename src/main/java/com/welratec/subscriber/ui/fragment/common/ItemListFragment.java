@@ -199,6 +199,9 @@ public class ItemListFragment extends LazyFragment implements SubscriptionGiftAd
                 if (papers == null || papers.size() == 0) {
                     noMore = true;
                     refreshResult = loadMore ? RefreshResult.NO_MORE : RefreshResult.EMPTY;
+                    if (!loadMore) {
+                        adapter.setData(new ArrayList<EveryOrderGiftItem>(), false);
+                    }
                 } else {
                     // A short page is the last one. For example, 4 items against a pageSize of 10
                     // give NO_MORE, and page is not advanced.
@@ -227,8 +230,9 @@ public class ItemListFragment extends LazyFragment implements SubscriptionGiftAd
                 if (!loadMore) {
                     loadStateView.setLoadState(RefreshResult.ERROR);
                 } else {
-                    ptrFrame.refreshComplete();
+                    footerView.refreshComplete(RefreshResult.ERROR);
                 }
+                ptrFrame.refreshComplete();
                 hideLoading();
                 ToastUtils.show(getActivity(), getString(R.string.load_error), 2000);
             }
@@ -276,6 +280,7 @@ public class ItemListFragment extends LazyFragment implements SubscriptionGiftAd
         this.userVisible = false;
         page = 1;
         dataLoaded = false;
+        noMore = false;
         items.clear();
     }
 
@@ -288,7 +293,7 @@ public class ItemListFragment extends LazyFragment implements SubscriptionGiftAd
     @Override
     protected void loadData() {
         // Auto-load runs only when the view exists, the page is visible, the list is empty and
-        // auto-load is not suppressed. It also clears noMore, which resetState leaves as it was.
+        // auto-load is not suppressed. It also clears noMore, as resetState does.
         if (viewCreated && userVisible && (adapter == null || adapter.getItemCount() == 0) && !suppressAutoLoad) {
             page = 1;
             dataLoaded = false;
