@@ -76,8 +76,8 @@ public class CouponFragment
         adapter.updateData(coupons, loadMore);    // 通知刷新列表
         wrvCoupAndCard.getAdapter().notifyDataSetChanged();
         result = calcRefreshResult(coupons);
-        // Cached count; tabCounts is refreshed only after this returns.
-        int ret = tabCounts[boonStatus];
+        // Count just loaded; tabCounts is refreshed only after this returns.
+        int ret = adapter.getItemCount();
         setTabTitle(couponTabTitles[boonStatus], boonStatus, ret);
 
         return result;
