@@ -355,9 +355,13 @@ public abstract class MyBoonBaseFragment
 
                     @Override
                     public void onFailure(String msg, String code) {
-                        // finishRefresh is not called here, so page and noMoreData keep their
+                        // finishRefresh with ERROR leaves page and noMoreData at their
                         // values.
-                        setLoadState(RefreshResult.ERROR);
+                        if (loadMore) {
+                            finishRefresh(RefreshResult.ERROR);
+                        } else {
+                            setLoadState(RefreshResult.ERROR);
+                        }
                         ptrFrameLayout.refreshComplete();
                         hideLoading();
                     }
