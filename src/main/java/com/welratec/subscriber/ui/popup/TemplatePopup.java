@@ -120,6 +120,9 @@ public class TemplatePopup {
             popupWindow.setFocusable(false);
             popupWindow = null;
         }
+        if (instance == this) {
+            instance = null;
+        }
     }
     protected void dismissPopup() {
         hidePopup();
