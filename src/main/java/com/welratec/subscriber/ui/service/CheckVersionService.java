@@ -39,15 +39,17 @@ public class CheckVersionService extends Service{
                 ApkVersion version = entity.getApkVersion();
                 if(version!=null) {
                     String versionString = version.getVersion();
-                    if (PackageHelper.getVersionName(CheckVersionService.this).compareTo(versionString) < 0) {
+                    if (PackageHelper.isUpdateRequired(CheckVersionService.this, versionString)) {
                         showUpdateDialog(version);
+                        return;
                     }
                 }
+                stopSelf();
             }
 
             @Override
             public void onFailure(String tag, String message) {
-
+                stopSelf();
             }
         });
         return START_STICKY;
@@ -76,6 +78,7 @@ public class CheckVersionService extends Service{
 
                     @Override
                     public void onCloseClick(View view) {
+                        stopSelf();
                     }
 
                     @Override
@@ -83,7 +86,9 @@ public class CheckVersionService extends Service{
                         stopSelf();
                     }
                 }, true);
+                return;
             }
         }
+        stopSelf();
     }
 }
