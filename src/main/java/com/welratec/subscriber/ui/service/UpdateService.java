@@ -111,15 +111,24 @@ public class UpdateService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        if (executor != null) {
+            executor.shutdownNow();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             ApkVersion inputInfo = (ApkVersion) intent
                     .getSerializableExtra("updateInfo");
             if (inputInfo != null) {
                 if (!TextUtils.isEmpty(inputInfo.getDownUrl())) {
-                    if (TextUtils.isEmpty(inputInfo.getChecksum())
-                            && apkVersion == null) {
-                        handler.sendEmptyMessage(MSG_DOWNLOAD_FAILED);
+                    if (TextUtils.isEmpty(inputInfo.getChecksum())) {
+                        if (apkVersion == null) {
+                            handler.sendEmptyMessage(MSG_DOWNLOAD_FAILED);
+                        }
                         return super.onStartCommand(intent, flags, startId);
                     }
                     if (!inputInfo.equals(apkVersion)) {
@@ -197,7 +206,7 @@ public class UpdateService extends Service {
                         int totalLength = urlConnection.getContentLength();
                         if (totalLength == 0) {
                             success = false;
-                            return;
+                            throw new IOException("empty content");
                         }
                         int length;
                         in = new BufferedInputStream(urlConnection.getInputStream());
@@ -205,11 +214,11 @@ public class UpdateService extends Service {
                         byte[] buf = new byte[1024];
                         int t = 0;
                         int lastProgress = 0;
-                        while ((length = in.read(buf)) > 0) {
+                        while (!Thread.currentThread().isInterrupted() && (length = in.read(buf)) > 0) {
                             out.write(buf, 0, length);
                             t += length;
                             // report progress after each further 8% of the content
-                            if (t - lastProgress > totalLength * 0.08) {
+                            if (totalLength > 0 && t - lastProgress > totalLength * 0.08) {
                                 Message progressMessage = handler
                                         .obtainMessage();
                                 progressMessage.what = MSG_PROGRESS;
@@ -247,6 +256,9 @@ public class UpdateService extends Service {
                 }
             }
 
+            if (Thread.currentThread().isInterrupted()) {
+                return;
+            }
             Message message = handler.obtainMessage();
             message.what = success ? MSG_DOWNLOAD_SUCCESS : MSG_DOWNLOAD_FAILED;
             message.obj = file;
