@@ -128,7 +128,7 @@ public class BitmapUtils {
 		matrix.postScale(scale_x, scale_y);
 		Bitmap newbmp = Bitmap.createBitmap(origin, 0, 0, width, height,
 				matrix, true);
-		if (origin != null) {
+		if (newbmp != origin) {
 			origin.recycle();
 			origin = null;
 		}
