@@ -84,6 +84,7 @@ public class DateUtil {
 				queryDate = sdf.parse(date);
 			} catch (ParseException e1) {
 				e1.printStackTrace();
+				return relativeDay;
 			}
 			Calendar toDay = Calendar.getInstance();
 			//昨天零点
@@ -607,7 +608,7 @@ public class DateUtil {
 		else if (month == 3 && day >= 21 || month == 4 && day <= 19)
 			sign = "白羊座,Aries";
 		else if (month == 4 && day >= 20 || month == 5 && day <= 20)
-			sign = "金牛座,Pisces";
+			sign = "金牛座,Taurus";
 		else if (month == 5 && day >= 21 || month == 6 && day <= 21)
 			sign = "双子座,Gemini";
 		else if (month == 6 && day >= 22 || month == 7 && day <= 22)
@@ -788,8 +789,9 @@ public class DateUtil {
 	public static long getMillisUntilNight(long currentMillis) {
 		String month = DateUtil.formatMillis(currentMillis, "MM");
 		String day = DateUtil.formatMillis(currentMillis, "dd");
+		String year = DateUtil.formatMillis(currentMillis, "yyyy");
 		// 晚上九点
-		Date nightTime = new Date(2016, Integer.parseInt(month),
+		Date nightTime = new Date(Integer.parseInt(year) - 1900, Integer.parseInt(month) - 1,
 				Integer.parseInt(day), 21, 00);
 		return nightTime.getTime() - currentMillis;
 	}
@@ -798,12 +800,13 @@ public class DateUtil {
 		String month = DateUtil.formatMillis(currentMillis, "MM");
 		String day = DateUtil.formatMillis(currentMillis, "dd");
 
+		String year = DateUtil.formatMillis(currentMillis, "yyyy");
 		Date morningTime;
 		if (hour >= 21) {
-			morningTime = new Date(2016, Integer.parseInt(month),
+			morningTime = new Date(Integer.parseInt(year) - 1900, Integer.parseInt(month) - 1,
 					Integer.parseInt(day)+1, 8, 00);
 		} else {
-			morningTime = new Date(2016, Integer.parseInt(month),
+			morningTime = new Date(Integer.parseInt(year) - 1900, Integer.parseInt(month) - 1,
 					Integer.parseInt(day), 8, 00);
 		}
 		return morningTime.getTime() - currentMillis;
