@@ -53,8 +53,9 @@ public class FileUtils {
 		// Lines are joined without separators, so "a\nb" becomes "ab". Any failure, including a
 		// missing asset, returns null.
 		String content = null;
+		InputStream is = null;
 		try {
-			InputStream is = context.getResources().getAssets()
+			is = context.getResources().getAssets()
 					.open(fileName);
 			InputStreamReader reader = new InputStreamReader(is, "UTF-8");
 			BufferedReader bufReader = new BufferedReader(reader);
@@ -65,6 +66,14 @@ public class FileUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 			content = null;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return content;
 	}
