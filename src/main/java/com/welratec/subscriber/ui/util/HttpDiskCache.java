@@ -222,7 +222,7 @@ public class HttpDiskCache {
     public void clear() {
         File dir = new File(cacheDir);
         if (dir.exists()) {
-            dir.delete();
+            deleteRecursive(cacheDir);
         }
     }
 
@@ -249,7 +249,7 @@ public class HttpDiskCache {
     
     /**
      * Lines are joined without separators, so line breaks in stored content are lost. A read
-     * failure returns whatever text was read before it, possibly "".
+     * failure throws, so no partial text is returned.
      */
     private String readFile(File file) {
         BufferedReader br = null;
@@ -269,6 +269,7 @@ public class HttpDiskCache {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             } finally {
                 if (br != null) {
                     try {
@@ -361,7 +362,19 @@ public class HttpDiskCache {
 
             // -1 selects defaultLimit.
             long limit = this.limit == -1 ? defaultLimit : this.limit;
-            return cacheDir.exists() && cacheDir.length() > limit;
+            if (!cacheDir.exists()) {
+                return false;
+            }
+            long size = 0;
+            File[] files = cacheDir.listFiles();
+            if (files != null) {
+                for (File f : files) {
+                    if (f.isFile()) {
+                        size += f.length();
+                    }
+                }
+            }
+            return size > limit;
 
         }
 
