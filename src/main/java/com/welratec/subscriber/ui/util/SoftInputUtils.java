@@ -29,12 +29,13 @@ public class SoftInputUtils {
     
     public static void showKeyboardDelayed(final Context context ,final View view){
         // The show request runs 100 ms later on a Timer thread, not on the caller's thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
                @Override
                public void run() {
                    InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                    imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
+                   timer.cancel();
                }
            }, 100);
     }
