@@ -229,6 +229,7 @@ public class ComboSearchTextView extends FrameLayout {
     public void setDropDownList(List<String> list) {
     	if(list != null && list.size() != 0){
     		this.dropDownItems = list ;
+    		selectedPos = 0 ;
             if ( dropDownText != null ) {
                 dropDownText.setText(list.get(0)) ;
             }
