@@ -53,7 +53,7 @@ public class ConfirmCodeDialog extends Dialog{
 	}
 
 	/**
-	 * Only OK is handled, and a cancel tap does nothing here. After OK the binding is released and
+	 * Cancel only closes the dialog, and OK also notifies the listener. After OK the binding is released and
 	 * confirm_code becomes null, so setCodeText must not be called afterwards.
 	 */
 	@OnClick({R.id.confirm_code_cancel,R.id.confirm_code_ok})
@@ -65,6 +65,9 @@ public class ConfirmCodeDialog extends Dialog{
 					confirmListener.onConfirm(confirmed);
 				}
 				ButterKnife.unbind(this);
+				break;
+			case R.id.confirm_code_cancel:
+				this.dismiss();
 				break;
 		}
 	}
