@@ -22,11 +22,16 @@ public class ControlViewPager extends ViewPager {
 	}
 
 	/**
-	 * Always returns false, so a drag that starts over a child view is left to that child.
+	 * Returns false while swiping is disabled, so a drag that starts over a child view is left to that child.
 	 */
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		return false;
+		return swipeEnabled && super.onInterceptTouchEvent(ev);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent ev) {
+		return swipeEnabled && super.onTouchEvent(ev);
 	}
 
 }
