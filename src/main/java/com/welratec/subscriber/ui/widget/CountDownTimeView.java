@@ -168,7 +168,7 @@ public class CountDownTimeView extends LinearLayout {
     		running = false;
 	    	long pauseTime = getPauseTime(key);
 	    	if (pauseTime == 0){
-	    		this.elapsedTime = System.currentTimeMillis();
+	    		// No stored pause time, so no paused interval is added to elapsedTime.
 	    	} else {
 	    		// Adds the time spent paused to elapsedTime. Example: elapsed 10000, paused at
 	    		// 50000, resumed at 58000, so elapsed becomes 18000.
@@ -176,8 +176,7 @@ public class CountDownTimeView extends LinearLayout {
 	    	}
 			startTimer();
     	}
-    	// Runs whether or not a resume happened. clear() empties the whole "pauseTime" file, so
-    	// stored pause times for every key are dropped, not only this key.
+    	// Runs whether or not a resume happened. Only this key's stored pause time is dropped.
     	clearPauseTime(key);
     }
     
@@ -198,7 +197,7 @@ public class CountDownTimeView extends LinearLayout {
     
     public void clearPauseTime(String key){
     	SharedPreferences sp = getContext().getSharedPreferences(PAUSE_PREFS_NAME, Context.MODE_PRIVATE);
-    	sp.edit().clear().commit();
+    	sp.edit().remove(key).commit();
     }
     
     public void startTimer(){
