@@ -89,6 +89,8 @@ public class CustomTabHost extends LinearLayout implements View.OnClickListener 
     public CustomTabHost(Context context) {
         super(context);
         init();
+        iconWidth = LayoutParams.WRAP_CONTENT;
+        iconHeight = LayoutParams.WRAP_CONTENT;
     }
 
     /**
