@@ -78,6 +78,7 @@ public class DragZoomFrameLayout extends FrameLayout{
 					targetView.setScaleY(1 - 0.3f * coefficient);
 				} else {
 					targetView.setScaleX(1f);
+					targetView.setScaleY(1f);
 				}
 
 			}
