@@ -59,7 +59,7 @@ public class DrawableEditText extends EditText {
                 // right listener runs.
                 if (rightListener != null) {
                     Drawable drawable = getCompoundDrawables()[right];
-                    if (drawable != null && event.getRawX() >= (getRight() - drawable.getBounds().width())) {
+                    if (drawable != null && event.getX() >= (getWidth() - drawable.getBounds().width())) {
                         rightListener.onClick(this);
                         // Consumes the release so the EditText does not also handle it.
                         return true;
@@ -68,7 +68,7 @@ public class DrawableEditText extends EditText {
 
                 if (leftListener != null) {
                     Drawable drawable = getCompoundDrawables()[left];
-                    if (drawable != null && event.getRawX() <= (getLeft() + drawable.getBounds().width())) {
+                    if (drawable != null && event.getX() <= drawable.getBounds().width()) {
                         leftListener.onClick(this);
                         return true;
                     }
