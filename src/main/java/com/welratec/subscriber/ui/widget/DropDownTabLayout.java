@@ -301,9 +301,9 @@ public class DropDownTabLayout extends LinearLayout implements AdapterView.OnIte
             getLocationOnScreen(location);
             setHeight(r.height() - (location[1] + DropDownTabLayout.this.getHeight()));
 
-            // For a nonzero tabType, the list opens only when the first option is not "筛选" and the
+            // For a nonzero tabType other than 5, the list opens only when the first option is not "筛选" and the
             // tab has more than one option. currentTab and the list data change either way.
-            if (tabType != 0) {
+            if (tabType != 0 && tabType != 5) {
                 if (!"筛选".equals(tabItems.get(currentTab).get(0))) {
                     if (tabItems.get(currentTab).size() > 1) {
                         showAsDropDown(DropDownTabLayout.this);
