@@ -98,6 +98,8 @@ public class FilterLinearLayout extends LinearLayout {
     }
 
     private void addSubItems(final int count, final LinearLayout subLayout) {
+        final List<String> blockLabels = labels;
+        final List<String> blockKeys = keys;
         for (int i = 0; i < count; i++) {
             View subItem = inflater.inflate(R.layout.sub_filter_item, null);
             TextView title_textview = (TextView) subItem.findViewById(R.id.sub_title_textview);
@@ -115,6 +117,8 @@ public class FilterLinearLayout extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     NBSEventTraceEngine.onClickEventEnter(v, this);
+                    labels = blockLabels;
+                    keys = blockKeys;
                     selectSubItem(count, subLayout, v);
                     NBSEventTraceEngine.onClickEventExit();
                 }
