@@ -361,7 +361,7 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
 					brandAdapter.notifyDataSetChanged();
 					brandExpanded = false;
 					}else{
-					brandAdapter = new FilterPoputWindowMgrademAdapter(context, visibleBrands,TYPE_BRAND);
+					brandAdapter = new FilterPoputWindowMgrademAdapter(context, visibleBrands != null ? visibleBrands : brandConfigs,TYPE_BRAND);
 					brandGrid.setAdapter(brandAdapter);
 					DrawableTextHelper.setDrawable(R.drawable.list_btn_arrow_down, wholeText);
 					brandAdapter.notifyDataSetChanged();
