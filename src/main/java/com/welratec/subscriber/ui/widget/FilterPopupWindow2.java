@@ -177,7 +177,7 @@ public class FilterPopupWindow2 extends PopupWindow implements View.OnClickListe
                     cityAdapter.notifyDataSetChanged();
                     expanded = false;
                 } else {
-                    cityAdapter = new RegionAdapter(activity, limitedCityList, TYPE_CITY);
+                    cityAdapter = new RegionAdapter(activity, limitedCityList != null ? limitedCityList : cityList, TYPE_CITY);
                     if (selectedType == TYPE_CITY) {
                         cityAdapter.setSelectedPosition(selectedIndex);
                     }
