@@ -65,7 +65,7 @@ public class FloatingLayout extends ViewGroup {
                 rowHeight = cHeight;
             }
             // The first item on a row adds no horizontal spacing.
-            int newWidth = rowWidth + cWidth + getHorizontalSpace(newRow);
+            int newWidth = rowWidth + cWidth + getHorizontalSpace(i == 0);
             if (newWidth > w) {
                 ++row;
                 flowHeight += rowHeight;
