@@ -59,6 +59,7 @@ public class ListFooterRefreshView extends LinearLayout {
      * call.
      */
     public void reset() {
+        handler.removeCallbacksAndMessages(null);
         loading = false;
         progressImage.clearAnimation();
         progressImage.setVisibility(View.GONE);
@@ -130,6 +131,7 @@ public class ListFooterRefreshView extends LinearLayout {
      * status row.
      */
     public void refreshComplete(RefreshResult result) {
+        handler.removeCallbacksAndMessages(null);
         loading = false;
         progressImage.clearAnimation();
         progressImage.setVisibility(View.GONE);
