@@ -43,6 +43,8 @@ public class LoadStateView extends FrameLayout {
      */
     private boolean statusLayoutDisabled;
 
+    private boolean statusLayoutAdded;
+
     private boolean hideContentViewWhenLoading;
     private ReloadListener reloadListener;
 
@@ -54,11 +56,12 @@ public class LoadStateView extends FrameLayout {
     }
 
     private void addStatusLayout() {
-        if (statusLayoutDisabled) {
+        if (statusLayoutDisabled || statusLayoutAdded) {
             return;
         }
         addView(inflater.inflate(R.layout.statuslayout, null), new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
+        statusLayoutAdded = true;
     }
 
     @Override
