@@ -88,7 +88,7 @@ public class NestedScrollLayout extends LinearLayout {
         // vertical LinearLayout.
         if (secondPage == null || firstPage == null) return;
         firstPage.measure(widthMeasureSpec,
-                MeasureSpec.makeMeasureSpec(heightMeasureSpec >> 2, MeasureSpec.AT_MOST));
+                MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
         // Sizes the second page to fill the viewport below the tab. The change only takes effect
         // on the next measure pass.
         secondPage.getLayoutParams().height =
@@ -114,6 +114,7 @@ public class NestedScrollLayout extends LinearLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         Log.d("ss", "nestedScroll onInterceptTouchEvent");
+        if (firstPage == null || secondPage == null) return super.onInterceptTouchEvent(e);
         int y = (int) e.getY();
         // Positive offset means the finger moved down since ACTION_DOWN.
         int offset = y - lastTouchY;
@@ -149,6 +150,7 @@ public class NestedScrollLayout extends LinearLayout {
      */
     @Override
     public boolean onTouchEvent(MotionEvent e) {
+        if (firstPage == null || secondPage == null) return super.onTouchEvent(e);
         int y = (int) e.getY();
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
             // A finger down stops a running fling so the content stops under the finger.
@@ -188,6 +190,9 @@ public class NestedScrollLayout extends LinearLayout {
             isDragging = false;
             lastTouchY = 0;
 
+        } else if (e.getAction() == MotionEvent.ACTION_CANCEL) {
+            isDragging = false;
+            lastTouchY = 0;
         }
         // Always consumes, so the rest of the sequence keeps arriving here.
         return true;
@@ -218,6 +223,7 @@ public class NestedScrollLayout extends LinearLayout {
                 super.dispatchTouchEvent(event);
                 event.setAction(MotionEvent.ACTION_DOWN);
                 super.dispatchTouchEvent(event);
+                event.recycle();
             } else if (atTop && y - lastTouchY > 0 && isScrollAllowed()) {//边界且下拉
                 //单次拦截处理
                 if (!nestedHandled) {
@@ -231,7 +237,9 @@ public class NestedScrollLayout extends LinearLayout {
                     event.setAction(MotionEvent.ACTION_DOWN);
                     super.dispatchTouchEvent(event);
                     event.setAction(MotionEvent.ACTION_MOVE);
-                    return super.dispatchTouchEvent(event);
+                    boolean handled = super.dispatchTouchEvent(event);
+                    event.recycle();
+                    return handled;
                 }
             } else {
                 nestedHandled = false;
@@ -242,6 +250,10 @@ public class NestedScrollLayout extends LinearLayout {
 
     @Override
     public void scrollTo(int x, int y) {
+        if (firstPage == null || secondPage == null) {
+            super.scrollTo(x, y);
+            return;
+        }
         // Scroll is clamped to [0, getTabBottom()].
         if (y < 0) y = 0;
         if (y > getTabBottom()) y = getTabBottom();
@@ -260,7 +272,7 @@ public class NestedScrollLayout extends LinearLayout {
         int top = getTabTop(), bottom = top;
         // The fling range is 0 to bottom. Without a tab in NORMAL mode the range ends at the
         // second page's top.
-        if (mode == MODE_PINNED || tabLayout != null) bottom = getTabBottom() - getHeight();
+        if (mode == MODE_PINNED) bottom = getTabBottom() - getHeight();
         scroller.fling(0, getScrollY(), 0, velocity, 0, 0, 0, bottom);
         ViewCompat.postInvalidateOnAnimation(this);
     }
