@@ -20,13 +20,12 @@ public abstract class PtrScrollChecker implements PtrHandler {
         boolean result = false;
         View contentView = content;
         if (contentView instanceof AbsListView) {
-            final ListView listView = (ListView) contentView;
+            final AbsListView listView = (AbsListView) contentView;
             int firstVisibleItemPosition = listView.getFirstVisiblePosition();
             int headerViewsCount = listView.getPaddingTop();
-            // Expects the list to have at least one child.
-            int top = listView.getChildAt(0).getTop();
-            if (firstVisibleItemPosition == 0) {
-                if (top >= headerViewsCount) {
+            // A list with no children stays false.
+            if (firstVisibleItemPosition == 0 && listView.getChildCount() > 0) {
+                if (listView.getChildAt(0).getTop() >= headerViewsCount) {
                     result = true;
                 } else {
                     result = false;
