@@ -133,7 +133,7 @@ public class BitmapUtils {
         Bitmap newBM = Bitmap.createBitmap(bm, 0, 0, srcWidth, srcHeight, matrix, true);
 		// The input bitmap is recycled after being copied, so callers must not use it after this
 		// call.
-		if(bm != null) {
+		if(newBM != bm) {
             bm.recycle();
         }
 		return newBM;
