@@ -39,9 +39,10 @@ public class FileUtil {
 	 */
 	public static String readAssetText(Context context, String file) {
 		String AssetFileContent="";
-		
+		InputStream stream = null;
 		try {
-			InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(file),"UTF-8");
+			stream = context.getResources().getAssets().open(file);
+			InputStreamReader inputReader = new InputStreamReader(stream,"UTF-8");
 			BufferedReader bufReader = new BufferedReader(inputReader);
 			String line = "";  
 			while((line = bufReader.readLine()) != null)  
@@ -49,7 +50,15 @@ public class FileUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
-		} 
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					LogManager.getInstance().error(TAG, e.getMessage());
+				}
+			}
+		}
 		return AssetFileContent;
 	}
 
