@@ -93,7 +93,7 @@ public class FloatingLayout extends ViewGroup{
                 maxRowHeight = height;
             }
             // wrap to a new row when the child no longer fits
-            if ((parentWidth + horizontalGap(showRowDivider) + width) > specWidth) {
+            if ((parentWidth + horizontalGap(i == 0) + width) > specWidth) {
 	            showRowDivider = true;
 	            parentWidth = width;
 
