@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 
@@ -80,6 +81,16 @@ public class CartTest {
         TestUtil.waitFor(() -> StubServer.user(USER).getJSONArray("bookmarks") != null
                 && StubServer.user(USER).getJSONArray("bookmarks").size() == 1);
         assertEquals(keptId, StubServer.user(USER).getJSONArray("bookmarks").getJSONObject(0).getString("paperId"));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE") // a phone set to a language that writes a decimal comma
+    public void totalsShowUnderALocaleWithADecimalComma() {
+        final TrolleyActivity cart = openCart("101");
+        TestUtil.tap(cart.findViewById(R.id.choose_all_buy_container));
+        JSONObject item = StubServer.cart(USER).get(0);
+        assertEquals(item.getBigDecimal("spiderPrice").add(item.getBigDecimal("shipfee")).setScale(2).toString(),
+                BuyPathTest.text(cart, R.id.totalPrice_int_textview));
     }
 
     @Test
