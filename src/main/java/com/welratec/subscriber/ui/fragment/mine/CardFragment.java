@@ -87,8 +87,8 @@ public class CardFragment extends MyBoonBaseFragment implements MyCardRecyclerAd
         result = calcRefreshResult(cards);
 
         // 更新Tab计数标题
-        int ret = tabCounts[boonStatus];
-        // Uses the cached count; the base class updates tabCounts only after this returns.
+        int ret = adapter.getItemCount();
+        // Count just loaded; the base class updates tabCounts only after this returns.
         setTabTitle(cardTabTitles[boonStatus], boonStatus, ret);
 
         return result;
