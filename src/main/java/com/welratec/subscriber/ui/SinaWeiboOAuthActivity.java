@@ -13,6 +13,7 @@ import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine;
+import com.welratec.lib.common.ToastUtils;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.AppConfig;
 import com.welratec.subscriber.entity.SinaAccToken;
@@ -74,6 +75,7 @@ public class SinaWeiboOAuthActivity extends BaseWapOAuthActivity implements  Tra
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.show(SinaWeiboOAuthActivity.this, R.string.wx_rz, 2000);
             }
 
             @Override
@@ -115,6 +117,7 @@ public class SinaWeiboOAuthActivity extends BaseWapOAuthActivity implements  Tra
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                ToastUtils.show(SinaWeiboOAuthActivity.this, R.string.wx_rz, 2000);
 
             }
 
