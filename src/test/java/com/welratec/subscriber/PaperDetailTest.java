@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.welratec.subscriber.subscriberup.ui.activity.PaperDetailActivity;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -139,5 +141,22 @@ public class PaperDetailTest {
         TestUtil.waitFor(() -> StubServer.cart(BuyPathTest.USER).size() == 1);
         assertEquals("201", StubServer.cart(BuyPathTest.USER).get(0).getString("paperId"));
         assertEquals("2", StubServer.cart(BuyPathTest.USER).get(0).getString("shipmethod"));
+    }
+
+    @Test
+    public void aChatMessageThatFailsToSendStaysInTheInput() {
+        PersonTabTest.logIn();
+        final PaperDetailActivity a = Robolectric.buildActivity(PaperDetailActivity.class,
+                PushAndShareTest.openNotification("{\"module\":2,\"info1\":\"201\"}")).setup().get();
+        TestUtil.waitFor(() -> "读者".equals(PressDetailTest.text(a, R.id.detail_title)));
+        shadowOf(a).getNextStartedActivity(); // the guide layer
+        TestUtil.tap(scrolledTo(a.findViewById(R.id.tv_contact_store)));
+        TestUtil.tap(ShadowDialog.getLatestDialog().findViewById(R.id.chat_consult));
+        ChatActivity chat = BuyPathTest.next(a, ChatActivity.class);
+        EditText input = (EditText) chat.findViewById(R.id.chat_input_edit);
+        input.setText("还有货吗");
+        TestUtil.tap(chat.findViewById(R.id.chat_send_btn)); // the chat has no signed-in user here: the send fails
+        assertEquals("还有货吗", input.getText().toString());
+        assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
     }
 }
