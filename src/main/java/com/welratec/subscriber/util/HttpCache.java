@@ -259,18 +259,15 @@ public class HttpCache {
      * @param fileCache
      */
     private String readFile(File fileCache) {
-        // Lines are joined without separators, so line breaks inside a stored value are lost.
-        // Compact JSON from writeObject is unaffected.
+        // Characters are copied as stored, so line breaks inside a stored value are kept.
         StringBuilder builder = new StringBuilder();
         if (fileCache != null) {
             BufferedReader reader = null;
-            String s = null;
+            int c;
             try {
                 reader = new BufferedReader(new InputStreamReader(new SecureFileInputStream(fileCache)));
-                s = reader.readLine();
-                while (s != null) {
-                    builder.append(s);
-                    s = reader.readLine();
+                while ((c = reader.read()) != -1) {
+                    builder.append((char) c);
                 }
                 
                 // Refreshing the modification time makes this entry count as recently used when
@@ -343,7 +340,14 @@ public class HttpCache {
             // -1 is resolved to DEFAULT_MAX_SIZE on the first check, and the field keeps that
             // value afterwards.
             maxSize = maxSize == -1 ? DEFAULT_MAX_SIZE : maxSize;
-            return dir.exists() && dir.length() > maxSize;
+            long total = 0;
+            File[] files = dir.listFiles(new FileOnlyFilter(this));
+            if (files != null) {
+                for (File f : files) {
+                    total += f.length();
+                }
+            }
+            return total > maxSize;
         }
     }
 
