@@ -67,6 +67,14 @@ public class Md5Utils {
 			return bigInt.toString(16).toUpperCase();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return null;
 	}
