@@ -70,7 +70,7 @@ class NewsListCallback extends JsonResponseHandler {
     if (loadMore) {
       activity.listView.showLoadError();
     }
-    Toast.makeText(activity , activity.getString(R.string.load_data_failure) , 1000).show();
+    Toast.makeText(activity , activity.getString(R.string.load_data_failure) , Toast.LENGTH_SHORT).show();
     if (!loadMore) {
       activity.setRefreshResult(RefreshResult.ERROR);
     }
