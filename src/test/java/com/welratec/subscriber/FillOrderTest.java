@@ -1,6 +1,7 @@
 package com.welratec.subscriber;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -100,5 +101,23 @@ public class FillOrderTest {
         TestUtil.tap(fill.findViewById(R.id.commit_btn));
         TestUtil.waitFor(() -> StubServer.orders(USER).size() == 1);
         assertEquals("46.00", StubServer.orders(USER).get(0).getString("amount"));
+    }
+
+    @Test
+    public void invoiceClosedAfterAFailedTryIsNotSent() {
+        BuyPathTest.loginWithCart("101");
+        final TrolleyActivity cart = Robolectric.buildActivity(TrolleyActivity.class).setup().get();
+        TestUtil.waitFor(() -> AddressTest.rows(CartTest.list(cart)) == 1);
+        TestUtil.tap(cart.findViewById(R.id.choose_all_buy_container));
+        TestUtil.tap(cart.findViewById(R.id.pay_click));
+        final FillOrderActivity fill = BuyPathTest.next(cart, FillOrderActivity.class);
+        TestUtil.waitFor(() -> "张三".equals(BuyPathTest.text(fill, R.id.name_tv)));
+        TestUtil.tap(PaperDetailTest.scrolledTo(fill.findViewById(R.id.toggle_imageview)));
+        TestUtil.tap(fill.findViewById(R.id.commit_btn));
+        assertEquals(fill.getString(R.string.empty_invoic_dtype), ShadowToast.getTextOfLatestToast());
+        TestUtil.tap(PaperDetailTest.scrolledTo(fill.findViewById(R.id.toggle_imageview))); // no invoice after all
+        TestUtil.tap(fill.findViewById(R.id.commit_btn));
+        TestUtil.waitFor(() -> StubServer.orders(USER).size() == 1);
+        assertNull(StubServer.orders(USER).get(0).get("invoice"));
     }
 }
