@@ -3,6 +3,7 @@ package com.welratec.subscriber;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -59,5 +60,27 @@ public class ClassifyListTest {
         row.findViewById(R.id.left_relativelayout).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("105", next.getStringExtra(PressDetailActivity.EXTRA_PAPER_ID));
+    }
+
+    @Test
+    public void aFilterAfterAPriceSortPagesInOneOrder() {
+        SubClassifyInfo sub = new SubClassifyInfo();
+        sub.setSubCategoryId("11");
+        sub.setSubCategoryName("综合日报");
+        Intent intent = new Intent().putExtra("data", sub).putExtra("pageType", "0");
+        final ClassifyListActivity a = Robolectric.buildActivity(ClassifyListActivity.class, intent).setup().get();
+        TestUtil.waitFor(() -> a.papers.size() == 3);
+        a.pageSize = 2;
+        TestUtil.tap(a.headerView.findViewById(R.id.price_relativeLayout));
+        TestUtil.waitFor(() -> a.papers.size() == 2);
+        assertEquals("[105, 102]", ids(a.papers).toString());
+
+        TestUtil.tap(a.headerView.findViewById(R.id.filter_relativeLayout));
+        Intent filter = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(filter, Activity.RESULT_OK, new Intent().putExtra("filter", "peroid:j")); // 季度
+        TestUtil.waitFor(() -> "[101, 102]".equals(ids(a.papers).toString()));
+        a.onLoadMore();
+        TestUtil.waitFor(() -> a.papers.size() == 3);
+        assertEquals("[101, 102, 105]", ids(a.papers).toString());
     }
 }
