@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.ServerRule;
 import stubserver.StubServer;
@@ -74,5 +75,16 @@ public class CardsAndCouponsTest {
 
         MyCouponActivity old = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
         TestUtil.waitFor(() -> old.pullToRefreshListView.getRefreshableView().getCount() > 1);
+    }
+
+    @Test
+    public void aTurnedScreenShowsTheVouchersAgain() {
+        ActivityController<MyCardAndCouponActivity> screen = Robolectric.buildActivity(MyCardAndCouponActivity.class).setup();
+        ListView before = screen.get().pagerAdapter.getItem(0).getView().findViewById(R.id.cardcoupon_listview);
+        TestUtil.waitFor(() -> before.getCount() == 2);
+        // turning the phone makes the screen anew; the pager gets its pages back from the fragment manager
+        MyCardAndCouponActivity cards = screen.recreate().get();
+        ListView couponList = cards.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.cardcoupon_listview);
+        TestUtil.waitFor(() -> couponList.getCount() == 2);
     }
 }
