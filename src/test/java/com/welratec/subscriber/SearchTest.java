@@ -1,6 +1,7 @@
 package com.welratec.subscriber;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -59,6 +60,14 @@ public class SearchTest {
         f.findViewById(R.id.confirm_button).performClick();
         shadowOf(r).receiveResult(next, shadowOf(f).getResultCode(), shadowOf(f).getResultIntent());
         TestUtil.waitFor(() -> "[105, 203]".equals(ClassifyListTest.ids(r.paperList).toString()));
+    }
+
+    @Test
+    public void aTapOnTheResultsSearchBarOpensOneSearchScreen() {
+        SearchResultActivity r = search("中国");
+        TestUtil.tap(r.findViewById(R.id.search_edittext));
+        assertEquals(SearchActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(r).getNextStartedActivity());
     }
 
     @Test
