@@ -140,10 +140,10 @@ public class EveryOrderGiftListAdapter extends BaseAdapter {
 				holder.marketPriceView.setText(context
 						.getString(R.string.money_mark)
 						+ item.getPrice());
-				// setFlags replaces the paint's whole flag set with strike-through alone. The flag
-				// stays on a recycled view even when the text is later cleared.
+				// Adds strike-through to the paint's flags. The flag stays on a recycled view even
+				// when the text is later cleared.
 				holder.marketPriceView.getPaint().setFlags(
-						Paint.STRIKE_THRU_TEXT_FLAG);
+						holder.marketPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			} else {
 				holder.marketPriceView.setText("");
 			}
