@@ -4,6 +4,7 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.welratec.subscriber.app.AppConstants;
 import com.welratec.subscriber.log.LogManager;
+import com.welratec.subscriber.util.NotificationUtils;
 
 import org.apache.http.Header;
 import org.json.JSONException;
@@ -25,8 +26,8 @@ class SinaWeiboUserInfoHandler extends JsonHttpResponseHandler {
         // A null response does nothing, and the loading view still hides in onFinish().
         if (null != response) {
             try {
-                // getString throws JSONException when a key is missing. Login is then skipped and
-                // the error logged. A numeric id comes back in its string form.
+                // getString throws JSONException when a key is missing. Login is then skipped, the
+                // error logged and a failure shown. A numeric id comes back in its string form.
                 String screenName = response.getString("name");
                 String userIcon = response.getString("profile_image_url");
                 String uid = response.getString("id");
@@ -35,6 +36,7 @@ class SinaWeiboUserInfoHandler extends JsonHttpResponseHandler {
             } catch (JSONException e) {
                 LogManager.getInstance().error(
                         "SinaWeiboOAuthActivity", e.getMessage());
+                NotificationUtils.showToastResId(activity, R.string.toast_login_fail);
             }
             // The response is logged on every non-null reply, whether or not login ran.
             LogManager.getInstance().debug("SinaWeiboOAuthActivity",
@@ -47,8 +49,8 @@ class SinaWeiboUserInfoHandler extends JsonHttpResponseHandler {
     public void onFailure(int statusCode, Header[] headers,
                         String responseString, Throwable throwable) {
         super.onFailure(statusCode, headers, responseString, throwable);
-        // Failures are only logged. There is no user-facing message.
         LogManager.getInstance().debug("SinaWeiboOAuthActivity", throwable.getMessage());
+        NotificationUtils.showToastResId(activity, R.string.toast_login_fail);
     }
 
     @Override
