@@ -34,7 +34,6 @@ class SettingVersionCallback extends JsonResponseHandler {
             ApkVersion apkVersion = result.getApkVersion();
             if (apkVersion != null) {
                 String newVersion = apkVersion.getVersion();
-                String currVersion = PackageHelper.getVersionName(activity);
                 // Versions are compared part by part numerically, so "1.9" is less than "1.10" and
                 // triggers the update path.
                 if (PackageHelper.isUpdateRequired(activity, newVersion)) {

@@ -33,7 +33,6 @@ class WelcomeVersionCallback extends JsonResponseHandler {
 
             if (null != info) {
                 String serverVersionName = info.getVersion();
-                String localVersionName = PackageHelper.getVersionName(this.activity);
 
                 if (PackageHelper.isUpdateRequired(this.activity, serverVersionName)) {
                     AppPreferences preferences =

@@ -43,7 +43,6 @@ class CheckVersionCallback extends JsonResponseHandler {
             // This comparison and PackageHelper.isUpdateRequired in checkAndPrompt must both pass
             // before a dialog appears.
             String newVersion = apkVersion.getVersion();
-            String oldVersion = PackageHelper.getVersionName(service);
             if (PackageHelper.isUpdateRequired(service, newVersion)) {//有更新
                 service.checkAndPrompt(apkVersion);
             }
