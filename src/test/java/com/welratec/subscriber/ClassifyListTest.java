@@ -35,14 +35,20 @@ public class ClassifyListTest {
         return out;
     }
 
-    @Test
-    public void showsTheSubcategoryWithItsRecommendHeaderSortsAndLoadsMore() {
+    /** The 综合日报 list, with its first page of three papers loaded. */
+    private static ClassifyListActivity openDailies() {
         SubClassifyInfo sub = new SubClassifyInfo();
         sub.setSubCategoryId("11");
         sub.setSubCategoryName("综合日报");
         Intent intent = new Intent().putExtra("data", sub).putExtra("pageType", "0");
         final ClassifyListActivity a = Robolectric.buildActivity(ClassifyListActivity.class, intent).setup().get();
         TestUtil.waitFor(() -> a.papers.size() == 3);
+        return a;
+    }
+
+    @Test
+    public void showsTheSubcategoryWithItsRecommendHeaderSortsAndLoadsMore() {
+        final ClassifyListActivity a = openDailies();
         assertEquals("[101, 102, 105]", ids(a.papers).toString());
         TestUtil.waitFor(() -> a.headerViewPager.getAdapter() != null);
         assertEquals(View.VISIBLE, a.adView.getVisibility());
@@ -64,12 +70,7 @@ public class ClassifyListTest {
 
     @Test
     public void aFilterAfterAPriceSortPagesInOneOrder() {
-        SubClassifyInfo sub = new SubClassifyInfo();
-        sub.setSubCategoryId("11");
-        sub.setSubCategoryName("综合日报");
-        Intent intent = new Intent().putExtra("data", sub).putExtra("pageType", "0");
-        final ClassifyListActivity a = Robolectric.buildActivity(ClassifyListActivity.class, intent).setup().get();
-        TestUtil.waitFor(() -> a.papers.size() == 3);
+        final ClassifyListActivity a = openDailies();
         a.pageSize = 2;
         TestUtil.tap(a.headerView.findViewById(R.id.price_relativeLayout));
         TestUtil.waitFor(() -> a.papers.size() == 2);

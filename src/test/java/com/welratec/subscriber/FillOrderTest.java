@@ -85,15 +85,21 @@ public class FillOrderTest {
         assertEquals(order.getString("orderId"), BuyPathTest.next(fill, PayOrderActivity.class).orderId);
     }
 
-    @Test
-    public void twoPapersByExpressTotalWhatTheServerOrderCharges() {
-        BuyPathTest.loginWithCartBy("2", "201", "101");
+    /** The fill-order form for the whole cart of rows papers, with its address shown. */
+    private static FillOrderActivity fillFromCart(int rows) {
         final TrolleyActivity cart = Robolectric.buildActivity(TrolleyActivity.class).setup().get();
-        TestUtil.waitFor(() -> AddressTest.rows(CartTest.list(cart)) == 2);
+        TestUtil.waitFor(() -> AddressTest.rows(CartTest.list(cart)) == rows);
         TestUtil.tap(cart.findViewById(R.id.choose_all_buy_container));
         TestUtil.tap(cart.findViewById(R.id.pay_click));
         final FillOrderActivity fill = BuyPathTest.next(cart, FillOrderActivity.class);
         TestUtil.waitFor(() -> "张三".equals(BuyPathTest.text(fill, R.id.name_tv)));
+        return fill;
+    }
+
+    @Test
+    public void twoPapersByExpressTotalWhatTheServerOrderCharges() {
+        BuyPathTest.loginWithCartBy("2", "201", "101");
+        final FillOrderActivity fill = fillFromCart(2);
         TestUtil.tap(fill.findViewById(R.id.name_tv)); // settles the layout
         // the list is one row high, the row's own height, until 展开
         assertEquals(fill.fillorder_listview.getChildAt(0).getHeight(), fill.fillorder_listview.getHeight());
@@ -106,12 +112,7 @@ public class FillOrderTest {
     @Test
     public void invoiceClosedAfterAFailedTryIsNotSent() {
         BuyPathTest.loginWithCart("101");
-        final TrolleyActivity cart = Robolectric.buildActivity(TrolleyActivity.class).setup().get();
-        TestUtil.waitFor(() -> AddressTest.rows(CartTest.list(cart)) == 1);
-        TestUtil.tap(cart.findViewById(R.id.choose_all_buy_container));
-        TestUtil.tap(cart.findViewById(R.id.pay_click));
-        final FillOrderActivity fill = BuyPathTest.next(cart, FillOrderActivity.class);
-        TestUtil.waitFor(() -> "张三".equals(BuyPathTest.text(fill, R.id.name_tv)));
+        final FillOrderActivity fill = fillFromCart(1);
         TestUtil.tap(PaperDetailTest.scrolledTo(fill.findViewById(R.id.toggle_imageview)));
         TestUtil.tap(fill.findViewById(R.id.commit_btn));
         assertEquals(fill.getString(R.string.empty_invoic_dtype), ShadowToast.getTextOfLatestToast());
