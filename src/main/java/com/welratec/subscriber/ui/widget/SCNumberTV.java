@@ -32,6 +32,10 @@ public class SCNumberTV extends TextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
+        if (text == null) {
+            super.setText(text, type);
+            return;
+        }
 
         // "123456789" becomes "1234 5678 9". Exactly eight characters give "1234 5678" with no
         // trailing space, because the loop test is strict.
