@@ -32,6 +32,7 @@ public class SearchBar extends EditText {
         // Index 0 must be read before init, which uses it. The one-argument constructor leaves the
         // search icon shown.
         hideSearchIcon = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         init(context);
     }
 
