@@ -29,6 +29,7 @@ public class SearchTextBar extends TextView {
         // init.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SearchBar);
         hideSearchIcon = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         init(context);
     }
 
