@@ -185,13 +185,13 @@ public class SlideDetailsLayout extends ViewGroup {
             int childTop;
             int childBottom;
             if (child == detailsView) {
-                childTop = tops + bottom + offset;
+                childTop = tops + bottom - top + offset;
                 childBottom = childTop + bottom - top;
             } else {
-                childTop = tops + top + offset;
-                childBottom = bottom + offset;
+                childTop = tops + offset;
+                childBottom = bottom - top + offset;
             }
-            child.layout(left, childTop, right, childBottom);
+            child.layout(0, childTop, right - left, childBottom);
         }
     }
 
@@ -348,7 +348,7 @@ public class SlideDetailsLayout extends ViewGroup {
             }
         } else if (Status.OPEN == status) {
             if (offset + height >= criticalValue) {
-                open = false;
+                open = true;
                 offset = 0;
                 status = Status.CLOSE;
             } else {
@@ -432,6 +432,17 @@ public class SlideDetailsLayout extends ViewGroup {
         this.viewPagerCurrent = viewPagerCurrent;
     }
 
+    private View currentPagerItem(ViewPager pager) {
+        int pageLeft = pager.getPaddingLeft() + pager.getScrollX();
+        for (int j = 0; j < pager.getChildCount(); j++) {
+            View page = pager.getChildAt(j);
+            if (!((ViewPager.LayoutParams) page.getLayoutParams()).isDecor && page.getLeft() == pageLeft) {
+                return page;
+            }
+        }
+        return null;
+    }
+
     /**
      * Plain FrameLayout, RelativeLayout and LinearLayout pages are searched one level deep. The
      * first AbsListView, the first ScrollView, or the first ViewPager item that is a RecyclerView
@@ -450,9 +461,8 @@ public class SlideDetailsLayout extends ViewGroup {
                     } else if (((ViewGroup) currentView).getChildAt(i) instanceof ScrollView) {
                         return canScrollScrollView((ScrollView) (((ViewGroup) currentView).getChildAt(i)));
                     } else if (((ViewGroup) currentView).getChildAt(i) instanceof ViewPager) {
-                        // The item is picked by viewPagerCurrent, which callers must keep up to
-                        // date through setViewPagerCurrent.
-                        View item = ((ViewPager) (((ViewGroup) currentView).getChildAt(i))).getChildAt(viewPagerCurrent);
+                        // The item is the page the ViewPager is currently scrolled to.
+                        View item = currentPagerItem((ViewPager) (((ViewGroup) currentView).getChildAt(i)));
                         if (item instanceof RecyclerView) {
                             return canScrollRecycler((RecyclerView) item);
                         } else if (item instanceof ScrollView) {
@@ -512,7 +522,7 @@ public class SlideDetailsLayout extends ViewGroup {
         } else {
             int count = recyclerView.getChildCount();
             if (count > 0) {
-                if (recyclerView.getScrollY() <= count - 1) {
+                if (ViewCompat.canScrollVertically(recyclerView, 1)) {
                     return can;
                 }
                 if (recyclerView.getChildAt(count - 1).getBottom() > recyclerView.getMeasuredHeight()) {
@@ -537,10 +547,10 @@ public class SlideDetailsLayout extends ViewGroup {
         } else {
             int count = scrollView.getChildCount();
             if (count > 0) {
-                if (scrollView.getScrollY() <= count - 1) {
+                if (ViewCompat.canScrollVertically(scrollView, 1)) {
                     return can;
                 }
-                if (scrollView.getChildAt(count - 1).getBottom() > scrollView.getMeasuredHeight()) {
+                if (scrollView.getChildAt(count - 1).getBottom() - scrollView.getScrollY() > scrollView.getMeasuredHeight()) {
                     return can;
                 }
             }
