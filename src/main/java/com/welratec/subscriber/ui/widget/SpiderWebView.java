@@ -113,7 +113,7 @@ public class SpiderWebView extends WebView {
         id.append(System.currentTimeMillis()).append(".jpg");
         rx.Observable.create(subscriber -> loadImageToFile(url, id, subscriber))
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(o -> scanMediaFile(o));
+                .subscribe(o -> scanMediaFile(o), e -> ToastUtils.show(getContext(), getResources().getString(R.string.load_error)));
     }
 
     /**
@@ -125,13 +125,17 @@ public class SpiderWebView extends WebView {
     private void loadImageToFile(String url, StringBuffer id, Subscriber subscriber) {
         Bitmap bitmap = null;
         try {
-            // get() waits for the load to finish. If it is interrupted or fails, bitmap stays null
-            // and is still passed to saveBitmap.
+            // get() waits for the load to finish. If it is interrupted or fails, the error is passed
+            // to the subscriber and nothing is saved.
             bitmap = (Bitmap) com.bumptech.glide.Glide.with(getContext()).load(url).asBitmap().centerCrop().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            subscriber.onError(e);
+            return;
         } catch (ExecutionException e) {
             e.printStackTrace();
+            subscriber.onError(e);
+            return;
         }
         subscriber.onNext(ImageFileUtil.saveBitmap(ImageFileUtil.IMAGE_DIR, id.toString(), bitmap));
     }
