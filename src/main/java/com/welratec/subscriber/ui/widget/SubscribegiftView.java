@@ -121,8 +121,8 @@ public class SubscribegiftView extends LinearLayout {
 	 */
 	private void toggleSelection(List<GiftsInfo> gifts, View v) {
 		String tag = (String) v.getTag();
-		// When a tap unchecks the row, this stays 0 and the listener receives the first gift.
-		int targetIndex = 0;
+		// When a tap unchecks the row, this stays -1 and the listener is not called.
+		int targetIndex = -1;
 		for (int i = 0; i < gifts.size(); i++) {
 			View child = getChildAt(i);
 			ImageView checkbox = (ImageView) child.findViewById(R.id.checkbox_imageview);
@@ -141,7 +141,7 @@ public class SubscribegiftView extends LinearLayout {
 				child.setTag(uncheckedTag);
 			}
 		}
-		if (giftSelectedListener != null) {
+		if (giftSelectedListener != null && targetIndex >= 0) {
 			giftSelectedListener.onGiftSelected(gifts.get(targetIndex), targetIndex);
 		}
 	}
