@@ -25,7 +25,7 @@ public class SwipeRemoveListView extends ListView {
 	private int minFlingVelocity;
 
 	private int touchSlop;
-	private int lastX;
+	private int lastX = -1;
 	private int lastY;
 
 	private boolean horizontalScroll = false;
