@@ -45,6 +45,7 @@ public class WrapRecyclerView extends RecyclerView {
         if(wrappedAdapter != null) {
             if(!(wrappedAdapter instanceof HeaderFooterWrapperAdapter)) {
                 wrappedAdapter = new HeaderFooterWrapperAdapter(headers, footers, wrappedAdapter);
+                super.setAdapter(wrappedAdapter);
                 wrappedAdapter.notifyDataSetChanged();
             }
         }
@@ -56,6 +57,7 @@ public class WrapRecyclerView extends RecyclerView {
         if(wrappedAdapter != null) {
             if(!(wrappedAdapter instanceof HeaderFooterWrapperAdapter)) {
                 wrappedAdapter = new HeaderFooterWrapperAdapter(headers, footers, wrappedAdapter);
+                super.setAdapter(wrappedAdapter);
                 wrappedAdapter.notifyDataSetChanged();
             }
         }
