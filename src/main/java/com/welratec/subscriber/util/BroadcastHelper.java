@@ -60,6 +60,11 @@ public class BroadcastHelper {
 	public static void unregister(Context context, BroadcastReceiver receiver) {
 		if (receiver != null) {
 			LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
+			try {
+				context.unregisterReceiver(receiver);
+			} catch (IllegalArgumentException ignored) {
+				// not registered through registerReceiver
+			}
 		}
 	}
 
