@@ -123,8 +123,12 @@ public class DeviceUtil {
 		// Tries the MAC first, then the device id, then the stored UUID. Only the UUID step always
 		// gives a non-empty value.
 		String uniqueId = getMacAddress2(context);
-		if(TextUtils.isEmpty(uniqueId)){
-			uniqueId = getDeviceId2(context);
+		if(TextUtils.isEmpty(uniqueId) || "020000000000".equals(uniqueId)){
+			try {
+				uniqueId = getDeviceId2(context);
+			} catch (SecurityException e) {
+				uniqueId = null;
+			}
 		}
 		if(TextUtils.isEmpty(uniqueId)){
 			uniqueId = getOrCreateUuid(context);
