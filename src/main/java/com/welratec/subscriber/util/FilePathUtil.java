@@ -29,10 +29,13 @@ public class FilePathUtil {
 				}
 			} else if (isDownloadsDocument(contentUri)) {
 				final String id = DocumentsContract.getDocumentId(contentUri);
-				// The download document id must be numeric, or Long.valueOf throws
-				// NumberFormatException.
-				final Uri request = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-				realPath = getDataColumn(context, request, null, null);
+				// A download document id that is not numeric gives null.
+				try {
+					final Uri request = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+					realPath = getDataColumn(context, request, null, null);
+				} catch (NumberFormatException e) {
+					realPath = null;
+				}
 			} else if (isMediaDocument(contentUri)) {
 				// Media document ids have the form "image:42".
 				final String docId = DocumentsContract.getDocumentId(contentUri);
@@ -49,7 +52,7 @@ public class FilePathUtil {
 				}
 
 				final String[] selectionArgs = new String[] { split[1] };
-				realPath = MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + split[1];
+				realPath = request != null ? getDataColumn(context, request, "_id=?", selectionArgs) : null;
 			}
 		} else if (FileUtil.SCHEME_CONTENT.equalsIgnoreCase(contentUri.getScheme())) {
 			// For Google Photos, the last path segment is returned instead of querying the
