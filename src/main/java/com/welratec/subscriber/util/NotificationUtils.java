@@ -96,11 +96,11 @@ public class NotificationUtils {
 		} else {
 			launchIntent = intent;
 		}
-		// Every notification shares request code 200. With FLAG_UPDATE_CURRENT, a later intent
-		// that matches an earlier one under Intent.filterEquals overwrites its extras, so older
-		// notifications open with the newest extras.
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, 200,
-				launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		// Each notification gets its own request code, so a later intent that matches an earlier
+		// one under Intent.filterEquals does not overwrite the earlier one's extras.
+		PendingIntent pendingIntent = PendingIntent.getActivity(context,
+				nextNotificationId(), launchIntent,
+				PendingIntent.FLAG_UPDATE_CURRENT);
 		notification.setLatestEventInfo(context, title, message, pendingIntent);
 		notification.flags = Notification.FLAG_AUTO_CANCEL; // 消息点击后自动消失
 		notification.defaults = Notification.DEFAULT_ALL; // 铃声、蜂鸣等
