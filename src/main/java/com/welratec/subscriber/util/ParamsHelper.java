@@ -995,14 +995,31 @@ public class ParamsHelper {
 		if(!urlStr.contains(paramName)) {
 			return urlStr;
 		}
-		int startIndex = urlStr.indexOf(paramName);
+		int startIndex = findParamIndex(urlStr, paramName);
+		if(startIndex == -1) {
+			return urlStr;
+		}
 		int endIndex = urlStr.indexOf("&", startIndex);
 		String replace = paramName + "=";
 		if(endIndex != -1) {
-			urlStr = urlStr.replace(urlStr.substring(startIndex, endIndex), replace);
+			urlStr = urlStr.substring(0, startIndex) + replace + urlStr.substring(endIndex);
 		} else {
-			urlStr = urlStr.replace(urlStr.substring(startIndex), replace);
+			urlStr = urlStr.substring(0, startIndex) + replace;
 		}
 		return urlStr;
+	}
+
+	private static int findParamIndex(String urlStr, String paramName) {
+		int index = urlStr.indexOf(paramName);
+		while(index != -1) {
+			int after = index + paramName.length();
+			char prev = index > 0 ? urlStr.charAt(index - 1) : '?';
+			char next = after < urlStr.length() ? urlStr.charAt(after) : '&';
+			if((prev == '?' || prev == '&') && (next == '=' || next == '&')) {
+				return index;
+			}
+			index = urlStr.indexOf(paramName, index + 1);
+		}
+		return -1;
 	}
 }
