@@ -94,8 +94,8 @@ public class BounceDrawerLayout extends FrameLayout {
 			scaleContent(bouncePos);
 			scrollLayout.scrollTo(0, bouncePos);
 		}
-		// Action 1 is ACTION_UP. The layout animates back to scrollY 0.
-		if (1 == ev.getAction()) {
+		// Action 1 is ACTION_UP; ACTION_CANCEL is handled the same way. The layout animates back to scrollY 0.
+		if (1 == ev.getAction() || MotionEvent.ACTION_CANCEL == ev.getAction()) {
 			animateBack(scrollLayout.getScrollY(), 0);// 将scrollY恢复到初始时的状态
 			lastX = -1;
 			lastY = -1;
