@@ -10,13 +10,12 @@ class CountDownRunnable implements Runnable {
     @Override
     public void run() {
         // UI work goes through button.post, so this may run off the UI thread.
-        if (button.remainingSeconds < 0) {
+        // Decremented first, so a tick shows the new value; reaching 0 finishes instead.
+        if (--button.remainingSeconds <= 0) {
             //倒计时结束
             button.post(new CountDownFinishRunnable(this));
             button.stopTimer();
         } else {
-            // Decremented before the tick is posted, so the tick shows the new value.
-            --button.remainingSeconds;
             button.post(new CountDownTickRunnable(this));
         }
     }
