@@ -127,6 +127,13 @@ public class CustomSpinner extends LinearLayout implements
 			if (adapter != null) {
 				adapter.notifyDataSetChanged();
 			}
+			float scale = context.getResources().getDisplayMetrics().density;
+			int height = items.size() > 2 ? (int) (scale * 90)
+					: (int) (scale * items.size() * 30);
+			setHeight(height);
+			if (isShowing()) {
+				super.update(getWidth(), height);
+			}
 		}
 	}
 
