@@ -77,8 +77,8 @@ public class CustomTabHost extends LinearLayout implements View.OnClickListener 
 		init();
 		// XML values are read after init() so they override its defaults. Indices 0..3 are
 		// textSize, iconWidth, iconHeight and iconMarginBottom. The default -2 equals
-		// LayoutParams.WRAP_CONTENT. Only this constructor sets icon size and margin; the one
-		// taking just a Context leaves them at 0.
+		// LayoutParams.WRAP_CONTENT. The constructor taking just a Context keeps init()'s
+		// defaults: WRAP_CONTENT icon size and a margin of 0.
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.customTabhost);
 		textSize = a.getDimensionPixelSize(0,
@@ -100,6 +100,8 @@ public class CustomTabHost extends LinearLayout implements View.OnClickListener 
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,
 				12, dm);
+		iconWidth = LayoutParams.WRAP_CONTENT;
+		iconHeight = LayoutParams.WRAP_CONTENT;
 		bottomOffset = (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 1, dm);
 
