@@ -80,6 +80,9 @@ public class ExTextGridLayout extends LinearLayout implements View.OnClickListen
 			if (items != null) {
 				for (int i = 0; i < rows; i++) {
 					int startIndex = columns * i;
+					if (startIndex >= items.size()) {
+						break;
+					}
 					int endIndex = columns * i + columns - 1;
 					boolean lastRow = false;
 					if (i == rows - 1) {
@@ -152,7 +155,7 @@ public class ExTextGridLayout extends LinearLayout implements View.OnClickListen
 		tx.setText(text);
 		tx.setClickable(true);
 		tx.setGravity(Gravity.CENTER);
-		tx.setTextSize(textSize);
+		tx.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		tx.setSingleLine(true);
 		tx.setEllipsize(TextUtils.TruncateAt.END);
 		tx.setTextColor(getResources().getColor(R.color.cart_text));
@@ -179,7 +182,7 @@ public class ExTextGridLayout extends LinearLayout implements View.OnClickListen
 		int widthAvailable = width - itemMargin * (columns + 1);
 		int tmpCols = widthAvailable / itemWidth;
 		if (tmpCols < columns) {
-			columns = tmpCols;
+			columns = Math.max(tmpCols, 1);
 		}
 		int size = items.size();
 		int r = size / columns;
