@@ -14,8 +14,8 @@ import java.util.List;
 
 /**
  * Vertical stack of filter groups, one per addItems call, each a titled list of single-choice
- * sub-items. values, titles and the selection fields are shared by all groups, so each call
- * replaces the lists and a tap in any group overwrites the selection.
+ * sub-items. Each group keeps its own lists as tags on its sub-parent; the selection fields are
+ * shared by all groups, so a tap in any group overwrites the selection.
  */
 public class FilterLinearLayout extends LinearLayout{
     private final String checkedTag="1";
@@ -60,6 +60,8 @@ public class FilterLinearLayout extends LinearLayout{
         int childCount = titles.size();
         View view = inflater.inflate(R.layout.filter_item, null);
         LinearLayout subParent = (LinearLayout) view.findViewById(R.id.sub_parent_linearLayout);
+        subParent.setTag(R.id.title_textview, titles);
+        subParent.setTag(R.id.sub_parent_linearLayout, values);
         TextView titleTextView = (TextView) view.findViewById(R.id.title_textview);
         titleTextView.setText(name);
         addSubItems(childCount, subParent);
@@ -103,8 +105,8 @@ public class FilterLinearLayout extends LinearLayout{
                 if (uncheckedTag.equals(tag)) {
                     subView.findViewById(R.id.checkbox_imageview).setVisibility(View.VISIBLE);
                     subView.setTag(checkedTag);
-                    selectedTitle = titles.get(i);
-                    selectedValue = values.get(i);
+                    selectedTitle = ((List<String>) subParent.getTag(R.id.title_textview)).get(i);
+                    selectedValue = ((List<String>) subParent.getTag(R.id.sub_parent_linearLayout)).get(i);
                 } else {
                     subView.findViewById(R.id.checkbox_imageview).setVisibility(View.INVISIBLE);
                     subView.setTag(uncheckedTag);
