@@ -57,6 +57,9 @@ public class HeaderWebView extends LinearLayout {
         int y = (int) ev.getY();
         if (MotionEvent.ACTION_DOWN == ev.getAction()) {
             downY = (int) ev.getY();
+            if (!scroller.isFinished()) {
+                scroller.abortAnimation();
+            }
         }
         if (MotionEvent.ACTION_MOVE == ev.getAction()) {
             // Measured from the down point; positive means the finger moves down.
@@ -105,6 +108,7 @@ public class HeaderWebView extends LinearLayout {
                     scroller.abortAnimation();
                 }
                 downY = y;
+                lastY = y;
                 return true;
 
             case MotionEvent.ACTION_MOVE:
