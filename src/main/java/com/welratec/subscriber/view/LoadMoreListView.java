@@ -76,7 +76,7 @@ public class LoadMoreListView extends PullToRefreshListView {
         }else{
             // 0.8dp truncated to whole pixels: density 2.0 gives 1.6, which becomes 1px; density
             // 3.0 gives 2.4, which becomes 2px.
-            int dividerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.8f, DeviceUtil.getDisplayMetrics(context));
+            int dividerHeight = Math.max(1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.8f, DeviceUtil.getDisplayMetrics(context)));
             Drawable divider = getResources().getDrawable(R.drawable.list_divider);
             listView.setDivider(divider);
             listView.setDividerHeight(dividerHeight);
@@ -157,9 +157,8 @@ public class LoadMoreListView extends PullToRefreshListView {
      * Adds the footer once, as the scroll listener does before a load.
      */
     public void showFooter() {
-        if (listView.indexOfChild(footerView) == -1) {
-            listView.addFooterView(footerView);
-        }
+        listView.removeFooterView(footerView);
+        listView.addFooterView(footerView);
     }
 
     public void showLoadError() {
