@@ -65,6 +65,7 @@ class MagazineListCallback extends JsonResponseHandler {
   public void handleParseError(int statusCode , Throwable e) {
     // 请求失败
     activity.listView.onRefreshComplete();
+    activity.listView.setLoading(false);
     // Only a load-more request marks the footer failed; only a first load switches to ERROR.
     if (loadMore) {
       activity.listView.showLoadError();

@@ -24,6 +24,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
                 listView.listView.addFooterView(listView.footerView);
             }
             if (listView.loadMoreListener != null) {
+                listView.loading = true;
                 listView.loadMoreListener.onLoadMore();
             }
             // Selecting the old end position keeps the footer in view.
