@@ -63,6 +63,7 @@ public class PagerImageView extends LinearLayout {
 
 	public PagerImageView(Context context) {
 		super(context);
+		viewPagerHeight = itemWidth = itemHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
 		initView(context);
 	}
 
@@ -153,7 +154,7 @@ public class PagerImageView extends LinearLayout {
 	}
 
 	private void refreshPages() {
-		if (imageCount <= 0 || !dataReady) {
+		if (!dataReady) {
 			return;
 		}
 		// The pictures are placed from this view's width: until it is laid out (a hidden strip has
@@ -262,9 +263,10 @@ public class PagerImageView extends LinearLayout {
 			} else {
 				int totalWidth = getWidth() - itemWidth * 2 - paddingHorizontal
 						* 2;
-				// Forced to at least 1 so that a two-item last page does not divide by zero. Its
-				// second item then sits in the middle slot rather than at the right edge.
-				int totalCount = itemCount - 2 == 0 ? 1 : itemCount - 2;
+				// Slots follow itemsPerPage so a partial last page lines up with full pages, forced
+				// to at least 1 so that it never divides by zero. A second item on a partial last
+				// page then sits in the first middle slot rather than at the right edge.
+				int totalCount = itemsPerPage - 2 == 0 ? 1 : itemsPerPage - 2;
 				int space = totalWidth / totalCount;
 				int leftMargin = (i - 1) * space + space / 2 - itemWidth / 2
 						+ itemWidth;
