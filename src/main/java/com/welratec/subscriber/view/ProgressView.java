@@ -174,11 +174,14 @@ public class ProgressView extends FrameLayout {
 		if (progressFragment == null) {
 			progressFragment = new LoadingFragment();
 		}
-		// The isAdded check prevents adding the same fragment twice. Unlike the empty-fragment
-		// transactions this uses commit(), which throws if called after state is saved.
+		// The isAdded check prevents adding the same fragment twice. Like the empty-fragment
+		// transactions this allows state loss, so it does not throw after state is saved.
+		if (progressFragment.isAdded()) {
+			fragmentManager.executePendingTransactions();
+		}
 		if (!progressFragment.isAdded()) {
 			fragmentManager.beginTransaction()
-					.add(R.id.refreshLayout, progressFragment).commit();
+					.add(R.id.refreshLayout, progressFragment).commitAllowingStateLoss();
 		}
 	}
 
@@ -188,7 +191,7 @@ public class ProgressView extends FrameLayout {
 		}
 		if (progressFragment != null) {
 			fragmentManager.beginTransaction().remove(progressFragment)
-					.commit();
+					.commitAllowingStateLoss();
 		}
 	}
 
