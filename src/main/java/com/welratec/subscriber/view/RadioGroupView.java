@@ -78,6 +78,7 @@ public class RadioGroupView extends LinearLayout implements View.OnClickListener
 			if (i == 0) {
 				item.setTag(SELECTED_TAG);
 				item.setSelected(true);
+				setSelectString(items.get(i));
 			}
 			addView(item);
 		}
@@ -94,10 +95,11 @@ public class RadioGroupView extends LinearLayout implements View.OnClickListener
 				if (SELECTED_TAG.equals((String) v.getTag())) {
 					view.setTag(UNSELECTED_TAG);
 					view.setSelected(false);
-					setSelectString(items.get(i));
+					setSelectString("");
 				} else {
 					view.setTag(SELECTED_TAG);
 					view.setSelected(true);
+					setSelectString(items.get(i));
 				}
 			} else {
 				view.setTag(UNSELECTED_TAG);
