@@ -106,6 +106,7 @@ public class RecommenView extends LinearLayout implements ViewPager.OnPageChange
 			moreLayout.setClickable(false);
 			arrowLayout.setVisibility(View.GONE);
 		} else {
+			moreLayout.setClickable(true);
 			arrowLayout.setVisibility(View.VISIBLE);
 		}
 	}
