@@ -67,6 +67,7 @@ public class SwipeRemoveListView extends ListView {
 				velocityTracker.addMovement(ev);
 				downX = curX;
 				downY = curY;
+				prevX = -1;
 				if(swipingItem != null && !swiping){
 					// collapse the expanded item unless the touch is handled by that item
 					boolean handleUp = false;
