@@ -43,7 +43,7 @@ public class ViewGroupPageContainer extends ViewGroup{
             drawDividers = ta.getBoolean(ATTR_WILL_NOT_DRAW_INDEX, false);
             ta.recycle();
         }
-        setWillNotDraw(drawDividers);
+        setWillNotDraw(!drawDividers);
         this.context = context;
         initPaint();
     }
@@ -79,13 +79,13 @@ public class ViewGroupPageContainer extends ViewGroup{
         mHeight += getPaddingBottom() + getPaddingTop();
         for (int i=0;i<childCount;i++){
             View child = getChildAt(i);
-            this.measureChild(child, widthMeasureSpec, widthMeasureSpec);
+            this.measureChild(child, widthMeasureSpec, heightMeasureSpec);
             mWidth += child.getMeasuredWidth();
-            mHeight += child.getMeasuredHeight();
+            mHeight = Math.max(mHeight, child.getMeasuredHeight() + getPaddingBottom() + getPaddingTop());
         }
         int w, h;
         // Only an EXACTLY spec uses its size. Otherwise the result is padding plus the summed
-        // widths and summed heights of all children.
+        // widths and the tallest height of all children.
         w = MeasureSpec.EXACTLY == wSpecMode ? MeasureSpec.getSize(widthMeasureSpec) : mWidth;
         h = MeasureSpec.EXACTLY == hSpecMode ? MeasureSpec.getSize(heightMeasureSpec) : mHeight;
 
