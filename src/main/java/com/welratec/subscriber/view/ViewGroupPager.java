@@ -204,6 +204,9 @@ public class ViewGroupPager extends LinearLayout{
         // create one.
         if ((view = recycledViews.peek()) != null){
             recycledViews.pop();
+            if (view.getParent() != null){
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
         }
         return view;
     }
@@ -236,6 +239,11 @@ public class ViewGroupPager extends LinearLayout{
         @Override
         public int getCount() {
             return pageCount;
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
         @Override
