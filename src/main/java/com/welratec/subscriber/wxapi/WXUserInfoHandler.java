@@ -1,8 +1,10 @@
 package com.welratec.subscriber.wxapi;
 
 import com.loopj.android.http.JsonHttpResponseHandler;
+import com.welratec.subscriber.R;
 import com.welratec.subscriber.app.AppConstants;
 import com.welratec.subscriber.log.LogManager;
+import com.welratec.subscriber.util.NotificationUtils;
 
 import org.apache.http.Header;
 import org.json.JSONException;
@@ -28,11 +30,15 @@ class WXUserInfoHandler extends JsonHttpResponseHandler {
                 activity.loginWithOpenMember(openId, AppConstants.weixinPlatform, nickName, headImgUrl);
             } catch (JSONException jE) {
                 LogManager.getInstance().error("WXEntryActivity", jE.getMessage());
+                NotificationUtils.showToastResId(activity, R.string.toast_login_fail);
+                activity.finish();
             }
         }
     }
 
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        NotificationUtils.showToastResId(activity, R.string.toast_login_fail);
+        activity.finish();
     }
 }
