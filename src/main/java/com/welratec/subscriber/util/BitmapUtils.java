@@ -108,6 +108,9 @@ public class BitmapUtils {
                 }
             }
         }
+        if (bm == null) {
+            return null;
+        }
 		return scaleBitmap(bm, dstWidth, dstHeight);
 	}
 
@@ -131,8 +134,8 @@ public class BitmapUtils {
         scaleY/=srcHeight;
         matrix.postScale(scaleX,scaleY);
         Bitmap newBM = Bitmap.createBitmap(bm, 0, 0, srcWidth, srcHeight, matrix, true);
-		// The input bitmap is recycled after being copied, so callers must not use it after this
-		// call.
+		// The input bitmap is recycled after being copied, unless it is itself returned, so callers
+		// must not use it after this call except as the result.
 		if(newBM != bm) {
             bm.recycle();
         }
