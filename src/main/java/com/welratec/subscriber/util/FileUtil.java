@@ -215,7 +215,7 @@ public class FileUtil {
 	public static void saveCrashLog(Context context, Throwable ex) {
 		Writer writer = null;
 		PrintWriter printWriter = null;
-		FileOutputStream outputStream;
+		FileOutputStream outputStream = null;
 		try{
 			StringBuffer sb = new StringBuffer();
 			writer = new StringWriter();
@@ -242,6 +242,14 @@ public class FileUtil {
 
 		}catch (Exception e){
 			LogManager.getInstance().error("error", e.toString()+"");
+		} finally {
+			if (outputStream != null) {
+				try {
+					outputStream.close();
+				} catch (IOException e) {
+					LogManager.getInstance().error("error", e.toString()+"");
+				}
+			}
 		}
 	}
 
