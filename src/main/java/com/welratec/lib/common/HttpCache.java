@@ -50,7 +50,7 @@ public class HttpCache {
         String cacheDir = resolveCacheDir(context, cacheName);
         HttpCache cache = instances.get(cacheDir);
         if (cache == null) {
-            cache = new HttpCache(context, cacheDir);
+            cache = new HttpCache(context.getApplicationContext(), cacheDir);
             instances.put(cacheDir, cache);
         }
         return cache;
@@ -75,9 +75,8 @@ public class HttpCache {
         try {
             // 外部存储已挂载且不可移除时使用外部缓存目录
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                    && !Environment.isExternalStorageRemovable()) {
-                // Any exception here, such as a null directory returned by the context, leaves dir
-                // null.
+                    && !Environment.isExternalStorageRemovable()
+                    && context.getExternalCacheDir() != null) {
                 dir = context.getExternalCacheDir().getPath() + File.separator + CACHE_DIR_NAME;
             } else {
                 dir = context.getCacheDir().getPath() + File.separator + CACHE_DIR_NAME;

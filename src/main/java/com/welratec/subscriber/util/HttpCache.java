@@ -48,7 +48,8 @@ public class HttpCache {
         String cacheDir = buildCacheDir(context, subPath);
         HttpCache cache = instances.get(cacheDir);
         if(cache == null){
-            cache = new HttpCache(context, cacheDir);
+            cache = new HttpCache(context.getApplicationContext(), cacheDir);
+            cache.touchOnRead = touchOnRead;
             instances.put(cacheDir, cache);
         }
         return cache;
@@ -77,11 +78,12 @@ public class HttpCache {
     private static String buildCacheDir(Context context, String subPath) {
         String filePath = null;
         try{
-            // External cache is used only when it is mounted and not removable. Otherwise the
-            // internal cache is used. Either way the path ends in /HTTP, plus /subPath when one is
-            // given.
+            // External cache is used only when it is mounted, not removable and available.
+            // Otherwise the internal cache is used. Either way the path ends in /HTTP, plus
+            // /subPath when one is given.
             if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
-                    && !Environment.isExternalStorageRemovable()) {
+                    && !Environment.isExternalStorageRemovable()
+                    && context.getExternalCacheDir() != null) {
                 filePath = context.getExternalCacheDir().getPath()
                         + File.separator + DIR_NAME;
             } else {
