@@ -80,12 +80,12 @@ public class PushManager {
             // Drops any pending or delayed retry so at most one alias request is queued at a time.
             handler.removeMessages(MSG_SET_ALIAS);
 
-            // mac address
-            String macAddress = DeviceUtil.getMacAddress2(context);
+            // device id: MAC, else IMEI, else uuid
+            String deviceId = DeviceUtil.getUniqueId(context);
             String userId = AppPreferences.getUserIdStored(context);
-            // if user id is not empty, it is more prior than mac address
+            // if user id is not empty, it is more prior than device id
             if (TextUtils.isEmpty(userId)) {
-                userId = macAddress;
+                userId = deviceId;
             }
 
             Logger.getInstance().log(TAG, userId);
