@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -83,5 +85,32 @@ public class ClassifyListTest {
         a.onLoadMore();
         TestUtil.waitFor(() -> a.papers.size() == 3);
         assertEquals("[101, 102, 105]", ids(a.papers).toString());
+    }
+
+    @Test
+    public void twoDragsToTheListEndAskForTheNextPageOnce() throws InterruptedException {
+        final ClassifyListActivity a = openDailies();
+        a.pageSize = 2;
+        TestUtil.tap(a.headerView.findViewById(R.id.price_relativeLayout));
+        TestUtil.waitFor(() -> a.papers.size() == 2);
+
+        // a finger drags up the list twice, then rests, before the next page has come in
+        View list = a.listView.getRefreshableView();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() / 2f;
+        for (int drag = 0; drag < 2; drag++) {
+            long t = SystemClock.uptimeMillis() + 1000 * drag;
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10; i++) {
+                float moved = Math.min(i, 5) * list.getHeight() / 20f;
+                list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, y - moved, 0));
+            }
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 550, MotionEvent.ACTION_UP, x, y - list.getHeight() / 4f, 0));
+        }
+        TestUtil.waitFor(() -> a.papers.size() >= 3);
+        Thread.sleep(500); // time for a second answer to the same page
+        TestUtil.waitFor(() -> true);
+        assertEquals("[105, 102, 101]", ids(a.papers).toString());
     }
 }
