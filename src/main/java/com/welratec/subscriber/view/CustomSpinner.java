@@ -98,6 +98,16 @@ public class CustomSpinner extends LinearLayout implements
 			setContentView(view);
 			bindAdapter();
 
+			setWidth(CustomSpinner.this.getWidth());
+			setHeight(listHeight());
+
+			// The popup gets a non-null background so that touches outside it dismiss it.
+			setBackgroundDrawable(new BitmapDrawable());
+			setTouchable(true);
+			setOutsideTouchable(true);
+		}
+
+		private int listHeight() {
 			// More than two items give 90dp, about three 30dp rows, and the list scrolls.
 			// Otherwise each item gets 30dp: at density 2, two items give 120px.
 			float scale = context.getResources().getDisplayMetrics().density;
@@ -107,13 +117,7 @@ public class CustomSpinner extends LinearLayout implements
 			} else {
 				height = (int) (scale * items.size() * 30);
 			}
-			setWidth(CustomSpinner.this.getWidth());
-			setHeight(height);
-
-			// The popup gets a non-null background so that touches outside it dismiss it.
-			setBackgroundDrawable(new BitmapDrawable());
-			setTouchable(true);
-			setOutsideTouchable(true);
+			return height;
 		}
 
 		private void bindAdapter() {
@@ -127,9 +131,7 @@ public class CustomSpinner extends LinearLayout implements
 			if (adapter != null) {
 				adapter.notifyDataSetChanged();
 			}
-			float scale = context.getResources().getDisplayMetrics().density;
-			int height = items.size() > 2 ? (int) (scale * 90)
-					: (int) (scale * items.size() * 30);
+			int height = listHeight();
 			setHeight(height);
 			if (isShowing()) {
 				super.update(getWidth(), height);
