@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
-/** Account paths: verify codes, register and login (F1 and passport), user data, passwords, points. */
+/** Account paths: verify codes, register and login (data manager and passport), user data, passwords, points. */
 final class Accounts {
 
     private static final Random RANDOM = new Random();

@@ -298,12 +298,12 @@ final class Catalog {
         info.put("provinces", provinces);
         info.put("date", startDates());
         info.put("dType", s().list("deliveryTypes"));
-        // F3's detail (entity.PaperDetailInfo) reads the same answer flat, its pictures as names on the picture host
+        // The subscriberup detail (entity.PaperDetailInfo) reads the same answer flat, its pictures as names on the picture host
         return Store.ok().fluentPut("productInfo", info).fluentPut("paperId", info.get("paperId")).fluentPut("title", info.get("title"))
                 .fluentPut("description", p.getString("description")).fluentPut("price", info.get("spiderPrice"))
                 .fluentPut("pictures", String.join(",", pictures.toJavaList(String.class)).replaceAll("[^,]*/", ""))
                 .fluentPut("dtypes", s().list("deliveryTypes")).fluentPutAll(Stores.ofPaper(p.getString("paperId")))
-                // F3's detail tabs: 商品详情 and 目录 as HTML, 出版信息 as BkMsgInfo (organizer, period, publish date)
+                // The subscriberup detail's tabs: 商品详情 and 目录 as HTML, 出版信息 as BkMsgInfo (organizer, period, publish date)
                 .fluentPut("articleId", p.getString("summary"))
                 .fluentPut("articleOrder", String.join("<br/>", p.getJSONArray("catalogue").toJavaList(String.class)))
                 .fluentPut("notice", new JSONObject(true).fluentPut("zbdw", p.getString("organizer"))

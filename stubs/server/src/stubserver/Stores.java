@@ -44,7 +44,7 @@ final class Stores {
         return null;
     }
 
-    /** The paper's own store on its detail (F3's PaperDetailInfo): ids, name, the seller to contact. */
+    /** The paper's own store on its detail (the subscriberup screens' PaperDetailInfo): ids, name, the seller to contact. */
     static JSONObject ofPaper(String paperId) {
         for (Object o : Store.get().list("stores")) {
             JSONObject s = (JSONObject) o;
