@@ -60,10 +60,10 @@ public class SecondAdarter extends BaseAdapter{
     		
     		holder = new SecondViewHolder();
     		convertView = LayoutInflater.from(context).inflate(R.layout.cascading_item, parent, false);
-    		holder.leftLine = (View)convertView.findViewById(R.id.v_left);
-    		holder.rightLine = (View)convertView.findViewById(R.id.v_right);
+    		holder.leftLine = convertView.findViewById(R.id.v_left);
+    		holder.rightLine = convertView.findViewById(R.id.v_right);
     		holder.titleText = (TextView)convertView.findViewById(R.id.tv_first);
-    		holder.bottomLine = (View)convertView.findViewById(R.id.v_botton);
+    		holder.bottomLine = convertView.findViewById(R.id.v_botton);
     		convertView.setTag(holder);
     	}else{
     		
