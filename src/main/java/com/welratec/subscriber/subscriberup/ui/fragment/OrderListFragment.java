@@ -222,33 +222,33 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
   }
 
   @Override public void onItemAccept(int position, int itemViewType) {
-    ((OrderListContract.Presenter) presenter).acceptOrder(getActivity(), orderList,
+    presenter.acceptOrder(getActivity(), orderList,
         position, itemViewType);
   }
 
   @Override public void onItemReject(int position, int itemViewType) {
-    ((OrderListContract.Presenter) presenter).rejectOrder(getActivity(), orderList,
+    presenter.rejectOrder(getActivity(), orderList,
         position, itemViewType);
   }
 
   @Override public void onItemComplete(int position, int itemViewType) {
-    ((OrderListContract.Presenter) presenter).completeOrder(getActivity(), orderList,
+    presenter.completeOrder(getActivity(), orderList,
         position, itemViewType);
   }
 
   @Override public void onItemRemove(int position) {
-    ((OrderListContract.Presenter) presenter).removeOrder(getActivity(), orderList, position);
+    presenter.removeOrder(getActivity(), orderList, position);
   }
 
   @Override
   public void onItemTransfer(int position, int cancelType, int itemViewType) {
-    ((OrderListContract.Presenter) presenter).transferOrder(getActivity(), orderList,
+    presenter.transferOrder(getActivity(), orderList,
         position, cancelType, itemViewType);
   }
 
     @Override
     public void onItemCancel(int position) {
-        ((OrderListContract.Presenter) presenter).cancelOrder(getActivity(), orderList,position);
+        presenter.cancelOrder(getActivity(), orderList,position);
     }
 
     @Override
