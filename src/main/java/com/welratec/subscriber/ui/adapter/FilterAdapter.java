@@ -47,7 +47,7 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
 
     @Override
     public void onBindViewHolder(FilterViewHolder viewHolder, int position) {
-        FilterViewHolder vh = (FilterViewHolder) viewHolder;
+        FilterViewHolder vh = viewHolder;
         // setCompoundDrawables draws nothing without bounds, so the bounds are set here to the
         // drawable's minimum size.
         selectedDrawable = context.getResources().getDrawable(R.drawable.btn_screening_choose);

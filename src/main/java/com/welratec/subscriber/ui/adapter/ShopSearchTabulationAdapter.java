@@ -48,7 +48,7 @@ public class ShopSearchTabulationAdapter extends RecyclerView.Adapter<ShopSearch
 
     @Override
     public void onBindViewHolder(ShopSearchTabulationVH viewHolder, final int position) {
-        final ShopSearchTabulationVH vh = (ShopSearchTabulationVH) viewHolder;
+        final ShopSearchTabulationVH vh = viewHolder;
 
         StorePaperInfo info = items.get(position);
 
