@@ -52,7 +52,7 @@ public class PaperPagerAdapter extends PagerAdapter {
         // Inflating with a null root drops the layout params of the XML root element. The view is
         // then added to the pager directly.
         View view = LayoutInflater.from(context).inflate(R.layout.view_item,null);
-        ((ViewPager)container).addView(view);
+        container.addView(view);
         PaperInfo info = papers.get(position);
         ImageView item = (ImageView) view.findViewById(R.id.item);
         TextView title = (TextView) view.findViewById(R.id.title);
