@@ -450,7 +450,7 @@ public class NearByStoreFragment extends TabListFragment
             jsonCache = HttpCache.getInstance(getActivity(), STORE_CACHE_KEY, false);
         }
         final String cacheKey = HttpCacheHelper.getSearchConfigKey(getActivity());
-        SearchConfig searchConfig = (SearchConfig) jsonCache.getObject(cacheKey, SearchConfig.class);
+        SearchConfig searchConfig = jsonCache.getObject(cacheKey, SearchConfig.class);
         if (searchConfig != null) {
 
         }

@@ -197,13 +197,12 @@ public class HttpDiskCache {
         return result;
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T getTypedObject(String key, Class<T> clz) {
         T result = null;
         try {
             String content = getString(key);
             // Unlike getObject, a parse failure returns null and keeps the entry.
-            result = (T) JSON.parseObject(content, clz);
+            result = JSON.parseObject(content, clz);
         } catch (Exception e) {
             Logger.getInstance().d(TAG,e.getMessage());
         }

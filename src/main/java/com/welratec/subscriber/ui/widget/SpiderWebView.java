@@ -127,7 +127,7 @@ public class SpiderWebView extends WebView {
         try {
             // get() waits for the load to finish. If it is interrupted or fails, the error is passed
             // to the subscriber and nothing is saved.
-            bitmap = (Bitmap) com.bumptech.glide.Glide.with(getContext()).load(url).asBitmap().centerCrop().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            bitmap = com.bumptech.glide.Glide.with(getContext()).load(url).asBitmap().centerCrop().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
         } catch (InterruptedException e) {
             e.printStackTrace();
             subscriber.onError(e);
