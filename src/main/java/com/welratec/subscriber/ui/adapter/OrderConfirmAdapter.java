@@ -593,7 +593,7 @@ public class OrderConfirmAdapter extends BaseAdapter {
     }
 
     /**
-     * Quantity, delete and remark edits of the F3 order confirmation (subscriberup OrderConfirmActivity).
+     * Quantity, delete and remark edits of subscriberup's order confirmation (OrderConfirmActivity).
      */
     public interface OnItemChangeListener {
         void onItemIncreased(int position);

@@ -518,7 +518,7 @@ public class OrderRecyclerAdapter
     }
 
     /**
-     * The row actions of the F3 order list (subscriberup OrderListFragment).
+     * The row actions of subscriberup's order list (OrderListFragment).
      */
     public interface OnItemActionListener {
         void onItemAccept(int position, int itemViewType);
