@@ -3,6 +3,7 @@ package com.welratec.subscriber.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -41,9 +42,8 @@ public class StatusTabLayout extends FrameLayout {
 
     private void initIndicator() {
         indicator = new View(getContext());
-        // -2 is WRAP_CONTENT. 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL.
-        LayoutParams params = new LayoutParams(-2, -2);
-        params.gravity = 81;
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         indicator.setBackgroundResource(backgroundColorRes);
         // A 5 px bar, in raw pixels.
         params.height = 5;
@@ -53,8 +53,8 @@ public class StatusTabLayout extends FrameLayout {
 
     public void setSelectStatus(boolean selected) {
         setSelected(selected);
-        // 0 is VISIBLE and 4 is INVISIBLE, so the bar keeps its space when hidden.
-        indicator.setVisibility(selected ? 0 : 4);
+        // Hidden as INVISIBLE, not GONE, so the bar keeps its space.
+        indicator.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
         this.selected = selected;
     }
 
