@@ -734,7 +734,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
                     requestBanners();
                 }
             }
-        } else if (requestCode == 4097 && resultCode != -1) {
+        } else if (requestCode == 4097 && resultCode != Activity.RESULT_OK) {
             ActivityNavigator.openMainTab(getActivity(), -1);
         }
     }
