@@ -42,6 +42,7 @@ import com.welratec.lib.common.TextViewUtils;
 import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.view.ExScrollView;
 import com.welratec.subscriber.R;
+import com.welratec.subscriber.app.AppConstants;
 import com.welratec.subscriber.app.AppPreferences;
 import com.welratec.subscriber.app.NullSafeUtils;
 import com.welratec.subscriber.entity.ActivityAdInfoResult;
@@ -935,7 +936,7 @@ public class HomeFragment extends BaseFragment {
                         startActivity(intent);
                     }
                 } else {
-                    ActivityNavigator.openLoginForResult(getActivity(), 0x1001);
+                    ActivityNavigator.openLoginForResult(getActivity(), AppConstants.REQUEST_CODE);
                 }
                 break;
             case R.id.img_red:
@@ -1023,7 +1024,7 @@ public class HomeFragment extends BaseFragment {
                     loadCoverInfo();
                 }
             }
-        } else if (requestCode == 0x1001) {
+        } else if (requestCode == AppConstants.REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 Intent intent = new Intent();
                 fillBonusIntent(intent);
