@@ -177,7 +177,7 @@ public class CityListAdapter extends BaseAdapter {
                     vh.gridView.setAdapter(hotCityAdapter);
                     vh.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
-                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                             NBSEventTraceEngine.onItemClickEnter(view, position, this);
                             // Marks the tapped city and redraws the grid before reporting the city
                             // to the listener.

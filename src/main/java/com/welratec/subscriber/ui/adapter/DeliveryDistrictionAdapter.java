@@ -33,17 +33,17 @@ public class DeliveryDistrictionAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return provinces.get(i);
+    public Object getItem(int position) {
+        return provinces.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         View convertView = view;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.choose_province_item, null);
@@ -52,7 +52,7 @@ public class DeliveryDistrictionAdapter extends BaseAdapter {
             new DistrictViewHolder(convertView);
         }
         DistrictViewHolder districtViewHolder = (DistrictViewHolder) convertView.getTag();
-        ProvinceInfo provinceInfo = provinces.get(i);
+        ProvinceInfo provinceInfo = provinces.get(position);
         TextViewUtils.setTextOrEmpty(districtViewHolder.nameTv, provinceInfo.getName());
         return convertView;
     }

@@ -41,17 +41,17 @@ public class DeliveryStoreListAdpater extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         View convertView = view;
         ViewHolder vh = null;
         if (convertView == null) {
@@ -63,7 +63,7 @@ public class DeliveryStoreListAdpater extends BaseAdapter {
         /**
          * 去除商店活动显示
          */
-        NearyStoreInfo storeInfo = stores.get(i);
+        NearyStoreInfo storeInfo = stores.get(position);
         TextViewUtils.setTextOrEmpty(vh.storeName, storeInfo.getStoreName());
         TextViewUtils.setTextOrEmpty(vh.priceTxt, context.getString(R.string.money_mark)
                 + storeInfo.getPrice());

@@ -29,7 +29,7 @@ public class OrderGiftAdapter extends RecyclerView.Adapter<OrderGiftAdapter.Orde
     }
 
     @Override
-    public OrderGiftViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public OrderGiftViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
         // Not attached to the parent, since RecyclerView adds the row itself.

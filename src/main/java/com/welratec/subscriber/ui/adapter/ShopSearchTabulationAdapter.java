@@ -39,7 +39,7 @@ public class ShopSearchTabulationAdapter extends RecyclerView.Adapter<ShopSearch
     }
 
     @Override
-    public ShopSearchTabulationVH onCreateViewHolder(ViewGroup parent, int i) {
+    public ShopSearchTabulationVH onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent supplies layout params but the row is not attached, since RecyclerView
         // attaches it itself.
         View rootView = inflater.inflate(R.layout.shop_search_item, parent, false);

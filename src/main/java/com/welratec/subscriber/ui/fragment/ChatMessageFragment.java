@@ -123,11 +123,11 @@ public class ChatMessageFragment extends LazyFragment implements EMEventListener
         listView.setAdapter(chatAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                NBSEventTraceEngine.onItemClickEnter(view, i, this);
-                // Position i is used directly as an index into friends. This relies on the adapter
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                NBSEventTraceEngine.onItemClickEnter(view, position, this);
+                // The position is used directly as an index into friends. This relies on the adapter
                 // rows matching that list one to one.
-                ChatActivity.start(getActivity(), friends.get(i).getImUserId(), null, friends.get(i).getHead(), friends.get(i).getNickname());
+                ChatActivity.start(getActivity(), friends.get(position).getImUserId(), null, friends.get(position).getHead(), friends.get(position).getNickname());
                 NBSEventTraceEngine.onItemClickExit();
             }
         });

@@ -753,7 +753,7 @@ public class NearByStoreFragment extends TabListFragment
     }
 
     @Override
-    public void attachRefreshListener(ToggleListener k) {
-        super.attachRefreshListener(k);
+    public void attachRefreshListener(ToggleListener listener) {
+        super.attachRefreshListener(listener);
     }
 }
