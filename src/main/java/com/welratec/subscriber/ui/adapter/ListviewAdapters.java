@@ -46,12 +46,12 @@ public class ListviewAdapters  extends BaseAdapter{
 
 
     @Override
-    public View getView(int p, View v, ViewGroup parent) {
+    public View getView(int position, View v, ViewGroup parent) {
         //声明自定义Holder
         ViewHolder holder;
         //声明实体类对象
-        SubitemListinfo listClass1 = null;
-        listClass1= items.get(p);
+        SubitemListinfo item = null;
+        item= items.get(position);
         // A recycled row carries its ViewHolder in the tag, so findViewById runs only when a row
         // is first inflated.
         if(v==null)
@@ -71,7 +71,7 @@ public class ListviewAdapters  extends BaseAdapter{
             holder = (ViewHolder) v.getTag();
         }
         //数据与控件的绑定
-        holder.nameText.setText(listClass1.getName());
+        holder.nameText.setText(item.getName());
         return v;
     }
 
