@@ -250,8 +250,8 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
         builder.setSpan(grraySpan, 1 + sPrice.length() + suffix.length() + "    ".length(), text
                 .length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        StrikethroughSpan str = new StrikethroughSpan();
-        builder.setSpan(str, 1 + sPrice.length() + suffix.length() + "    ".length(), text
+        StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
+        builder.setSpan(strikethroughSpan, 1 + sPrice.length() + suffix.length() + "    ".length(), text
                 .length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         holder.spiderPrice.setText(builder);
@@ -262,10 +262,10 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
      * strictly between 0 and 1. Zero, one, anything above one, and the NaN or infinity produced by
      * a zero market price all return null, which hides the label.
      */
-    private String formatDiscount(float z) {
-        if (z < 1 && z > 0) {
+    private String formatDiscount(float ratio) {
+        if (ratio < 1 && ratio > 0) {
             DecimalFormat df = new DecimalFormat("0.0");
-            String format = df.format(z * 10);
+            String format = df.format(ratio * 10);
             if (format.endsWith("0")) {
                 format = format.substring(0, format.length() - 2);
             }

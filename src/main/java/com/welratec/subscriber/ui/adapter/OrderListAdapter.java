@@ -157,12 +157,12 @@ public class OrderListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Paper info is bound first, then state-specific text. i is the list filter: 0 defers to the
+	 * Paper info is bound first, then state-specific text. orderState is the list filter: 0 defers to the
 	 * order's payStatus, and values outside 0 to 6 bind paper info only.
 	 */
-	private void bindOrderState(OrderViewHolder holder, OrderInfo order, int i) {
+	private void bindOrderState(OrderViewHolder holder, OrderInfo order, int orderState) {
 		bindPaperInfo(holder, order);
-		switch (i) {
+		switch (orderState) {
 		case 1:
 			bindWaitPayState(holder, order);
 			break;
