@@ -390,8 +390,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
 
     private void checkGpsEnabled() {
         //系统检查GPS开启状态
-        String str = Context.LOCATION_SERVICE;//获取地理位置管理器
-        LocationManager locationManager = (LocationManager) getContext().getSystemService(str);
+        LocationManager locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);//获取地理位置管理器
         // Only the GPS provider is checked. The dialog does not block: locate() below runs right
         // away whatever the user picks, and Cancel requests banners a second time.
         boolean enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
