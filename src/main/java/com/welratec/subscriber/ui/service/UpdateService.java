@@ -212,23 +212,23 @@ public class UpdateService extends Service {
                         in = new BufferedInputStream(urlConnection.getInputStream());
                         out = new FileOutputStream(file);
                         byte[] buf = new byte[1024];
-                        int t = 0;
+                        int downloadedLength = 0;
                         int lastProgress = 0;
                         while (!Thread.currentThread().isInterrupted() && (length = in.read(buf)) > 0) {
                             out.write(buf, 0, length);
-                            t += length;
+                            downloadedLength += length;
                             // report progress after each further 8% of the content
-                            if (totalLength > 0 && t - lastProgress > totalLength * 0.08) {
+                            if (totalLength > 0 && downloadedLength - lastProgress > totalLength * 0.08) {
                                 Message progressMessage = handler
                                         .obtainMessage();
                                 progressMessage.what = MSG_PROGRESS;
-                                int progress = (int) (t * 1.0f / totalLength * 100);
+                                int progress = (int) (downloadedLength * 1.0f / totalLength * 100);
                                 progressMessage.arg1 = progress;
                                 handler.sendMessage(progressMessage);
-                                lastProgress = t;
+                                lastProgress = downloadedLength;
                             }
                         }
-                        success = t > 0;
+                        success = downloadedLength > 0;
                     }
                 }
 
