@@ -51,9 +51,9 @@ public class HotSellAdapter extends RecyclerView.Adapter<HotSellAdapter.ViewHold
         ViewHolder viewHolder = new ViewHolder(view);
         // 160 is scaled by ScreenHelper.scale to the current screen width. The image is 1.35 times
         // as tall as it is wide, so a width of 200 gives a height of 270 after the int cast.
-        int i = ScreenHelper.scale(ScreenHelper.screenWidth, ScreenHelper.getScreenRect(parent.getContext()).width(), 160);
-        viewHolder.hotImg.getLayoutParams().width = i;
-        viewHolder.hotImg.getLayoutParams().height = (int) (i * 1.35);
+        int imageWidth = ScreenHelper.scale(ScreenHelper.screenWidth, ScreenHelper.getScreenRect(parent.getContext()).width(), 160);
+        viewHolder.hotImg.getLayoutParams().width = imageWidth;
+        viewHolder.hotImg.getLayoutParams().height = (int) (imageWidth * 1.35);
 
         // Runs once per adapter. The first row is measured with no size limit, and its height
         // fixes the parent's height, so all rows are taken to match it. Image sizes must be set
@@ -117,8 +117,8 @@ public class HotSellAdapter extends RecyclerView.Adapter<HotSellAdapter.ViewHold
      * Stores the reference only and does not notify. Callers must refresh the adapter for rows to
      * update.
      */
-    public void setPapers(List<PaperInfo> p) {
-        this.papers = p;
+    public void setPapers(List<PaperInfo> papers) {
+        this.papers = papers;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

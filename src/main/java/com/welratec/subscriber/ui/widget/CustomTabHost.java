@@ -128,8 +128,8 @@ public class CustomTabHost extends LinearLayout implements View.OnClickListener 
         dividerPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, metrics));
     }
 
-    public void setShowIndicator(boolean b) {
-        showIndicator = b;
+    public void setShowIndicator(boolean showIndicator) {
+        this.showIndicator = showIndicator;
     }
 
     public void setTabSize(int w, int h) {
