@@ -656,7 +656,7 @@ public class OrderListFragment extends LazyFragment
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new ApiCallback<GetCodeResult>() {
                             @Override
-                            public void onSuccess(String s, GetCodeResult getCodeResult) {
+                            public void onSuccess(String result, GetCodeResult getCodeResult) {
                                 hideLoading();
                                 final ConfirmCodeDialog dialog =
                                         new ConfirmCodeDialog(getActivity(), 0);
@@ -682,8 +682,8 @@ public class OrderListFragment extends LazyFragment
                             }
 
                             @Override
-                            public void onFailure(String s, String s1) {
-                                ToastUtils.show(getActivity(), s1, 2000);
+                            public void onFailure(String result, String message) {
+                                ToastUtils.show(getActivity(), message, 2000);
                                 hideLoading();
                             }
                         })

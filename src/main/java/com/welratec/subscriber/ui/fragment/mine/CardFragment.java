@@ -156,9 +156,9 @@ public class CardFragment extends MyBoonBaseFragment implements MyCardRecyclerAd
                     }
 
                     @Override
-                    public void onFailure(String msg, String code) {
+                    public void onFailure(String result, String message) {
                         hideLoading();
-                        ToastUtils.show(getActivity(), code, 2000);
+                        ToastUtils.show(getActivity(), message, 2000);
                     }
                 }));
     }

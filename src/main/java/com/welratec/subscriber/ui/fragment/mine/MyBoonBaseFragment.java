@@ -354,7 +354,7 @@ public abstract class MyBoonBaseFragment
                     }
 
                     @Override
-                    public void onFailure(String msg, String code) {
+                    public void onFailure(String result, String message) {
                         // finishRefresh with ERROR leaves page and noMoreData at their
                         // values.
                         if (loadMore) {
