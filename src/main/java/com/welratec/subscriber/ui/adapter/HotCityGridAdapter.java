@@ -67,10 +67,10 @@ public class HotCityGridAdapter extends BaseAdapter{
         // position's highlight.
         if (selectedIndex == position){
             holder.label.setBackgroundResource(R.drawable.clear_history_city_hong);
-            holder.label.setTextColor(ColorUtils.getColor2(context, R.color.white));
+            holder.label.setTextColor(ColorUtils.getColor(context, R.color.white));
         }else{
             holder.label.setBackgroundResource(R.drawable.clear_history_city);
-            holder.label.setTextColor(ColorUtils.getColor2(context, R.color.city_itim));
+            holder.label.setTextColor(ColorUtils.getColor(context, R.color.city_itim));
         }
         holder.label.setText(cities.get(position));
         return convertView;

@@ -8,7 +8,7 @@ public class ColorUtils {
 	/**
 	 * The theme-less overload works on every API level but does not resolve theme attributes.
 	 */
-	public static int getColor2(Context context, int colorResId) {
+	public static int getColor(Context context, int colorResId) {
 		return context.getResources().getColor(colorResId);
 	}
 }

@@ -734,7 +734,7 @@ public class PaperDetailActivity extends BaseActivity<PaperDetailPresenter>
                 tv.setCompoundDrawablePadding(6);
                 tv.setTextSize(12);
                 DrawableTextHelper.setDrawable(R.drawable.label_discount, tv);
-                tv.setTextColor(ColorUtils.getColor2(this, R.color.color_lable));
+                tv.setTextColor(ColorUtils.getColor(this, R.color.color_lable));
                 LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams((ViewGroup.MarginLayoutParams) params);
                 labelParams.leftMargin = 20;
                 tvCatLabel.addView(tv, labelParams);

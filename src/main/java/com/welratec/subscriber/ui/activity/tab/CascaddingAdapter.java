@@ -74,19 +74,19 @@ public class CascaddingAdapter extends BaseAdapter{
     	
     	// Rows are recycled, so every branch below sets all styling again. Skipping one would
     	// carry an earlier row's look into this one.
-    	holder.rightLine.setBackgroundColor(ColorUtils.getColor2(context, R.color.coler_fdddddd));
+    	holder.rightLine.setBackgroundColor(ColorUtils.getColor(context, R.color.coler_fdddddd));
     	if (selectedPosition == position) {
     		
-			holder.titleText.setTextColor(ColorUtils.getColor2(context, R.color.color_f19406));
-			holder.titleText.setBackgroundColor( ColorUtils.getColor2(context,R.color.order_pic_bg));
-			holder.rightLine.setBackgroundColor(ColorUtils.getColor2(context, R.color.order_pic_bg));
+			holder.titleText.setTextColor(ColorUtils.getColor(context, R.color.color_f19406));
+			holder.titleText.setBackgroundColor( ColorUtils.getColor(context,R.color.order_pic_bg));
+			holder.rightLine.setBackgroundColor(ColorUtils.getColor(context, R.color.order_pic_bg));
 			holder.leftLine.setVisibility(View.VISIBLE);
 		} else {
 			
-			holder.titleText.setTextColor(ColorUtils.getColor2(context, R.color.change_txt));
-			holder.titleText.setBackgroundColor(ColorUtils.getColor2(context, R.color.white));
+			holder.titleText.setTextColor(ColorUtils.getColor(context, R.color.change_txt));
+			holder.titleText.setBackgroundColor(ColorUtils.getColor(context, R.color.white));
 			holder.leftLine.setVisibility(View.GONE);
-			holder.rightLine.setBackgroundColor(ColorUtils.getColor2(context, R.color.coler_fdddddd));
+			holder.rightLine.setBackgroundColor(ColorUtils.getColor(context, R.color.coler_fdddddd));
 		}
     	holder.titleText.setText(config.getCommodityName());
 		return convertView;

@@ -129,14 +129,14 @@ public class CascadingMenuViews extends LinearLayout{
 								}else{
 									
 									listView3.setVisibility(View.INVISIBLE);
-									listView3.setBackgroundColor(ColorUtils.getColor2(context,R.color.order_pic_bg));
+									listView3.setBackgroundColor(ColorUtils.getColor(context,R.color.order_pic_bg));
 								}
 								NBSEventTraceEngine.onItemClickExit();
 							}
 						});
 					} else {
 						listView2.setVisibility(View.INVISIBLE);
-						listView3.setBackgroundColor(ColorUtils.getColor2(context,R.color.order_pic_bg));
+						listView3.setBackgroundColor(ColorUtils.getColor(context,R.color.order_pic_bg));
 					}
 					NBSEventTraceEngine.onItemClickExit();
 				}

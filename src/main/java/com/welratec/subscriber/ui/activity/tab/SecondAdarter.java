@@ -73,19 +73,19 @@ public class SecondAdarter extends BaseAdapter{
     	// Rows are recycled, so both branches set the text colour and both lines.
     	if (selectedPosition == position) {
     		
-			holder.titleText.setTextColor(ColorUtils.getColor2(context, R.color.color_f19406));
+			holder.titleText.setTextColor(ColorUtils.getColor(context, R.color.color_f19406));
 			holder.leftLine.setVisibility(View.GONE);
 			// INVISIBLE rather than GONE keeps the divider's space, so the row layout does not
 			// shift.
 			holder.rightLine.setVisibility(View.INVISIBLE);
 		} else {
 			
-			holder.titleText.setTextColor(ColorUtils.getColor2(context, R.color.change_txt));
+			holder.titleText.setTextColor(ColorUtils.getColor(context, R.color.change_txt));
 			holder.leftLine.setVisibility(View.GONE);
 			holder.rightLine.setVisibility(View.VISIBLE);
 		}
     	// The background is the same for every row, whatever the selection.
-    	holder.titleText.setBackgroundColor(ColorUtils.getColor2(context, R.color.order_pic_bg));
+    	holder.titleText.setBackgroundColor(ColorUtils.getColor(context, R.color.order_pic_bg));
     	holder.titleText.setText(config.getCategoryname());
 		return convertView;
 	}

@@ -70,18 +70,18 @@ public class ThirdAdarter extends BaseAdapter{
     	// Recycled rows are fully restyled in both branches.
     	if (selectedPosition == position) {
     		
-			holder.titleText.setTextColor(ColorUtils.getColor2(context, R.color.color_f19406));
+			holder.titleText.setTextColor(ColorUtils.getColor(context, R.color.color_f19406));
 			holder.leftLine.setVisibility(View.GONE);
 			// INVISIBLE keeps the divider's space, unlike GONE, so the text does not move when a
 			// row is selected.
 			holder.rightLine.setVisibility(View.INVISIBLE);
 		} else {
 			
-			holder.titleText.setTextColor(ColorUtils.getColor2(context, R.color.change_txt));
+			holder.titleText.setTextColor(ColorUtils.getColor(context, R.color.change_txt));
 			holder.leftLine.setVisibility(View.GONE);
 			holder.rightLine.setVisibility(View.VISIBLE);
 		}
-    	holder.titleText.setBackgroundColor(ColorUtils.getColor2(context, R.color.order_pic_bg));
+    	holder.titleText.setBackgroundColor(ColorUtils.getColor(context, R.color.order_pic_bg));
     	holder.titleText.setText(config.getCategoryName());
 		return convertView;
 	}

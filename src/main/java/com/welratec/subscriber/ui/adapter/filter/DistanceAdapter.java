@@ -58,10 +58,10 @@ public class DistanceAdapter extends BaseAdapter {
         // look.
         if (0 == position) {
             checkView.setVisibility(View.VISIBLE);
-            nameView.setTextColor(ColorUtils.getColor2(context, R.color.selected_txt));
+            nameView.setTextColor(ColorUtils.getColor(context, R.color.selected_txt));
         } else {
             checkView.setVisibility(View.GONE);
-            nameView.setTextColor(ColorUtils.getColor2(context, R.color.black_txt));
+            nameView.setTextColor(ColorUtils.getColor(context, R.color.black_txt));
         }
         return convertView;
     }

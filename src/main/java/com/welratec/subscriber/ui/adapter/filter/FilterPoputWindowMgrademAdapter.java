@@ -99,10 +99,10 @@ public class FilterPoputWindowMgrademAdapter extends BaseAdapter {
         if (type == 1) {
             if (selectedPosition == position) {
                 holder.periodView.setBackgroundResource(R.drawable.clear_history_city_hong);
-                holder.periodView.setTextColor(ColorUtils.getColor2(context, R.color.white));
+                holder.periodView.setTextColor(ColorUtils.getColor(context, R.color.white));
             } else {
                 holder.periodView.setBackgroundResource(R.drawable.clear_hiistory_city_white);
-                holder.periodView.setTextColor(ColorUtils.getColor2(context, R.color.order_txt_color));
+                holder.periodView.setTextColor(ColorUtils.getColor(context, R.color.order_txt_color));
             }
             holder.periodView.setText(bean.getPeriodName());
         }
@@ -143,7 +143,7 @@ public class FilterPoputWindowMgrademAdapter extends BaseAdapter {
     private void highlight(ViewHolder holder) {
 
         holder.nameView.setBackgroundResource(R.drawable.clear_history_city_hong);
-        holder.nameView.setTextColor(ColorUtils.getColor2(context, R.color.white));
+        holder.nameView.setTextColor(ColorUtils.getColor(context, R.color.white));
 
 
     }
@@ -151,7 +151,7 @@ public class FilterPoputWindowMgrademAdapter extends BaseAdapter {
 
     private void unhighlight(ViewHolder holder) {
         holder.nameView.setBackgroundResource(R.drawable.clear_hiistory_city_white);
-        holder.nameView.setTextColor(ColorUtils.getColor2(context, R.color.order_txt_color));
+        holder.nameView.setTextColor(ColorUtils.getColor(context, R.color.order_txt_color));
     }
 
     public boolean toggleChecked(int position, boolean isMultiMode) {

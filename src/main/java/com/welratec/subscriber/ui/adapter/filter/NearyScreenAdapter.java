@@ -68,11 +68,11 @@ public class NearyScreenAdapter extends BaseAdapter {
         if (selectedPosition == position) {
             holder.checkView.setVisibility(View.VISIBLE);
             holder.nameView
-                    .setTextColor(ColorUtils.getColor2(context, R.color.selected_txt));
+                    .setTextColor(ColorUtils.getColor(context, R.color.selected_txt));
         } else {
             holder.checkView.setVisibility(View.GONE);
             holder.nameView
-                    .setTextColor(ColorUtils.getColor2(context, R.color.black_txt));
+                    .setTextColor(ColorUtils.getColor(context, R.color.black_txt));
         }
 
         return convertView;

@@ -85,10 +85,10 @@ public class RegionAdapter extends BaseAdapter {
         if (type == 1) {
             if (selectedPosition == position) {
                 holder.checkView.setVisibility(View.VISIBLE);
-                holder.nameView.setTextColor(ColorUtils.getColor2(context, R.color.selected_txt));
+                holder.nameView.setTextColor(ColorUtils.getColor(context, R.color.selected_txt));
             } else {
                 holder.checkView.setVisibility(View.GONE);
-                holder.nameView.setTextColor(ColorUtils.getColor2(context, R.color.black_txt));
+                holder.nameView.setTextColor(ColorUtils.getColor(context, R.color.black_txt));
             }
             // The last row hides its separator so the list ends without a line; with 5 items only
             // position 4 hides it.
@@ -101,19 +101,19 @@ public class RegionAdapter extends BaseAdapter {
         } else if (type == 2) {
             if (selectedPosition == position) {
                 holder.gridText.setBackgroundResource(R.drawable.region_hong_hong);
-                holder.gridText.setTextColor(ColorUtils.getColor2(context, R.color.white));
+                holder.gridText.setTextColor(ColorUtils.getColor(context, R.color.white));
             } else {
                 holder.gridText.setBackgroundResource(R.drawable.region_history_shape);
-                holder.gridText.setTextColor(ColorUtils.getColor2(context, R.color.order_txt_color));
+                holder.gridText.setTextColor(ColorUtils.getColor(context, R.color.order_txt_color));
             }
             holder.gridText.setText(bean.getRegionName());
         } else if (type == 3) {
             if (selectedPosition == position) {
                 holder.gridText.setBackgroundResource(R.drawable.region_hong_hong);
-                holder.gridText.setTextColor(ColorUtils.getColor2(context, R.color.white));
+                holder.gridText.setTextColor(ColorUtils.getColor(context, R.color.white));
             } else {
                 holder.gridText.setBackgroundResource(R.drawable.region_history_shape);
-                holder.gridText.setTextColor(ColorUtils.getColor2(context, R.color.order_txt_color));
+                holder.gridText.setTextColor(ColorUtils.getColor(context, R.color.order_txt_color));
             }
             holder.gridText.setText(bean.getCitiesName());
         }

@@ -60,12 +60,12 @@ public class SearchCommodityAdapter extends BaseAdapter {
         holder.textView.setText(items.get(position));
         // Every styled field is set in both branches, so a recycled row is fully restyled.
         if (selectedPosition == position) {
-            holder.textView.setTextColor(ColorUtils.getColor2(context, R.color.sub_gift_name));
+            holder.textView.setTextColor(ColorUtils.getColor(context, R.color.sub_gift_name));
             holder.textView.setBackgroundResource(R.color.white);
             holder.divider.setVisibility(View.VISIBLE);
 
         } else {
-            holder.textView.setTextColor(ColorUtils.getColor2(context, R.color.inventory_txt_color));
+            holder.textView.setTextColor(ColorUtils.getColor(context, R.color.inventory_txt_color));
             holder.textView.setBackgroundResource(R.color.user_background);
             holder.divider.setVisibility(View.GONE);
         }
