@@ -85,7 +85,7 @@ public class ChooseProvinceFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                hide2();
+                hide();
                 NBSEventTraceEngine.onClickEventExit();
             }
         };
@@ -177,7 +177,7 @@ public class ChooseProvinceFragment extends BaseFragment {
      * isAdded guards against a missing fragment manager after detach. commitAllowingStateLoss
      * keeps a tap that arrives after state is saved from throwing.
      */
-    public void hide2() {
+    public void hide() {
         if (isAdded()) {
             getFragmentManager().beginTransaction().hide(this).commitAllowingStateLoss();
         }
