@@ -75,7 +75,7 @@ public class ChatManager {
 	 * The username is also sent as the password. Conversations are loaded only after a successful
 	 * login, and failures are only logged.
 	 */
-	public static void login2(String username){
+	public static void login(String username){
 		EMChatManager.getInstance().login(username, username, new EMCallBack() {
 			@Override
 			public void onSuccess() {
