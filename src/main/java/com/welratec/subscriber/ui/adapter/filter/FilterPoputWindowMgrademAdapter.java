@@ -196,8 +196,8 @@ public class FilterPoputWindowMgrademAdapter extends BaseAdapter {
     /**
      * Unlike the other filter adapters, this setter redraws the grid at once.
      */
-    public void setSelectedPosition(int selectedPosition2) {
-        selectedPosition = selectedPosition2;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
         notifyDataSetChanged();
     }
 

@@ -81,8 +81,8 @@ public class NearyScreenAdapter extends BaseAdapter {
     /**
      * Only stores the value; the caller must call notifyDataSetChanged for the list to redraw.
      */
-    public void setSelectedPosition(int selectedPosition2) {
-        selectedPosition = selectedPosition2;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     public static class ViewHolder {

@@ -36,8 +36,8 @@ public class RegionAdapter extends BaseAdapter {
 
     }
 
-    public void setSelectedPosition(int selectedPosition2) {
-        selectedPosition = selectedPosition2;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
 

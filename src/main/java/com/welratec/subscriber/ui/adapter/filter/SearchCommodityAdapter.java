@@ -76,8 +76,8 @@ public class SearchCommodityAdapter extends BaseAdapter {
     /**
      * Only stores the value; call notifyDataSetChanged to redraw.
      */
-    public void setSelectedPosition(int selectedPosition2) {
-        selectedPosition = selectedPosition2;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
     }
 
     public static class ViewHolder {
