@@ -124,7 +124,7 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
 
         // The item and status are read again at click time. The click therefore uses the current
         // list and status, not the ones seen at bind time.
-        View.OnClickListener listener1 = new View.OnClickListener() {
+        View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
@@ -136,8 +136,8 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
         };
         // The row and the buy button share one listener. A disabled button ignores clicks, but the
         // row itself still opens the detail screen.
-        convertView.setOnClickListener(listener1);
-        holder.buyButton.setOnClickListener(listener1);
+        convertView.setOnClickListener(clickListener);
+        holder.buyButton.setOnClickListener(clickListener);
 
         return convertView;
     }
