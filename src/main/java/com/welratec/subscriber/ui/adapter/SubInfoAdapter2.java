@@ -228,16 +228,16 @@ public class SubInfoAdapter2 {
                 adapter.setItems(items);
             }
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
-                    NBSEventTraceEngine.onItemClickEnter(view, position1, this);
+                public void onItemClick(AdapterView<?> parent, View view, int cellPosition, long id) {
+                    NBSEventTraceEngine.onItemClickEnter(view, cellPosition, this);
                     // While SubInfoAdapter.editMode is on, taps on row 2 are ignored.
                     if (position != 2 || !SubInfoAdapter.editMode) {
                         // showPos maps a shown cell to its index in item.data, so selectedPos
                         // always refers to the full list. With showPos {3, 0, 1, 2}, tapping cell
                         // 0 stores 3.
-                        item.selectedPos = item.showPos == null ? position1
-                                : item.showPos[position1];
-                        ((SubGridAdapter) parent.getAdapter()).setSelectedPosition(position1);
+                        item.selectedPos = item.showPos == null ? cellPosition
+                                : item.showPos[cellPosition];
+                        ((SubGridAdapter) parent.getAdapter()).setSelectedPosition(cellPosition);
                         if (listener != null) {
                             listener.onPositionAction(position,
                                     item.selectedPos);
