@@ -70,7 +70,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
     protected boolean updateChecked;
     @Override
-    protected void onCreate(Bundle arg0) {
+    protected void onCreate(Bundle savedInstanceState) {
         // The translucent status flag exists from API 19. The tint view colours the area that the
         // flag makes transparent, and both are set before any content view.
         if (Build.VERSION.SDK_INT >= 19) {
@@ -79,7 +79,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setTintColor(getResources().getColor(R.color.bg_black));
         }
-        super.onCreate(arg0);
+        super.onCreate(savedInstanceState);
         // This cast requires the application class to be AppContext.
         appContext = (AppContext) getApplicationContext();
 

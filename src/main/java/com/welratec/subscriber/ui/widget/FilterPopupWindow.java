@@ -151,9 +151,9 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
 			priceGrid.setAdapter(priceAdapter);
 			priceGrid.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int position, long arg3) {
-					NBSEventTraceEngine.onItemClickEnter(arg1, position, this);
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
+					NBSEventTraceEngine.onItemClickEnter(view, position, this);
 					priceSelectType = TYPE_PRICE;
 					pricePosition = position;
 					ObjectConfig objectConfig = priceConfigs.get(pricePosition);
@@ -185,9 +185,9 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
 			terminalGrid.setAdapter(terminalAdapter);
 			terminalGrid.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int position, long arg3) {
-					NBSEventTraceEngine.onItemClickEnter(arg1, position, this);
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
+					NBSEventTraceEngine.onItemClickEnter(view, position, this);
 					terminalPosition = position;
 					terminalSelectType = TYPE_TERMINAL;
 					ObjectConfig objectConfig = terminalConfigs.get(terminalPosition);
@@ -219,9 +219,9 @@ public class FilterPopupWindow extends PopupWindow implements View.OnClickListen
 			}
 			mgradeGrid.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 				@Override
-				public void onItemClick(AdapterView<?> arg0, View arg1,
-						int position, long arg3) {
-					NBSEventTraceEngine.onItemClickEnter(arg1, position, this);
+				public void onItemClick(AdapterView<?> parent, View view,
+						int position, long id) {
+					NBSEventTraceEngine.onItemClickEnter(view, position, this);
 					mgradePosition = position;
 					mgradeSelectType = TYPE_MGRADE;
 					ObjectConfig objectConfig = mgradeConfigs.get(mgradePosition);

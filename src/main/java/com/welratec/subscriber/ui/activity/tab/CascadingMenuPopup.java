@@ -62,8 +62,8 @@ public class CascadingMenuPopup extends PopupWindow{
 		menuViews.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
-				NBSEventTraceEngine.onClickEventEnter(arg0, this);
+			public void onClick(View v) {
+				NBSEventTraceEngine.onClickEventEnter(v, this);
 				
 				dismiss();
 				NBSEventTraceEngine.onClickEventExit();
