@@ -161,7 +161,7 @@ public class PayOrderActivity extends BaseActivity<PayOrderPresenter> implements
         BroadcastHelper.registerPaySuccessReceiver(this, paySuccessReceiver);
         // The loading state goes up before both requests are issued, so the content stays covered
         // until the presenter reports back.
-        showLoading((String) null, true);
+        showLoading(null, true);
         presenter.loadOrderInfo();
         presenter.loadPayMethods();
     }
