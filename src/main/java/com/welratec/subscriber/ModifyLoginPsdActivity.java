@@ -207,7 +207,7 @@ public class ModifyLoginPsdActivity extends BaseActivity {
         if (checkInputs()) {
             //隐藏键盘
             hideSoftKeyboard();
-            showLoading((String)null,true);
+            showLoading(null,true);
             // The argument order is new password first, then old password.
             MobilePasswordInfo info=new MobilePasswordInfo(mobile, MainApplication.getCurrentChannelId(), newPsd,oldPsd);
             ChangePsdCallback callback = new ChangePsdCallback(ModifyLoginPsdActivity.this, BaseBean.class);

@@ -584,7 +584,7 @@ public class PayOrderActivity extends BaseActivity {
 	 * 阿里支付
 	 */
 	private void payWithAlipay() {
-		showLoading((String) null, false);
+		showLoading(null, false);
 
 		PayOrderAlipayResponseHandler callback = new PayOrderAlipayResponseHandler(this,
 				AlipayJPayResult.class);
@@ -603,7 +603,7 @@ public class PayOrderActivity extends BaseActivity {
 			return;
 		}
 
-		showLoading((String) null, false);
+		showLoading(null, false);
 		
 		// Stored in a static holder before the request is sent.
 		WXConfig.currentPartnerOrderId = orderId;
@@ -617,7 +617,7 @@ public class PayOrderActivity extends BaseActivity {
 	 * 民生支付
 	 */
 	private void payWithMcns() {
-		showLoading((String) null, false);
+		showLoading(null, false);
 		
 		PayOrderUnionPayResponseHandler callback = new PayOrderUnionPayResponseHandler(this, McnspayResult.class);
 		MainApplication.getDataManager().payWithMcns(this, token, 
@@ -629,7 +629,7 @@ public class PayOrderActivity extends BaseActivity {
 	 * @param type
 	 */
 	private void payWithWap(String type) {
-		showLoading((String) null, false);
+		showLoading(null, false);
 		
 		PayOrderWapResponseHandler callback = new PayOrderWapResponseHandler(
 			this, 

@@ -130,7 +130,7 @@ public class PayPsdSettingActivity extends BaseActivity {
 	}
 
 	final void submitPayPsd() {
-		showLoading((String) null, true);
+		showLoading(null, true);
 		PayPsdSetResponseHandler callback = new PayPsdSetResponseHandler(this,
 				SetPayPasswordResult.class);
 		// Also sends the current channel id and the mobile loaded in loadUserInfo.

@@ -619,7 +619,7 @@ public class PressDetailActivity extends BaseActivity
 				if (PaperType.isOrderNow(pageType) && !app.isLoggedIn()) {
 					ActivityNavigator.openLoginForResult(PressDetailActivity.this, REQUEST_LOGIN_CODE);
 				} else {
-					showLoading((String)null, false);
+					showLoading(null, false);
 					addToCart();
 				}
 			} else {

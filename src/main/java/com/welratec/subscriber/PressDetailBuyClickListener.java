@@ -33,7 +33,7 @@ class PressDetailBuyClickListener implements View.OnClickListener {
             if (activity.stockStatus == 0) {
                 NotificationUtils.showToastResId(activity.getApplicationContext(), R.string.toast_stock);
             } else {
-                activity.showLoading((String) null, false);
+                activity.showLoading(null, false);
                 activity.addToCart();
             }
         }

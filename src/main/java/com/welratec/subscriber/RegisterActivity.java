@@ -124,7 +124,7 @@ public class RegisterActivity extends BaseActivity {
             } catch (Exception e) {
                 Logger.getInstance().debug(TAG, e.toString());
             }
-            showLoading((String) null, false);
+            showLoading(null, false);
             UserRegisterInfo info = new UserRegisterInfo();
             info.setMobile(mobile);
             info.setPassword(password);

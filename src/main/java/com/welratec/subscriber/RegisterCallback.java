@@ -62,7 +62,7 @@ class RegisterCallback extends JsonResponseHandler<UserRegisterResult> {
     @Override
     public void onStart() {
         super.onStart();
-        activity.showLoading((String) null, false);
+        activity.showLoading(null, false);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SinaWeiboOAuthActivity extends BaseWapOAuthActivity {
     private void loginWithToken(String thirdAccToken) {
             // The loading indicator shown here is hidden when the token callback finishes;
             // the user-info request of fetchAccessToken shows its own.
-            showLoading((String)null, true);
+            showLoading(null, true);
             MainApplication.getDataManager().getSinaAccessToken(
                             this, thirdAccToken, new SinaWeiboTokenCallback(this, SinaAccToken.class));
     }

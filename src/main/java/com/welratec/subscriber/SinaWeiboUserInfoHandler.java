@@ -63,6 +63,6 @@ class SinaWeiboUserInfoHandler extends JsonHttpResponseHandler {
     public void onStart() {
         super.onStart();
         // After the inherited onStart(), loading shows with no message.
-        activity.showLoading((String) null, true);
+        activity.showLoading(null, true);
     }
 }

@@ -45,6 +45,6 @@ class SubscriptionInfoGiftCallback extends JsonResponseHandler {
     @Override
     public void onStart() {
         super.onStart();
-        activity.showLoading((String) null, false);
+        activity.showLoading(null, false);
     }
 }

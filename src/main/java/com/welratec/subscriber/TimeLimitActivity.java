@@ -139,7 +139,7 @@ public class TimeLimitActivity extends BaseActivity
 	private void initPrefs()
 	{
 		limitCache = HttpCache.getInstance(this, "limit", false);
-		userKey = ApiUrls.getSnapupUrl((Context) this, (String) null, (String) null);
+		userKey = ApiUrls.getSnapupUrl(this, null, null);
 	}
 	
 	private void setupTitleImage()
