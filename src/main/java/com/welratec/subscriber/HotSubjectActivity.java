@@ -120,7 +120,7 @@ public class HotSubjectActivity extends BaseActivity implements
 		// position indexes the same list that was handed to the adapter.
 		if (subjects != null) {
 			ActivityNavigator.openHotSubject(
-					(Context) this, subjects.get(position).getId());
+					this, subjects.get(position).getId());
 		}
 	}
 }

@@ -1,6 +1,5 @@
 package com.welratec.subscriber;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -63,10 +62,10 @@ public class PaySuccessActivity extends BaseActivity {
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.home_btn:
-			ActivityNavigator.openMainTab((Context) PaySuccessActivity.this, 0);
+			ActivityNavigator.openMainTab(PaySuccessActivity.this, 0);
 			break;
 		case R.id.order_layout:
-			ActivityNavigator.openMyOrders((Context) PaySuccessActivity.this, 3);
+			ActivityNavigator.openMyOrders(PaySuccessActivity.this, 3);
 			finish();
 			break;
 		case R.id.dail_layout:

@@ -38,7 +38,7 @@ class ProvinceClickListener implements AdapterView.OnItemClickListener {
 			}
 
 			// 显示所选区域名称
-			TextViewUtils.setTextOrEmpty((TextView) textView, name);
+			TextViewUtils.setTextOrEmpty(textView, name);
 			activity.selectTab(textView);
 
 			// 跳转下一层区域

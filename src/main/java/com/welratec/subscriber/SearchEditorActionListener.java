@@ -1,6 +1,5 @@
 package com.welratec.subscriber;
 
-import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -26,7 +25,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
                 && (actionId == EditorInfo.IME_ACTION_SEARCH
                 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
             // Appending "" turns the CharSequence text into a String.
-            ActivityNavigator.openSearchResult((Context) activity, view.getText() + "");
+            ActivityNavigator.openSearchResult(activity, view.getText() + "");
             activity.finish();
         }
         // Always returns true, so every editor action is consumed, including ones that do not

@@ -1,6 +1,5 @@
 package com.welratec.subscriber;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -19,7 +18,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes hotWordAdapter, whose items are cast to String.
-        ActivityNavigator.openSearchResult((Context) activity, (String) activity.hotWordAdapter.getItem(position));
+        ActivityNavigator.openSearchResult(activity, (String) activity.hotWordAdapter.getItem(position));
         activity.finish();
     }
 }

@@ -18,7 +18,7 @@ class SubscriptionInfoProvinceListener implements ProvinceGridViewAdapter.OnView
     public void onItemClick(int position, ViewGroup parent) {
         // The grid position maps through provinceIndexes to the index in the full province
         // list.
-        activity.selectProvince((Integer) activity.provinceIndexes
+        activity.selectProvince(activity.provinceIndexes
                         .get(position));
         // The delivery choice resets because the options change with the province.
         activity.deliveryAdapter.reset();

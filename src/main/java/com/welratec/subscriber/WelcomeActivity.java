@@ -1,7 +1,6 @@
 package com.welratec.subscriber;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -50,7 +49,7 @@ public class WelcomeActivity extends BaseActivity {
     private void startServices() {
         initAnalytics();
         //判断网络情况
-        if (DeviceUtil.isNetworkAvailable((Context) this)) {
+        if (DeviceUtil.isNetworkAvailable(this)) {
             loadSwitches();
         }
     }
@@ -95,7 +94,7 @@ public class WelcomeActivity extends BaseActivity {
             AppPreferences.getInstance(this).markInstalled();
             ActivityNavigator.openGuidingPage(this);
         } else {
-            ActivityNavigator.openMainTab((Context) this, 0);
+            ActivityNavigator.openMainTab(this, 0);
         }
 
         finish();
