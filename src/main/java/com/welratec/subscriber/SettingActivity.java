@@ -54,7 +54,7 @@ public class SettingActivity extends BaseActivity {
         checkUpdateLayout = (RelativeLayout) findViewById(R.id.checkupdate_layout);
         checkUpdateLayout.setOnClickListener(new View.OnClickListener(){
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 checkUpdate();
             }});
         
@@ -70,9 +70,9 @@ public class SettingActivity extends BaseActivity {
         clearCacheLayout.setOnClickListener(new View.OnClickListener() {
             
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // asks for confirmation first, then runs a ClearCacheTask
-                new SettingClearCacheClickListener(SettingActivity.this).onClick(arg0);
+                new SettingClearCacheClickListener(SettingActivity.this).onClick(v);
             }
         });
         
@@ -190,7 +190,7 @@ public class SettingActivity extends BaseActivity {
         }
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
             // Runs off the main thread and reaches the activity through the outer-class reference.
             FileUtil.clearImageCache(SettingActivity.this);
             return null;

@@ -163,7 +163,7 @@ public class PushManager {
         }
 
         @Override
-        public void gotResult(int code, String alias, Set<String> set) {
+        public void gotResult(int code, String alias, Set<String> tags) {
             String logs;
             switch (code) {
                 case 0:
