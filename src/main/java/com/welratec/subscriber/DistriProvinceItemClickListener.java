@@ -16,13 +16,13 @@ class DistriProvinceItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // 这里的position:是第几个项目。id是这个项目的ID。
         if (activity.provinces.contains(DistriProvinceActivity.SECTION_LETTERS[position])) {
             // 这里 positionForSection(int position):中的position是：第几个A或B或C....
-            int positionStr = activity.getPositionForSection(position);
+            int sectionPosition = activity.getPositionForSection(position);
             // The list scrolls only when the tapped letter has a header row in provinces.
-            activity.provinceListView.setSelection(positionStr);
+            activity.provinceListView.setSelection(sectionPosition);
         }
         // The raw position is toasted on every tap, whether or not the list scrolled.
         NotificationUtils.showToast(activity
