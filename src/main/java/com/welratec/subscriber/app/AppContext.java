@@ -218,8 +218,7 @@ public class AppContext extends Application {
 	}
 
 	public UserInfo getStoredUserInfo() {
-		UserInfo info = AppPreferences.getInstance(this).getUserInfo();
-		return info;
+		return AppPreferences.getInstance(this).getUserInfo();
 	}
 
 	private UserInfo currentUser;

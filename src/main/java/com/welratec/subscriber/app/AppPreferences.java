@@ -631,8 +631,7 @@ public class AppPreferences {
 	public String getChannelId() {
 		SharedPreferences pref = context.getSharedPreferences(LOCATION_PREF,
 				Context.MODE_PRIVATE);
-		String channelId = pref.getString(CHANNEL_ID_KEY, null);
-		return channelId;
+		return pref.getString(CHANNEL_ID_KEY, null);
 	}
 
 	public void saveCity(String city) {
@@ -646,8 +645,7 @@ public class AppPreferences {
 	public String getCity() {
 		SharedPreferences pref = context.getSharedPreferences(PREF_CITY_PREF,
 				Context.MODE_PRIVATE);
-		String channelId = pref.getString(CITY_NAME_KEY, null);
-		return channelId;
+		return pref.getString(CITY_NAME_KEY, null);
 	}
 
 	public void putLong(String key, long value) {
