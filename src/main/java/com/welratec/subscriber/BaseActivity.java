@@ -335,11 +335,11 @@ public abstract class BaseActivity extends FragmentActivity implements
 
     public void hideSoftKeyboard() {
         try {
-            // Flag 2 is HIDE_NOT_ALWAYS. getCurrentFocus() returns null when no view has focus;
-            // the exception that follows is caught and only logged.
-            InputMethodManager localInputMethodManager = (InputMethodManager) getSystemService("input_method");
-            localInputMethodManager.hideSoftInputFromWindow(
-                    getCurrentFocus().getWindowToken(), 2);
+            // getCurrentFocus() returns null when no view has focus; the exception that follows is
+            // caught and only logged.
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(
+                    getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             Logger.getInstance().d("hideSoftkeyboard", e.toString());
         }

@@ -25,7 +25,7 @@ class OrderSubmitSuccessLayoutListener implements ViewTreeObserver.OnGlobalLayou
 			int h1 = activity.payMethodListView.getAdapter().getCount() * h;
 			activity.payMethodListView.getLayoutParams().height = h1;
 			activity.payMethodListView.requestLayout();
-			if(Build.VERSION.SDK_INT >= 16) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				activity.payMethodListView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 			} else {
 				activity.payMethodListView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
