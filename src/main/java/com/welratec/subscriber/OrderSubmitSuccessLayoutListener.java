@@ -21,9 +21,9 @@ class OrderSubmitSuccessLayoutListener implements ViewTreeObserver.OnGlobalLayou
 			if(childView == null)
 				return;
 			
-			int h = childView.getHeight();
-			int h1 = activity.payMethodListView.getAdapter().getCount() * h;
-			activity.payMethodListView.getLayoutParams().height = h1;
+			int itemHeight = childView.getHeight();
+			int listHeight = activity.payMethodListView.getAdapter().getCount() * itemHeight;
+			activity.payMethodListView.getLayoutParams().height = listHeight;
 			activity.payMethodListView.requestLayout();
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				activity.payMethodListView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
