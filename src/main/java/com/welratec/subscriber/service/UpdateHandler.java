@@ -18,7 +18,7 @@ import com.umeng.socialize.utils.h_2;
 import java.io.File;
 
 /**
- * Runs on the main thread. msg.what values are UpdateService's STATE_ constants.
+ * Runs on the main thread. msg.what values are UpdateService's MSG_ constants.
  */
 class UpdateHandler extends Handler {
 
@@ -34,9 +34,10 @@ class UpdateHandler extends Handler {
 
         switch (msg.what) {
 
-            case 0://开始
+            case UpdateService.MSG_START://开始
 
-                // Created on first use; cases 1 and 2 rely on case 0 having run first.
+                // Created on first use; MSG_PROGRESS and MSG_SUCCESS rely on MSG_START having run
+                // first.
                 if (UpdateService.notificationManager == null) {
                     UpdateService.notificationManager = (NotificationManager) service
                             .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -57,7 +58,7 @@ class UpdateHandler extends Handler {
                 // same notification.
                 service.startForeground(R.layout.updateremoteview, UpdateService.notification);
                 break;
-            case 1://进度
+            case UpdateService.MSG_PROGRESS://进度
                 int progress = msg.arg1;
                 UpdateService.notification = new NotificationCompat.Builder(service.getApplicationContext())
                         .setTicker("开始下载示例阅读...")
@@ -71,7 +72,7 @@ class UpdateHandler extends Handler {
 
                 break;
             // The checksum comparison ignores case. A mismatch is reported as a failed download.
-            case 2://完成 弹出安装
+            case UpdateService.MSG_SUCCESS://完成 弹出安装
                 try {
                     String md5 = Md5Utils.getFileMd5((File) msg.obj);
                     if (md5 != null && md5.equalsIgnoreCase(service.apkVersion.getChecksum())) {
@@ -118,9 +119,9 @@ class UpdateHandler extends Handler {
                 // The service stops after a download finishes, whatever the checksum result.
                 service.stopSelf();
                 break;
-            // Can arrive straight from onStartCommand before any start message, so nm may still be
-            // null here.
-            case 3://下载失败
+            // Can arrive straight from onStartCommand before any start message, so notificationManager
+            // may still be null here.
+            case UpdateService.MSG_FAILURE://下载失败
 
                 //去除可能已经弹出的图标
                 if (UpdateService.notification != null) {

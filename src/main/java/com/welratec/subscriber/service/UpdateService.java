@@ -31,10 +31,10 @@ public class UpdateService extends Service {
     private static final int TIMEOUT_READ = 10000;
     private static final int TIMEOUT_CONNECT = 10000;
 
-    private static final int MSG_START = 0;
-    private static final int MSG_PROGRESS = 1;
-    private static final int MSG_SUCCESS = 2;
-    private static final int MSG_FAILURE = 3;
+    static final int MSG_START = 0;
+    static final int MSG_PROGRESS = 1;
+    static final int MSG_SUCCESS = 2;
+    static final int MSG_FAILURE = 3;
     static NotificationManager notificationManager;
     static Notification notification;
 
