@@ -103,15 +103,15 @@ public class SecurityCenterActivity extends BaseActivity {
      * when no mobile is found there.
      */
     final boolean checkMobileBound(){
-        boolean b = false;
+        boolean bound = false;
         UserInfo userInfo = app.getUserInfo();
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getMobile()) ) {
-            b = true;
+            bound = true;
         }
-        if (!b) {
+        if (!bound) {
             NotificationUtils.showShortToast(this, getString(R.string.toast_bind_mobile));
         }
-        return b;
+        return bound;
     }
     
     private void refreshMobileText() {

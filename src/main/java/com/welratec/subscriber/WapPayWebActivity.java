@@ -37,12 +37,12 @@ public class WapPayWebActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webview_activity);
-		Bundle b = getIntent().getExtras();
-		if (b != null) {
-			payName = b.getString("payname");
+		Bundle extras = getIntent().getExtras();
+		if (extras != null) {
+			payName = extras.getString("payname");
 			initNaviBar(payName, null, false);
-			String paymentUrl = b.getString("payurl");
-			orderId = b.getString("orderId");
+			String paymentUrl = extras.getString("payurl");
+			orderId = extras.getString("orderId");
 			loadPage(paymentUrl);
 		}
 

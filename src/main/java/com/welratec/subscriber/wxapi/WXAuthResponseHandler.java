@@ -13,9 +13,9 @@ class WXAuthResponseHandler extends JsonResponseHandler {
 
     final WXEntryActivity activity;
 
-    WXAuthResponseHandler(WXEntryActivity activiy, Type type) {
+    WXAuthResponseHandler(WXEntryActivity activity, Type type) {
         super(type);
-        this.activity = activiy;
+        this.activity = activity;
     }
 
 
