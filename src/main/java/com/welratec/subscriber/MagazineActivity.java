@@ -157,7 +157,6 @@ public class MagazineActivity extends BaseActivity implements
 				if (childView.getId() == v.getId()) {
 					v.setSelected(true);
 					ViewGroup item = (ViewGroup) v;
-					int size = item.getChildCount();
 					item.getChildAt(2).setVisibility(View.VISIBLE);
 				} else {
 					v.setSelected(false);
