@@ -14,17 +14,17 @@ class PayOrderCancelDialogListener implements CustomDialog.DialogListener {
 	}
 	
 	@Override
-	public void onOkClick(View mView) {
+	public void onOkClick(View v) {
 		// 取消支付，跳转到订单页面
 		ActivityNavigator.openOrderDetail(activity, activity.orderId);
 		activity.finish();
 	}
 
 	@Override
-	public void onLoadingCloseClick(View mView) {
+	public void onLoadingCloseClick(View v) {
 	}
 
 	@Override
-	public void onCancelClick(View mView) {
+	public void onCancelClick(View v) {
 	}
 }

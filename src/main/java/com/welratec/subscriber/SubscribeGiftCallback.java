@@ -33,11 +33,11 @@ class SubscribeGiftCallback extends JsonResponseHandler {
             if (giftList != null) {
                 if (activity.subscribeMode) {
                     GiftInfo gift = null;
-                    for (GiftInfo mGift : giftList) {
+                    for (GiftInfo candidate : giftList) {
                         // In subscribe mode the first gift with rebate 1 moves to the
                         // front. For example, [A, B(rebate 1), C] becomes [B, A, C].
-                        if (mGift.rebate == 1) {
-                            gift = mGift;
+                        if (candidate.rebate == 1) {
+                            gift = candidate;
                             break;
                         }
                     }

@@ -85,10 +85,10 @@ public class WXEntryActivity extends BaseOAuthActivity {
             }
             // mode 1: return to the share screen
             if (authMode == 1) {
-                Intent mIntent = new Intent(this, ShareActivity.class);
+                Intent intent = new Intent(this, ShareActivity.class);
                 // Tells ShareActivity that authorization finished.
-                mIntent.putExtra("finish", true);
-                startActivity(mIntent);
+                intent.putExtra("finish", true);
+                startActivity(intent);
                 finish();
             }
         } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
