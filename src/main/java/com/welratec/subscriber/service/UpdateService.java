@@ -139,7 +139,7 @@ public class UpdateService extends Service {
                 if (conn != null) {
                     conn.setReadTimeout(TIMEOUT_READ);
                     conn.setConnectTimeout(TIMEOUT_CONNECT);
-                    if (conn.getResponseCode() == 200) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         int apkFileSize = conn.getContentLength();
                         if (apkFileSize == 0) {
                             throw new IOException("empty content");
