@@ -165,9 +165,9 @@ public class PayMethod implements Serializable {
         if (codes != null) {
             // Unnamed codes are skipped, so [wxApp, abc, zzk] gives 微信支付,蛛元支付.
             for (String payType : codes) {
-                String str = getNameByCode(payType);
-                if (!TextUtils.isEmpty(str)) {
-                    result.append(str + ",");
+                String name = getNameByCode(payType);
+                if (!TextUtils.isEmpty(name)) {
+                    result.append(name + ",");
                 }
             }
         }
