@@ -243,8 +243,7 @@ public class MainApplication extends AppContext implements TagAliasCallback,
 				cause = cause.getCause();
 			}
 			pw.close();
-			String result = writer.toString();
-			buffer.append(result);
+			buffer.append(writer.toString());
 			Map<String, Object> params = new HashMap<String, Object>();
 			params.put("crash", buffer.toString());
 			TrackerManager.getInstance().trackWithData(getApplicationContext(),
