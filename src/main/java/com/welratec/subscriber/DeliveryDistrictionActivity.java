@@ -36,9 +36,9 @@ public class DeliveryDistrictionActivity extends BaseActivity {
      * level++ steps from province to city to district, so these values must stay consecutive from
      * 0.
      */
-    private static final int LEVEL_PROVINCE = 0;
-    private static final int LEVEL_CITY = 1;
-    private static final int LEVEL_DISTRICT = 2;
+    static final int LEVEL_PROVINCE = 0;
+    static final int LEVEL_CITY = 1;
+    static final int LEVEL_DISTRICT = 2;
 
     TextView provinceTab;
 
@@ -228,7 +228,7 @@ public class DeliveryDistrictionActivity extends BaseActivity {
     public void onBackPressed() {
         // At the province level, or while loading or flipping, back leaves the screen instead of
         // going up a level.
-        if (level <= 0 || loading) {
+        if (level <= LEVEL_PROVINCE || loading) {
             super.onBackPressed();
             return;
         }

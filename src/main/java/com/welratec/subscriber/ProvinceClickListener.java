@@ -23,16 +23,16 @@ class ProvinceClickListener implements AdapterView.OnItemClickListener {
 		ProvinceInfo provinceInfo = (ProvinceInfo) activity.items.get(position);
 		String name = provinceInfo.getName();
 
-		// Levels are 0 = province, 1 = city, 2 = town. Below 2, the chosen name is stored and the
-		// next level opens. At level 2, the address is returned.
-		if (activity.level != 2) {
+		// Below the district (town) level, the chosen name is stored and the next level opens. At
+		// the district level, the address is returned.
+		if (activity.level != DeliveryDistrictionActivity.LEVEL_DISTRICT) {
 			TextView textView = null;
 
 			// 区域分类
-			if (activity.level == 0) {
+			if (activity.level == DeliveryDistrictionActivity.LEVEL_PROVINCE) {
 				textView = activity.provinceTab;
 				activity.provinceName = name;
-			} else if (activity.level == 1) {
+			} else if (activity.level == DeliveryDistrictionActivity.LEVEL_CITY) {
 				textView = activity.cityTab;
 				activity.cityName = name;
 			}
