@@ -286,13 +286,13 @@ public class LoginActivity extends BaseActivity {
   }
 
   /**
-   * Syncs the login state, then opens navigation target 4 when no request code was given, or
+   * Syncs the login state, then opens the TAB_PERSON tab when no request code was given, or
    * returns RESULT_OK to the caller.
    */
   final void onLoginSuccess() {
     BroadcastHelper.sendUserChange(this);
     if (requestCode == -1) {
-      ActivityNavigator.openMainTab(this, 4);
+      ActivityNavigator.openMainTab(this, MainActivity.TAB_PERSON);
     } else {
       setResult(Activity.RESULT_OK);
     }

@@ -62,7 +62,7 @@ public class PaySuccessActivity extends BaseActivity {
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.home_btn:
-			ActivityNavigator.openMainTab(PaySuccessActivity.this, 0);
+			ActivityNavigator.openMainTab(PaySuccessActivity.this, MainActivity.TAB_HOME);
 			break;
 		case R.id.order_layout:
 			ActivityNavigator.openMyOrders(PaySuccessActivity.this, 3);

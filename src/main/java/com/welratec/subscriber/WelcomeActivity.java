@@ -94,7 +94,7 @@ public class WelcomeActivity extends BaseActivity {
             AppPreferences.getInstance(this).markInstalled();
             ActivityNavigator.openGuidingPage(this);
         } else {
-            ActivityNavigator.openMainTab(this, 0);
+            ActivityNavigator.openMainTab(this, MainActivity.TAB_HOME);
         }
 
         finish();

@@ -204,8 +204,8 @@ public class ActivityNavigator {
 	
 	public static void openMainFromDetail(Context context,boolean fromDetail) {
 		Intent intent = new Intent(context, MainActivity.class);
-		// Always opens tab 3.
-		intent.putExtra("fragmentTag", 3);
+		// Always opens the cart tab.
+		intent.putExtra("fragmentTag", MainActivity.TAB_CART);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.putExtra("fromDetail",fromDetail);
 		context.startActivity(intent);
