@@ -29,7 +29,7 @@ public class MyAccountActivity extends BaseActivity {
 	/**
 	 * Tab indices follow the order in which initTabs adds the tabs: info first, then charge.
 	 */
-	private static final int TAB_INFO = 0;
+	static final int TAB_INFO = 0;
 	private static final int TAB_CHARGE = 1;
 
 	/**

@@ -17,9 +17,9 @@ class MyAccountTabListener implements CustomTabHost.OnTabSelectedListener {
   public void onTabSelected(int index) {
     LogManager.getInstance().debug(MyAccountActivity.class.getSimpleName() ,
         "tab selected:index = " + index);
-    // Index 0 shows account info; any other index shows the charge fragment. Each fragment is
+    // TAB_INFO shows account info; any other index shows the charge fragment. Each fragment is
     // created on first selection and reused afterwards.
-    if (index == 0) {
+    if (index == MyAccountActivity.TAB_INFO) {
       if (activity.accountInfoFragment == null) {
         activity.accountInfoFragment = new MyAccountInfoFragment();
       }
