@@ -29,7 +29,7 @@ public class AnalyticsTracker {
         tracker = AgentThread.getInstance();
     }
 
-    public static void flush(Context context) {
+    public static void startSession(Context context) {
         tracker.startSession(context);
     }
 
@@ -62,12 +62,12 @@ public class AnalyticsTracker {
         tracker.sendCustomEvent(context, tid, paramMap);
     }
 
-    public static void recordItemViewWithParams(Context context, String postId, Map paramMap) {
-        tracker.addUser(context, postId, paramMap);
+    public static void addUser(Context context, String userId, Map paramMap) {
+        tracker.addUser(context, userId, paramMap);
     }
 
-    public static void recordSearchResult(Context context, String queryString) {
-        tracker.addUser(context, queryString, null);
+    public static void addUser(Context context, String userId) {
+        tracker.addUser(context, userId, null);
     }
 
     public static void recordSearchKey(Context context, String queryString) {
@@ -210,12 +210,12 @@ public class AnalyticsTracker {
         tracker.sendCustomEvent(context, "MEvent", paramMap);
     }
 
-    public static void recordCustomEventShort(Context context, String category, String action, String label, boolean isRec) {
-        tracker.configure(context, category, action, label, null, isRec);
+    public static void configure(Context context, String appKey, String channel, String protocol, boolean enabled) {
+        tracker.configure(context, appKey, channel, protocol, null, enabled);
     }
 
-    public static void recordCustomEvent(Context context, String category, String action, String label, String extraKey, boolean isRec) {
-        tracker.configure(context, category, action, label, extraKey, isRec);
+    public static void configure(Context context, String appKey, String channel, String protocol, String configUrl, boolean enabled) {
+        tracker.configure(context, appKey, channel, protocol, configUrl, enabled);
     }
 
     public static void recordJsonEvent(Context context, String category, JSONObject value) {

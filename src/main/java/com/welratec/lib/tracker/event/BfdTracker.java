@@ -41,7 +41,7 @@ public class BfdTracker implements EventTracker {
 			switch (event) {
 			case ONADDUSER:
 				// 添加用户
-				com.talmetec.agent.AnalyticsTracker.recordSearchResult(context, pageName);
+				com.talmetec.agent.AnalyticsTracker.addUser(context, pageName);
 				break;
 			case ONADDCART:
 				// 添加购物车信息
