@@ -38,21 +38,21 @@ public class AnalyticsTracker {
     }
 
     public static void recordAppStart(Context context) {
-        String postId = context.getClass().getSimpleName();
-        tracker.pageStart(context, postId, "app");
+        String pageName = context.getClass().getSimpleName();
+        tracker.pageStart(context, pageName, "app");
     }
 
     public static void recordAppEnd(Context context) {
-        String postId = context.getClass().getSimpleName();
-        tracker.pageEnd(context, postId, "app");
+        String pageName = context.getClass().getSimpleName();
+        tracker.pageEnd(context, pageName, "app");
     }
 
-    public static void recordPageView(Context context, String postId) {
-        tracker.pageStart(context, postId, "page");
+    public static void recordPageView(Context context, String pageName) {
+        tracker.pageStart(context, pageName, "page");
     }
 
-    public static void recordPageExit(Context context, String postId) {
-        tracker.pageEnd(context, postId, "page");
+    public static void recordPageExit(Context context, String pageName) {
+        tracker.pageEnd(context, pageName, "page");
     }
 
     public static void recordItemView(Context context, String postId) {
@@ -180,22 +180,22 @@ public class AnalyticsTracker {
         tracker.sendRecord(context, "MRmCart", paramMap);
     }
 
-    public static void recordPayment(Context context, String userId, String paymentMethod, String[] itemIds, double[] prices, int[] quantities, double total) {
+    public static void recordPayment(Context context, String userId, String orderId, String[] itemIds, double[] prices, int[] quantities, double total) {
         Map paramMap = new HashMap();
         paramMap.put("uid", userId);
         String tid = "MPay";
-        tracker.sendOrder(context, tid, paymentMethod, itemIds, prices, quantities, total, paramMap);
+        tracker.sendOrder(context, tid, orderId, itemIds, prices, quantities, total, paramMap);
     }
 
-    public static void recordPaymentWithParams(Context context, String userId, String paymentMethod, String[] itemIds, double[] prices, int[] quantities, double total, Map paramMap) {
+    public static void recordPaymentWithParams(Context context, String userId, String orderId, String[] itemIds, double[] prices, int[] quantities, double total, Map paramMap) {
         paramMap.put("uid", userId);
         String tid = "MPay";
-        tracker.sendOrder(context, tid, paymentMethod, itemIds, prices, quantities, total, paramMap);
+        tracker.sendOrder(context, tid, orderId, itemIds, prices, quantities, total, paramMap);
     }
 
-    public static void recordOrder(Context context, String userId, String[] itemIds, double[] prices, int[] quantities, double total) {
+    public static void recordOrder(Context context, String orderId, String[] itemIds, double[] prices, int[] quantities, double total) {
         String tid = "MOrder";
-        tracker.sendOrder(context, tid, userId, itemIds, prices, quantities, total, null);
+        tracker.sendOrder(context, tid, orderId, itemIds, prices, quantities, total, null);
     }
 
     public static void recordOrderWithParams(Context context, String orderId, String[] itemIds, double[] prices, int[] quantities, double total, Map paramMap) {
@@ -258,10 +258,10 @@ public class AnalyticsTracker {
         }
     }
 
-    public static void recordPosition(Context context, double longitude, double latitude) {
+    public static void recordPosition(Context context, double latitude, double longitude) {
         Map paramMap = new HashMap();
-        paramMap.put("lat", String.valueOf(longitude));
-        paramMap.put("lng", String.valueOf(latitude));
+        paramMap.put("lat", String.valueOf(latitude));
+        paramMap.put("lng", String.valueOf(longitude));
         tracker.sendCustomEvent(context, "MPosition", paramMap);
     }
 
