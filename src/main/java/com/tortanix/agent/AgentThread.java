@@ -201,18 +201,18 @@ public final class AgentThread extends HandlerThread implements Handler.Callback
                                     }
                                     final String enc = settings.getString("mEnc");
                                     if (!StringUtils.isEmpty(enc)) {
-                                        ConfigStore.getInstance().setPriority(Integer.valueOf(enc));
+                                        ConfigStore.getInstance().setEncMode(Integer.valueOf(enc));
                                     }
                                     // "by_realtime" gives policy 2, an upload on every enqueue;
                                     // anything else gives policy 1, interval or batch gating. It
-                                    // is stored through setRetryLimit, which getRetryLimit reads
+                                    // is stored through setReportPolicy, which getReportPolicy reads
                                     // below.
                                     int reportPolicy = 1;
                                     final String reportPolicyValue = settings.getString("mReportPolicy");
                                     if (!StringUtils.isEmpty(reportPolicyValue) && reportPolicyValue.equals("by_realtime")) {
                                         reportPolicy = 2;
                                     }
-                                    ConfigStore.getInstance().setRetryLimit(reportPolicy);
+                                    ConfigStore.getInstance().setReportPolicy(reportPolicy);
                                     if (reportPolicy == 1) {
                                         final String intervalValue = settings.getString("mInterval");
                                         if (!StringUtils.isEmpty(intervalValue)) {
@@ -242,7 +242,7 @@ public final class AgentThread extends HandlerThread implements Handler.Callback
                                     }
                                     final String cacheLimit = settings.getString("cached_request_limit");
                                     if (!StringUtils.isEmpty(cacheLimit)) {
-                                        ConfigStore.getInstance().setRequestTimeout(Integer.valueOf(cacheLimit));
+                                        ConfigStore.getInstance().setCachedRequestLimit(Integer.valueOf(cacheLimit));
                                     }
                                 }
                             } catch (Exception ex3) {
@@ -260,9 +260,9 @@ public final class AgentThread extends HandlerThread implements Handler.Callback
         }
         // Debug mode forces policy 2, overriding the server setting.
         if (ConfigStore.getInstance().getDebug()) {
-            ConfigStore.getInstance().setRetryLimit(2);
+            ConfigStore.getInstance().setReportPolicy(2);
         }
-        if (ConfigStore.getInstance().getRetryLimit() == 1) {
+        if (ConfigStore.getInstance().getReportPolicy() == 1) {
             if (DeviceInfo.getNetworkType(context) != "wifi") {
                 // A missing bfd_stime starts the clock now. With a 30000 ms interval, the first
                 // upload on this branch then waits 30 s unless the queue reaches the batch size
@@ -281,7 +281,7 @@ public final class AgentThread extends HandlerThread implements Handler.Callback
             } else {
                 this.handler.post(new RequestUploadTask(context));
             }
-        } else if (ConfigStore.getInstance().getRetryLimit() == 2) {
+        } else if (ConfigStore.getInstance().getReportPolicy() == 2) {
             this.handler.post(new RequestUploadTask(context));
         }
     }

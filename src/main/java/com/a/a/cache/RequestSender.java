@@ -107,7 +107,7 @@ public final class RequestSender {
                 connection.setRequestMethod("POST");
                 if (!"REC".equals(requestType)) {
                     // the configured mode decides how the body is encoded before compression
-                    switch (ConfigStore.getInstance().getPriority()) {
+                    switch (ConfigStore.getInstance().getEncMode()) {
                         case 1:
                             body = CipherUtil.desEncrypt(body, "YOUR_KEY");
                             connection.setRequestProperty("mEnc", "1");
@@ -202,7 +202,7 @@ public final class RequestSender {
                 connection.setRequestMethod("POST");
                 if (!"REC".equals(requestType)) {
                     // the configured mode decides how the body is encoded before compression
-                    switch (ConfigStore.getInstance().getPriority()) {
+                    switch (ConfigStore.getInstance().getEncMode()) {
                         case 1:
                             body = CipherUtil.desEncrypt(body, "YOUR_KEY");
                             connection.setRequestProperty("mEnc", "1");

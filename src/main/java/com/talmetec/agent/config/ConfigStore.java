@@ -7,11 +7,11 @@ public final class ConfigStore {
     private boolean debug = false;
     private int mode = 1;
     private boolean enabled = true;
-    private int retryLimit = 1;
+    private int reportPolicy = 1;
     private int batchSize = 10;
-    private int requestTimeout = 5 * 1000;
+    private int cachedRequestLimit = 5 * 1000;
     private String appKey = null;
-    private int priority = 1;
+    private int encMode = 1;
     private String channel = null;
     private String recUrl = "m.api.baifendian.com/rec";
     private String multiUrl = "m.api.baifendian.com/2.0/multi";
@@ -33,8 +33,8 @@ public final class ConfigStore {
         return this.debug;
     }
 
-    public final synchronized void setRetryLimit(int retryLimit) {
-        this.retryLimit = retryLimit;
+    public final synchronized void setReportPolicy(int reportPolicy) {
+        this.reportPolicy = reportPolicy;
     }
 
     public final synchronized void setEnabled(boolean enable) {
@@ -45,8 +45,8 @@ public final class ConfigStore {
         this.intervalMillis = intervalMillis;
     }
 
-    public final synchronized void setRequestTimeout(int requestTimeout) {
-        this.requestTimeout = requestTimeout;
+    public final synchronized void setCachedRequestLimit(int cachedRequestLimit) {
+        this.cachedRequestLimit = cachedRequestLimit;
     }
 
     public final synchronized void setAppKey(String appKey) {
@@ -61,12 +61,12 @@ public final class ConfigStore {
         this.sessionTimeout = sessionTimeout;
     }
 
-    public final synchronized void setPriority(int priority) {
-        this.priority = priority;
+    public final synchronized void setEncMode(int encMode) {
+        this.encMode = encMode;
     }
 
-    public final synchronized int getRetryLimit() {
-        return this.retryLimit;
+    public final synchronized int getReportPolicy() {
+        return this.reportPolicy;
     }
 
     public final synchronized int getMode() {
@@ -101,8 +101,8 @@ public final class ConfigStore {
         this.mode = mode;
     }
 
-    public final synchronized int getPriority() {
-        return this.priority;
+    public final synchronized int getEncMode() {
+        return this.encMode;
     }
 
     public final synchronized String getRecUrl() {
