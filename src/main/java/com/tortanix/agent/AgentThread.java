@@ -83,10 +83,9 @@ public final class AgentThread extends HandlerThread implements Handler.Callback
 
     // Starts the thread and blocks until its looper and handler are ready
     public static AgentThread getInstance() {
-        // 10 is Thread.MAX_PRIORITY.
         synchronized (AgentThread.class) {
             if (AgentThread.instance.getState() == Thread.State.NEW) {
-                AgentThread.instance.setPriority(10);
+                AgentThread.instance.setPriority(Thread.MAX_PRIORITY);
                 AgentThread.instance.start();
             }
         }
@@ -267,7 +266,7 @@ public final class AgentThread extends HandlerThread implements Handler.Callback
                 // A missing bfd_stime starts the clock now. With a 30000 ms interval, the first
                 // upload on this branch then waits 30 s unless the queue reaches the batch size
                 // first.
-                long lastSendTime = context.getSharedPreferences("bfd", 0).getLong("bfd_stime", 0L);
+                long lastSendTime = context.getSharedPreferences("bfd", Context.MODE_PRIVATE).getLong("bfd_stime", 0L);
                 if (lastSendTime == 0L) {
                     CacheStore.saveLong(context, "bfd_stime", currentTimeMillis);
                     lastSendTime = currentTimeMillis;

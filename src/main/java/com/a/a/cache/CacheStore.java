@@ -26,7 +26,7 @@ public final class CacheStore {
     }
 
     public static String getStringPref(Context context, String key) {
-        return context.getSharedPreferences("bfd", 0).getString(key, null);
+        return context.getSharedPreferences("bfd", Context.MODE_PRIVATE).getString(key, null);
     }
 
     public static JSONArray readCachedArray(Context context) {
@@ -72,7 +72,7 @@ public final class CacheStore {
     }
 
     public static boolean saveLong(Context context, String key, long value) {
-        SharedPreferences.Editor edit = context.getSharedPreferences("bfd", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("bfd", Context.MODE_PRIVATE).edit();
         edit.putLong(key, value);
         return edit.commit();
     }
@@ -81,7 +81,7 @@ public final class CacheStore {
         if (value == null) {
             return false;
         }
-        SharedPreferences.Editor edit = context.getSharedPreferences("bfd", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("bfd", Context.MODE_PRIVATE).edit();
         edit.putString(key, value);
         return edit.commit();
     }
@@ -91,7 +91,7 @@ public final class CacheStore {
         FileOutputStream fileOutputStream = null;
         if (context != null) {
             try {
-                fileOutputStream = context.openFileOutput("bfd_cached_" + context.getPackageName(), 0);
+                fileOutputStream = context.openFileOutput("bfd_cached_" + context.getPackageName(), Context.MODE_PRIVATE);
                 if (jsonArray != null && jsonArray.length() > 0) {
                     String content;
                     if (jsonArray instanceof JSONArray) {

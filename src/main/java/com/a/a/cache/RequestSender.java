@@ -25,7 +25,7 @@ import javax.net.ssl.SSLContext;
 public final class RequestSender {
     private static void configureKeepAlive() {
         try {
-            if (Build.VERSION.SDK_INT < 8)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO)
                 System.setProperty("http.keepAlive", "false");
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,7 +113,7 @@ public final class RequestSender {
                             connection.setRequestProperty("mEnc", "1");
                             break;
                         case 2:
-                            body = Base64.encode(body, 2);
+                            body = Base64.encode(body, Base64.NO_WRAP);
                             connection.setRequestProperty("mEnc", "2");
                             break;
                         case 3:
@@ -149,7 +149,7 @@ public final class RequestSender {
                     connection.getOutputStream().write(body);
                     connection.getOutputStream().flush();
                     connection.getOutputStream().close();
-                    if (connection.getResponseCode() == 200) {
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         inputStream = connection.getInputStream();
                     } else {
                         inputStream = connection.getErrorStream();
@@ -208,7 +208,7 @@ public final class RequestSender {
                             connection.setRequestProperty("mEnc", "1");
                             break;
                         case 2:
-                            body = Base64.encode(body, 2);
+                            body = Base64.encode(body, Base64.NO_WRAP);
                             connection.setRequestProperty("mEnc", "2");
                             break;
                         case 3:
@@ -244,7 +244,7 @@ public final class RequestSender {
                     connection.getOutputStream().write(body);
                     connection.getOutputStream().flush();
                     connection.getOutputStream().close();
-                    if (connection.getResponseCode() == 200) {
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         inputStream = connection.getInputStream();
                     } else {
                         inputStream = connection.getErrorStream();
