@@ -58,8 +58,7 @@ public class AnalyticsTracker {
     public static void recordItemView(Context context, String postId) {
         Map paramMap = new HashMap();
         paramMap.put("", postId);
-        String tid = "";
-        tracker.sendCustomEvent(context, tid, paramMap);
+        tracker.sendCustomEvent(context, "", paramMap);
     }
 
     public static void addUser(Context context, String userId, Map paramMap) {
@@ -89,8 +88,7 @@ public class AnalyticsTracker {
 
     public static void recordItemWithParams(Context context, String postId, Map paramMap) {
         paramMap.put("", postId);
-        String tid = "";
-        tracker.sendCustomEvent(context, tid, paramMap);
+        tracker.sendCustomEvent(context, "", paramMap);
     }
 
     public static void recordCustomMap(Context context, String postId, Map paramMap) {
@@ -183,24 +181,20 @@ public class AnalyticsTracker {
     public static void recordPayment(Context context, String userId, String orderId, String[] itemIds, double[] prices, int[] quantities, double total) {
         Map paramMap = new HashMap();
         paramMap.put("uid", userId);
-        String tid = "MPay";
-        tracker.sendOrder(context, tid, orderId, itemIds, prices, quantities, total, paramMap);
+        tracker.sendOrder(context, "MPay", orderId, itemIds, prices, quantities, total, paramMap);
     }
 
     public static void recordPaymentWithParams(Context context, String userId, String orderId, String[] itemIds, double[] prices, int[] quantities, double total, Map paramMap) {
         paramMap.put("uid", userId);
-        String tid = "MPay";
-        tracker.sendOrder(context, tid, orderId, itemIds, prices, quantities, total, paramMap);
+        tracker.sendOrder(context, "MPay", orderId, itemIds, prices, quantities, total, paramMap);
     }
 
     public static void recordOrder(Context context, String orderId, String[] itemIds, double[] prices, int[] quantities, double total) {
-        String tid = "MOrder";
-        tracker.sendOrder(context, tid, orderId, itemIds, prices, quantities, total, null);
+        tracker.sendOrder(context, "MOrder", orderId, itemIds, prices, quantities, total, null);
     }
 
     public static void recordOrderWithParams(Context context, String orderId, String[] itemIds, double[] prices, int[] quantities, double total, Map paramMap) {
-        String tid = "MOrder";
-        tracker.sendOrder(context, tid, orderId, itemIds, prices, quantities, total, paramMap);
+        tracker.sendOrder(context, "MOrder", orderId, itemIds, prices, quantities, total, paramMap);
     }
 
     public static void recordEvent(Context context, String category, String valStr) {

@@ -194,9 +194,7 @@ public final class AgentThread extends HandlerThread implements Handler.Callback
                                     }
                                     final String sessionMillis = settings.getString("mSessionMillis");
                                     if (!StringUtils.isEmpty(sessionMillis)) {
-                                        final ConfigStore configStore = ConfigStore.getInstance();
-                                        final long longValue = Long.valueOf(sessionMillis);
-                                        configStore.setSessionTimeout(longValue);
+                                        ConfigStore.getInstance().setSessionTimeout(Long.valueOf(sessionMillis));
                                     }
                                     final String enc = settings.getString("mEnc");
                                     if (!StringUtils.isEmpty(enc)) {
@@ -231,8 +229,7 @@ public final class AgentThread extends HandlerThread implements Handler.Callback
                                             } else {
                                                 interval = atLeastMin;
                                             }
-                                            final ConfigStore configStore = ConfigStore.getInstance();
-                                            configStore.setIntervalMillis(interval);
+                                            ConfigStore.getInstance().setIntervalMillis(interval);
                                         }
                                     }
                                     final String requestType = settings.getString("mRequestType");

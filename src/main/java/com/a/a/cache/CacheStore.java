@@ -95,7 +95,7 @@ public final class CacheStore {
                 if (jsonArray != null && jsonArray.length() > 0) {
                     String content;
                     if (jsonArray instanceof JSONArray) {
-                        content = NBSJSONArrayInstrumentation.toString((JSONArray) jsonArray);
+                        content = NBSJSONArrayInstrumentation.toString(jsonArray);
                     } else {
                         content = jsonArray.toString();
                     }
