@@ -166,17 +166,17 @@ public final class AgentThread extends HandlerThread implements Handler.Callback
                 // path taken. getBytes uses the platform default charset, while the upload forces
                 // UTF-8.
                 final byte[] bytes = (!(jsonObject instanceof JSONObject) ? jsonObject.toString() : NBSJSONObjectInstrumentation.toString(jsonObject)).getBytes();
-                String s;
+                String result;
                 // Mode 2 selects HTTPS, as configure sets for the "https" protocol; any other mode
                 // sends plain HTTP.
                 if (ConfigStore.getInstance().getMode() == 2) {
-                    s = RequestSender.sendHttps(ConfigStore.getInstance().getOnlineConfigUrl(), bytes, "POST", null);
+                    result = RequestSender.sendHttps(ConfigStore.getInstance().getOnlineConfigUrl(), bytes, "POST", null);
                 } else {
-                    s = RequestSender.sendHttp(ConfigStore.getInstance().getOnlineConfigUrl(), bytes, "POST", null);
+                    result = RequestSender.sendHttp(ConfigStore.getInstance().getOnlineConfigUrl(), bytes, "POST", null);
                 }
-                if (s != null) {
+                if (result != null) {
                     try {
-                        final JSONArray response = NBSJSONArrayInstrumentation.init(s);
+                        final JSONArray response = NBSJSONArrayInstrumentation.init(result);
                         // Element 0 is the status, 0 meaning success, and element 2 the settings
                         // object. configLoaded is set before the settings are read, so a malformed
                         // settings object still counts as loaded.
@@ -563,7 +563,7 @@ public final class AgentThread extends HandlerThread implements Handler.Callback
 
         @Override
         public final void run() {
-            int mode = 1;
+            int uploaded = 1;
             if (AgentThread.this.pendingRequests == null || AgentThread.this.pendingRequests.length() == 0) {
                 return;
             }
@@ -601,38 +601,38 @@ public final class AgentThread extends HandlerThread implements Handler.Callback
                 bytes = body.getBytes("UTF-8");
             } catch (UnsupportedEncodingException ex2) {}
 
-            String s;
+            String result;
             if (ConfigStore.getInstance().getMode() == 2) {
-                s = RequestSender.sendHttps(ConfigStore.getInstance().getMultiUrl(), bytes, "POST", null);
+                result = RequestSender.sendHttps(ConfigStore.getInstance().getMultiUrl(), bytes, "POST", null);
             } else {
-                s = RequestSender.sendHttp(ConfigStore.getInstance().getMultiUrl(), bytes, "POST", null);
+                result = RequestSender.sendHttp(ConfigStore.getInstance().getMultiUrl(), bytes, "POST", null);
             }
 
-            if (s != null) {
+            if (result != null) {
                 JSONArray response = null;
                 int status = 0;
                 try {
-                    response = NBSJSONArrayInstrumentation.init(s);
+                    response = NBSJSONArrayInstrumentation.init(result);
                     status = response.getInt(0);
                 } catch (Exception ex3) {
-                    mode = 0;
+                    uploaded = 0;
                 }
                 // Status 0 counts as sent. Status above 1 logs element 1 and also counts as sent,
                 // so those requests are discarded. Status 1, a negative status, no response or an
                 // unparsable response keeps the queue for a later try.
-                if (mode != 0 && status != 0) {
+                if (uploaded != 0 && status != 0) {
                     if (status > 1) {
                         try {
                             Log.e("AnalyticsAgent", response.getString(1));
                         } catch (Exception ex4) {}
                     } else {
-                        mode = 0;
+                        uploaded = 0;
                     }
                 }
             } else {
-                mode = 0;
+                uploaded = 0;
             }
-            if (mode != 0) {
+            if (uploaded != 0) {
                 Log.d("AnalyticsAgent", "requests were successfully sent.");
                 synchronized (AgentThread.this) {
                     final JSONArray remaining = new JSONArray();

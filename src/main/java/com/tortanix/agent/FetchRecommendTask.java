@@ -68,13 +68,13 @@ final class FetchRecommendTask
 		// the response is an array: status at 0, an id string at 2, items at 3
 		if (result != null) {
 			try {
-				JSONArray json2 = NBSJSONArrayInstrumentation.init(result);
-				if(json2.length() >= 3) {
-					responseNo = json2.getString(2);
+				JSONArray response = NBSJSONArrayInstrumentation.init(result);
+				if(response.length() >= 3) {
+					responseNo = response.getString(2);
 				}
-				if (json2.getInt(0) == 0) {
+				if (response.getInt(0) == 0) {
 
-					list = json2.getJSONArray(3);
+					list = response.getJSONArray(3);
 				} else {
 					list = new JSONArray();
 				}

@@ -19,27 +19,27 @@ final class OrderTask
 
 	private final String method;
 
-	private final String[] keys;
+	private final String[] itemIds;
 
-	private final double[] values;
+	private final double[] prices;
 
 	private final int[] counts;
 
-	private final String order;
+	private final String orderId;
 	
 	private final double total;
 
 	OrderTask(final AgentThread sender, final Context context, final Map params,
-			final String method, final String[] keys, final double[] values, final int[] counts, String order, double total)
+			final String method, final String[] itemIds, final double[] prices, final int[] counts, String orderId, double total)
 	{
 		this.sender = sender;
 		this.context = context;
 		this.params = params;
 		this.method = method;
-		this.keys = keys;
-		this.values = values;
+		this.itemIds = itemIds;
+		this.prices = prices;
 		this.counts = counts;
-		this.order = order;
+		this.orderId = orderId;
 		this.total = total;
 	}
 
@@ -60,15 +60,15 @@ final class OrderTask
 		{
 			json.put("method", method);
 			JSONArray list = new JSONArray();
-			for (int i = 0; i < keys.length; i++) {
-	            JSONObject g = new JSONObject();
-	            g.put("i", this.keys[i]);
-	            g.put("p", this.values[i]);
-	            g.put("n", this.counts[i]);
-	            list.put(g);
+			for (int i = 0; i < itemIds.length; i++) {
+	            JSONObject item = new JSONObject();
+	            item.put("i", this.itemIds[i]);
+	            item.put("p", this.prices[i]);
+	            item.put("n", this.counts[i]);
+	            list.put(item);
 	        }
 			json.put("lst", list);
-			json.put("ord", order);
+			json.put("ord", orderId);
 			json.put("total", total);
 			sender.enqueueRequest(context, json);
 		}

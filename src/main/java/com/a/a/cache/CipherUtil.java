@@ -38,16 +38,16 @@ public final class CipherUtil {
         return toHex(plain);
 	}
 	
-	public static byte[] desEncrypt(byte[] bytep, String pwd) {
+	public static byte[] desEncrypt(byte[] data, String key) {
 		byte[] encryptedData = null;
         try {
-            DESKeySpec desKeySpec = new DESKeySpec(pwd.getBytes());
+            DESKeySpec desKeySpec = new DESKeySpec(key.getBytes());
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
             SecretKey secretKey = keyFactory.generateSecret(desKeySpec);
             Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, secretKey);
             
-            encryptedData = cipher.doFinal(bytep);
+            encryptedData = cipher.doFinal(data);
         } catch (Throwable e) {
         }
         return encryptedData;

@@ -65,7 +65,7 @@ public final class WebViewBinder
 	    @Override
 	    public final boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
 	    	// a non-empty prompt message is treated as an event name sent from the page
-	    	boolean bRes = false;
+	    	boolean handled = false;
 	    	if (!StringUtils.isEmpty(message)) {
 	    		try {
 					JSONObject obj = NBSJSONObjectInstrumentation.init(defaultValue);
@@ -76,12 +76,12 @@ public final class WebViewBinder
 					e.printStackTrace();
 				}
 	    		result.confirm();
-	    		bRes = true;
+	    		handled = true;
 	    	} else {
-	    		bRes = delegate.onJsPrompt(view, url, message, defaultValue, result);
+	    		handled = delegate.onJsPrompt(view, url, message, defaultValue, result);
 	    	}
 	    	
-	        return bRes;
+	        return handled;
 	    }
 
 	    @Override
@@ -129,21 +129,21 @@ public final class WebViewBinder
 	        delegate.onHideCustomView();
 	    }
 	}
-	public WebViewBinder(Context context, WebView wView) {
+	public WebViewBinder(Context context, WebView webView) {
 		super();
 		this.context = context;
-		if (wView != null) {
-			wView.getSettings().setJavaScriptEnabled(true);
-			wView.setWebChromeClient(new DelegatingChromeClient(null));
+		if (webView != null) {
+			webView.getSettings().setJavaScriptEnabled(true);
+			webView.setWebChromeClient(new DelegatingChromeClient(null));
 		}
 	}
 	
-	public WebViewBinder(Context context, WebView wView, WebChromeClient delegate) {
+	public WebViewBinder(Context context, WebView webView, WebChromeClient delegate) {
 		super();
 		this.context = context;
-		if (wView != null) {
-			wView.getSettings().setJavaScriptEnabled(true);
-			wView.setWebChromeClient(new DelegatingChromeClient(delegate));
+		if (webView != null) {
+			webView.getSettings().setJavaScriptEnabled(true);
+			webView.setWebChromeClient(new DelegatingChromeClient(delegate));
 		}
 	}
 }
