@@ -68,7 +68,7 @@ public class EnhancedRecyclerView extends RecyclerView {
         int last = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
         if (count > 0 && count != requestedCount && last >= count - maxSize) {
             requestedCount = count;
-            loadMoreListener.onPageLoaded(last + 1, count, maxSize);
+            loadMoreListener.onLoadMore(last + 1, count, maxSize);
         }
     }
 }

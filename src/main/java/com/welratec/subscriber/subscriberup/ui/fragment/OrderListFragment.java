@@ -55,7 +55,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
   private int lastPosition;
   private LinearLayoutManager layoutManager;
   /**
-   * This is only attached once onPageLoaded sees a short page. When scrolling stops with the last
+   * This is only attached once onLoadMore sees a short page. When scrolling stops with the last
    * row fully visible, it asks showNoMoreData whether to toast.
    */
   private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -90,7 +90,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
 
   /**
    * isRefresh is false for page one (set by refresh) and true for later pages (set by
-   * onPageLoaded). The same flag is handed to adapter.setOrders.
+   * onLoadMore). The same flag is handed to adapter.setOrders.
    */
   private void loadOrders() {
     presenter.loadOrders(
@@ -195,7 +195,7 @@ public class OrderListFragment extends BaseFragment<OrderListContract.Presenter>
    * Only a count that is an exact multiple of pageSize asks for another page. With pageSize 10, a
    * count of 20 loads page 3, while 23 ends paging. A count of 0 also divides evenly.
    */
-  @Override public void onPageLoaded(int lastVisiableItem, int totalItems, int maxSize) {
+  @Override public void onLoadMore(int lastVisiableItem, int totalItems, int maxSize) {
     if (lastVisiableItem % pageSize != 0) {
       enRecyclerview.setOnScrollListener(scrollListener);
       enRecyclerview.finishLoadMore();
