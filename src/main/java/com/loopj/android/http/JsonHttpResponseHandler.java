@@ -3,6 +3,7 @@ package com.loopj.android.http;
 import android.util.Log;
 
 import org.apache.http.Header;
+import org.apache.http.HttpStatus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,7 +54,7 @@ public class JsonHttpResponseHandler extends TextHttpResponseHandler {
     public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // A 204 response has no body, so the object callback gets an empty JSONObject and nothing
         // is parsed.
-        if(statusCode != 204) {
+        if(statusCode != HttpStatus.SC_NO_CONTENT) {
             // Parsing runs on a new thread unless synchronous mode is set. The result always comes
             // back through postRunnable.
             Runnable parser = new v_2(this, responseBody,
