@@ -47,7 +47,7 @@ public interface IDataTunnel extends IInterface {
         @Override
         public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
             switch (i) {
-                case 1:
+                case TRANSACTION_submit:
                     // Throws SecurityException if the caller wrote a different interface token.
                     parcel.enforceInterface(DESCRIPTOR);
                     Bundle bundle = null;
@@ -61,8 +61,7 @@ public interface IDataTunnel extends IInterface {
                     parcel2.writeNoException();
                     parcel2.writeInt(result ? 1 : 0);
                     return true;
-                // IBinder.INTERFACE_TRANSACTION
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     parcel2.writeString(DESCRIPTOR);
                     return true;
                 default:
@@ -99,7 +98,7 @@ public interface IDataTunnel extends IInterface {
                     } else {
                         obtain.writeInt(0);
                     }
-                    iBinder.transact(1, obtain, obtain2, 0);
+                    iBinder.transact(Stub.TRANSACTION_submit, obtain, obtain2, 0);
                     // Rethrows an exception the remote side wrote before the result is read.
                     obtain2.readException();
                     return obtain2.readInt() != 0;

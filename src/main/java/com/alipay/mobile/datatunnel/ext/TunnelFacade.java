@@ -12,7 +12,6 @@ public class TunnelFacade {
         Intent intent = new Intent("com.alipay.mobile.datatunnel.ext.action.MAIN");
         // Starting first keeps the service running after the one-shot binding below is released.
         context.startService(intent);
-        // Flag 1 is BIND_AUTO_CREATE.
-        context.bindService(intent, new TunnelConnection(bundle, context), 1);
+        context.bindService(intent, new TunnelConnection(bundle, context), Context.BIND_AUTO_CREATE);
     }
 }
