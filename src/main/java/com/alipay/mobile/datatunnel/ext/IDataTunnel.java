@@ -45,27 +45,27 @@ public interface IDataTunnel extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            switch (i) {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
                 case TRANSACTION_submit:
                     // Throws SecurityException if the caller wrote a different interface token.
-                    parcel.enforceInterface(DESCRIPTOR);
+                    data.enforceInterface(DESCRIPTOR);
                     Bundle bundle = null;
                     // A zero flag means the caller sent a null bundle.
-                    if (parcel.readInt() != 0) {
-                        bundle = Bundle.CREATOR.createFromParcel(parcel);
+                    if (data.readInt() != 0) {
+                        bundle = Bundle.CREATOR.createFromParcel(data);
                     }
                     boolean result = submit(bundle);
                     // The exception header must come before the result, because Proxy calls
                     // readException first.
-                    parcel2.writeNoException();
-                    parcel2.writeInt(result ? 1 : 0);
+                    reply.writeNoException();
+                    reply.writeInt(result ? 1 : 0);
                     return true;
                 case INTERFACE_TRANSACTION:
-                    parcel2.writeString(DESCRIPTOR);
+                    reply.writeString(DESCRIPTOR);
                     return true;
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -88,23 +88,23 @@ public interface IDataTunnel extends IInterface {
             @Override
             public boolean submit(Bundle bundle) throws RemoteException {
                 IBinder iBinder = this.remote;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(Stub.DESCRIPTOR);
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
                     if (bundle != null) {
-                        obtain.writeInt(1);
-                        bundle.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        bundle.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
-                    iBinder.transact(Stub.TRANSACTION_submit, obtain, obtain2, 0);
+                    iBinder.transact(Stub.TRANSACTION_submit, data, reply, 0);
                     // Rethrows an exception the remote side wrote before the result is read.
-                    obtain2.readException();
-                    return obtain2.readInt() != 0;
+                    reply.readException();
+                    return reply.readInt() != 0;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
