@@ -145,16 +145,16 @@ public class HttpCache {
     }
 
     public String getString(String key) {
-        String bitmapData = null;
+        String data = null;
         try {
             // readFile catches its own errors and returns "" for a missing or unreadable file, so
             // callers get an empty string rather than null.
-            bitmapData = readFile(getCacheFile(key));
+            data = readFile(getCacheFile(key));
         } catch (Exception e) {
             Logger.getInstance().d(TAG, e.getMessage());
             remove(key);
         }
-        return bitmapData;
+        return data;
     }
 
     public Object getObject(String key, Type type) {
@@ -218,8 +218,8 @@ public class HttpCache {
         if (file.exists()) {
             if (file.isDirectory()) {
                 // Children are deleted first because File.delete only removes an empty directory.
-                for (File file2 : file.listFiles()) {
-                    deleteRecursive(file2.getAbsolutePath());
+                for (File child : file.listFiles()) {
+                    deleteRecursive(child.getAbsolutePath());
                 }
             }
             file.delete();
