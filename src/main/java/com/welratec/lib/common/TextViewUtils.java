@@ -70,12 +70,12 @@ public class TextViewUtils {
                 }
             }
 
-            @TargetApi(16)
+            @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
             private void removeLayoutListener(ViewTreeObserver vto, OnGlobalLayoutListener listener) {
                 if (vto != null) {
                     // removeGlobalOnLayoutListener is the name used before API 16 for the same
                     // removal.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         vto.removeGlobalOnLayoutListener(listener);
                     } else {
                         vto.removeOnGlobalLayoutListener(listener);
