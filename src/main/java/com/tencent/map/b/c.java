@@ -130,7 +130,6 @@ final public class c {
             for (int i = 0; i < wifis.size(); ++i) {
                 b wifi = new b();
                 wifi.a = wifis.get(i).BSSID;
-                int level = wifis.get(i).level;
                 this.d.add(wifi);
             }
         }

@@ -63,8 +63,7 @@ public class TextViewUtils {
                     int lineEndIndex = view.getLayout().getLineEnd(maxLines - 1);
                     // Drops one more character to make room for the ellipsis. With a line end of
                     // 40, 39 characters are kept, followed by "...".
-                    String temp = text.subSequence(0, lineEndIndex - 1) + "...";
-                    view.setText(temp);
+                    view.setText(text.subSequence(0, lineEndIndex - 1) + "...");
                 } else {
                     removeLayoutListener(view.getViewTreeObserver(), this);
                 }

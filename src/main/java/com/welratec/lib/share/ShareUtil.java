@@ -188,8 +188,7 @@ public class ShareUtil {
     }
 
     private boolean isInstalled(Activity act, SHARE_MEDIA shareMedia) {
-        boolean isInstall = UMShareAPI.get(act).isInstall(act, shareMedia);
-        return isInstall;
+        return UMShareAPI.get(act).isInstall(act, shareMedia);
     }
 
     private void shareWeb(Activity act, String caption, String text, String picUrl,
