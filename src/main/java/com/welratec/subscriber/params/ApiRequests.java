@@ -241,11 +241,11 @@ public class ApiRequests {
         Map<String, String> params = new HashMap<>();
         Map<String, String> parameter = new HashMap<>();
         parameter.put("provinceCode", provinceCode);
-        parameter.put("version", "2.2.0");
+        parameter.put(VERSION, VERSION_2_2_0);
         parameter.put(LONGTITUDE, longtitude);
         parameter.put(LATITUDE, latitude);
         params.put("provinceCode", URLEncoder.encode(provinceCode));
-        params.put("version", "2.2.0");
+        params.put(VERSION, VERSION_2_2_0);
         params.put(LONGTITUDE, longtitude);
         params.put(LATITUDE, latitude);
         params.put(SIGN, sign(parameter));
