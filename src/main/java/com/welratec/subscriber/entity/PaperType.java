@@ -22,37 +22,32 @@ public class PaperType implements Serializable {
      * Every type other than COMMON counts as an activity, including values not declared here.
      */
     public static boolean isActivity(int type) {
-        boolean flag = COMMON != type;
-        return flag;
+        return COMMON != type;
     }
 
     /**
      * True only for LIMIT_BUY, ONE_YUAN and FREE_MAGAZINE.
      */
     public static boolean isOrderNow(int type) {
-        boolean flag = LIMIT_BUY == type || ONE_YUAN == type || FREE_MAGAZINE == type;
-        return flag;
+        return LIMIT_BUY == type || ONE_YUAN == type || FREE_MAGAZINE == type;
     }
 
     /**
      * Case-sensitive match against BOOK. A null astype gives false.
      */
     public static boolean isBook(String astype) {
-        boolean flag = BOOK.equals(astype);
-        return flag;
+        return BOOK.equals(astype);
     }
 
     /**
      * 不允许显示周期选项
      */
     public static boolean disallowChoosePeroid(int type) {
-        boolean flag = ONE_YUAN == type || FREE_MAGAZINE == type;
-        return flag;
+        return ONE_YUAN == type || FREE_MAGAZINE == type;
     }
 
     public static String getOrderTxt(int type) {
-        String text = "加入购物车";
-        return text;
+        return "加入购物车";
     }
 
     /**
