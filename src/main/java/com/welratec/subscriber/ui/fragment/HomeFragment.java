@@ -41,6 +41,7 @@ import android.webkit.URLUtil;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.lib.log.Logger;
 import com.welratec.subscriber.view.ExScrollView;
+import com.welratec.subscriber.MainActivity;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.app.AppConstants;
 import com.welratec.subscriber.app.AppPreferences;
@@ -1032,7 +1033,7 @@ public class HomeFragment extends BaseFragment {
                     startActivity(intent);
                 }
             } else {
-                ActivityNavigator.openMainTab(getActivity(), -1);
+                ActivityNavigator.openMainTab(getActivity(), MainActivity.TAB_CURRENT);
             }
         }
     }

@@ -31,6 +31,7 @@ import com.welratec.lib.common.ScreenHelper;
 import com.welratec.lib.common.StringUtils;
 import com.welratec.lib.common.TextViewUtils;
 import com.welratec.subscriber.view.ExScrollView;
+import com.welratec.subscriber.MainActivity;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.params.ApiRequests;
 import com.welratec.subscriber.app.MainApplication;
@@ -734,7 +735,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
                 }
             }
         } else if (requestCode == 4097 && resultCode != Activity.RESULT_OK) {
-            ActivityNavigator.openMainTab(getActivity(), -1);
+            ActivityNavigator.openMainTab(getActivity(), MainActivity.TAB_CURRENT);
         }
     }
 
