@@ -152,11 +152,11 @@ public class MockRequestService implements SubscriberApi {
 	}
 
 	@Override
-	public void getProvinceOptions(Context mContext, JsonResponseHandler<ProvinceListResult> jsonResponseHandler) {
+	public void getProvinceOptions(Context context, JsonResponseHandler<ProvinceListResult> jsonResponseHandler) {
 		// Serves the full city list file, even though the callback is typed ProvinceListResult.
 		String responsePath = "test/appallCityList.json";
-		deliverFromAsset(mContext, responsePath, jsonResponseHandler);
-		deliverErrorCases(mContext, jsonResponseHandler, "test/appallCityList_error1.json",
+		deliverFromAsset(context, responsePath, jsonResponseHandler);
+		deliverErrorCases(context, jsonResponseHandler, "test/appallCityList_error1.json",
 				"test/appallCityList_error2.json");
 	}
 
@@ -341,14 +341,14 @@ public class MockRequestService implements SubscriberApi {
 	}
 
 	@Override
-	public void getActiveList(Context context, String paramString1,
-			String paramString2, String paramString3, String paramString4,
+	public void getActiveList(Context context, String typeId,
+			String keyword, String orderBy, String tag,
 			JsonResponseHandler<ActiveListResult> callback) {
 
 	}
 
 	@Override
-	public void getActivityRule(Context context, String paramString,
+	public void getActivityRule(Context context, String activityRuleKey,
 			JsonResponseHandler<ActivityRuleResult> callback) {
 
 	}
@@ -367,97 +367,97 @@ public class MockRequestService implements SubscriberApi {
 
 	@Override
 	public void getVoucherList(
-			Context paramContext,
-			String paramString1,
+			Context context,
+			String userid,
 			boolean isUsable,
-			String paramString2,
-			JsonResponseHandler<VoucherListResult> paramJsonResponseHandler) {
+			String cardno,
+			JsonResponseHandler<VoucherListResult> responseHandler) {
 		// isUsable and the other arguments are ignored, so usable and unusable lists are the same
 		// file. This method has no error replay.
 		String responsePath = "test/appvoucherList.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void sendPhoneVerifyCode(Context paramContext, String paramString,
-			boolean boo,
-			JsonResponseHandler<SendPhoneVerifyCodeResult> paramJsonResponseHandler) {
+	public void sendPhoneVerifyCode(Context context, String strMobileNo,
+			boolean isForRegister,
+			JsonResponseHandler<SendPhoneVerifyCodeResult> responseHandler) {
 		String responsePath = "test/appsendPhoneVerifyCode.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getOrderList(Context paramContext, int paramInt,
-			String paramString, PageInfo paramPageInfo,
-			JsonResponseHandler<OrderListResult> paramJsonResponseHandler) {
+	public void getOrderList(Context context, int type,
+			String securityCode, PageInfo pageInfo,
+			JsonResponseHandler<OrderListResult> responseHandler) {
 		// Order type and PageInfo are ignored, so every page returns the same orders.
 		String responsePath = "test/apporderlist.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void cancelOrder(Context paramContext, String paramString1,
-			String paramString2,
-			JsonResponseHandler<BaseBean> paramJsonResponseHandler) {
+	public void cancelOrder(Context context, String channel,
+			String securityCodeId,
+			JsonResponseHandler<BaseBean> responseHandler) {
 		// Replies with the shared success file for any order id, with no error replay.
-		deliverFromAsset(paramContext, commonSuccessPath, paramJsonResponseHandler);
+		deliverFromAsset(context, commonSuccessPath, responseHandler);
 	}
 
 	@Override
-	public void setMobilePassword(Context paramContext, String paramString,
-			MobilePasswordInfo paramMobilePasswordInfo,
-			JsonResponseHandler<BaseBean> paramJsonResponseHandler) {
+	public void setMobilePassword(Context context, String securityCodeId,
+			MobilePasswordInfo mobilePasswordInfo,
+			JsonResponseHandler<BaseBean> responseHandler) {
 		
 	}
 
 	@Override
-	public void verifyMobilePassword(Context paramContext, String paramString,
-			MobilePasswordInfo paramMobilePasswordInfo,
-			JsonResponseHandler<BaseBean> paramJsonResponseHandler) {
+	public void verifyMobilePassword(Context context, String securityCodeId,
+			MobilePasswordInfo mobilePasswordInfo,
+			JsonResponseHandler<BaseBean> responseHandler) {
 		
 	}
 
 	@Override
-	public void confirmReceipt(Context paramContext, String paramString1,
-			String paramString2,
-			JsonResponseHandler<BaseBean> paramJsonResponseHandler) {
+	public void confirmReceipt(Context context, String securityCodeId,
+			String orderId,
+			JsonResponseHandler<BaseBean> responseHandler) {
 		
 	}
 
 	@Override
-	public void getOrderDetail(Context paramContext, String paramString1,
-			String paramString2,
-			JsonResponseHandler<OrderDetailResult> paramJsonResponseHandler) {
+	public void getOrderDetail(Context context, String channel,
+			String securityCodeId,
+			JsonResponseHandler<OrderDetailResult> responseHandler) {
 		
 	}
 
 	@Override
-	public void getPaperList(Context paramContext, String paramString1,
-			String paramString2, String paramString3, SortInfo paramSortInfo,
-			PageInfo paramPageInfo,
-			JsonResponseHandler<PaperListResult> paramJsonResponseHandler) {
+	public void getPaperList(Context context, String typeId,
+			String keyword, String orderBy, SortInfo sortInfo,
+			PageInfo pageInfo,
+			JsonResponseHandler<PaperListResult> responseHandler) {
 		// Sort and paging are ignored, so each page repeats the same list. This overload never
 		// replays errors.
 		String responsePath = "test/apppaperList.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getBookmarkPaperList(Context paramContext, String paramString1,
-			String paramString2, String paramString3,
-			JsonResponseHandler<BookmarkPaperListResult> paramJsonResponseHandler) {
+	public void getBookmarkPaperList(Context context, String securityCodeId,
+			String pageNo, String pageSize,
+			JsonResponseHandler<BookmarkPaperListResult> responseHandler) {
 		String responsePath = "test/appbookmarkpaperList.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void createOrder(Context paramContext, String paramString1,
-			String paramString2, String paramString3, String paramString4,
-			String paramString5, CreateOrderInvoiceInfo paramCreateOrderInvoiceInfo,
-			JsonResponseHandler<CreateOrderResult> paramJsonResponseHandler) {
+	public void createOrder(Context context, String orderInfoId,
+			String catid, String payType, String productId,
+			String securityCode, CreateOrderInvoiceInfo createOrderInvoiceInfo,
+			JsonResponseHandler<CreateOrderResult> responseHandler) {
 		String responsePath = "test/appcreateOrder.json";
 		// The order returned is fixed and independent of what was passed in or placed in the cart.
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
@@ -468,45 +468,45 @@ public class MockRequestService implements SubscriberApi {
 	}
 
 	@Override
-	public void getPayTypes(Context paramContext,
-			JsonResponseHandler<PaytypeResult> paramJsonResponseHandler) {
+	public void getPayTypes(Context context,
+			JsonResponseHandler<PaytypeResult> responseHandler) {
 		
 	}
 
 	@Override
-	public void getCoverInfo(Context paramContext, String paramString,
-			JsonResponseHandler<CoverInfoResult> paramJsonResponseHandler) {
+	public void getCoverInfo(Context context, String coverInfoId,
+			JsonResponseHandler<CoverInfoResult> responseHandler) {
 		String responsePath = "test/appcoverInfo.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getRecommendList(Context paramContext, String paramString1,
-			String paramString2, PageInfo paramPageInfo,
-			JsonResponseHandler<RecommendListResult> paramJsonResponseHandler) {
+	public void getRecommendList(Context context, String channel,
+			String securityCode, PageInfo pageInfo,
+			JsonResponseHandler<RecommendListResult> responseHandler) {
 		String responsePath = "test/apprecommendList.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getHotList(Context paramContext, String paramString1,
-			String paramString2, PageInfo paramPageInfo,
-			JsonResponseHandler<HotListResult> paramJsonResponseHandler) {
+	public void getHotList(Context context, String channel,
+			String securityCode, PageInfo pageInfo,
+			JsonResponseHandler<HotListResult> responseHandler) {
 		String responsePath = "test/apphotList.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void cancelBookmarkPaper(Context paramContext, String paramString1,
-			String paramString2,
-			JsonResponseHandler<CancelBoookmarkPaperResult> paramJsonResponseHandler) {
+	public void cancelBookmarkPaper(Context context, String securityCodeId,
+			String paperIds,
+			JsonResponseHandler<CancelBoookmarkPaperResult> responseHandler) {
 		String responsePath = "test/appcancelBoookmarkPaper.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void checkVersion(Context paramContext, String paramString,
-			JsonResponseHandler<CheckVersionResult> paramJsonResponseHandler) {
+	public void checkVersion(Context context, String version,
+			JsonResponseHandler<CheckVersionResult> responseHandler) {
 		
 	}
 
@@ -532,149 +532,149 @@ public class MockRequestService implements SubscriberApi {
 	}
 
 	@Override
-	public void bookmarkPaper(Context paramContext, String paramString1,
-			String paramString2,
-			JsonResponseHandler<BookmarkPaperResult> paramJsonResponseHandler) {
+	public void bookmarkPaper(Context context, String securityCodeId,
+			String paperId,
+			JsonResponseHandler<BookmarkPaperResult> responseHandler) {
 		String responsePath = "test/bookmark.json";
 		// Bookmarks are not recorded, so getBookmarkPaperList keeps returning its fixed file.
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getGiftList(Context paramContext, String paramString1,
-			String paramString2, String paramString3,
-			JsonResponseHandler<GiftList> paramJsonResponseHandler) {
+	public void getGiftList(Context context, String channel,
+			String securityCode, String loginstate,
+			JsonResponseHandler<GiftList> responseHandler) {
 		
 	}
 
 	@Override
-	public void getAdvertisements(Context paramContext, int paramInt,
-			String paramString1, String paramString2,
-			JsonResponseHandler<AdvertisementListResult> paramJsonResponseHandler) {
+	public void getAdvertisements(Context context, int type,
+			String bid, String typeId,
+			JsonResponseHandler<AdvertisementListResult> responseHandler) {
 		String responsePath = "test/advertisementList.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getAddresses(Context paramContext, String paramString1,
-			String paramString2,
-			JsonResponseHandler<AddressesResult> paramJsonResponseHandler) {
+	public void getAddresses(Context context, String securityCodeId,
+			String addressInfoId,
+			JsonResponseHandler<AddressesResult> responseHandler) {
 		
 	}
 
 	@Override
-	public void removeAddress(Context paramContext, String paramString1,
-			String paramString2,
-			JsonResponseHandler<BaseBean> paramJsonResponseHandler) {
+	public void removeAddress(Context context, String securityCodeId,
+			String addressInfoId,
+			JsonResponseHandler<BaseBean> responseHandler) {
 		
 	}
 
 	@Override
-	public void getEveryOrderGiftList(Context paramContext, int paramInt1,
-			int paramInt2, String paramString1, String paramString2,
-			JsonResponseHandler<EveryOrderGiftListResult> paramJsonResponseHandler) {
+	public void getEveryOrderGiftList(Context context, int pageNo,
+			int pageSize, String typeId, String securityCode,
+			JsonResponseHandler<EveryOrderGiftListResult> responseHandler) {
 		String responsePath = "test/everyOrderGiftList.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getSnapupList(Context paramContext, String paramString1,
-			String paramString2, String paramString3,
-			JsonResponseHandler<SnapupListResult> paramJsonResponseHandler) {
+	public void getSnapupList(Context context, String typeId,
+			String keyword, String tag,
+			JsonResponseHandler<SnapupListResult> responseHandler) {
 		String responsePath = "test/appgetSnapupList.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getFreePaperList(Context paramContext, int paramInt1,
-			int paramInt2, String paramString1, String paramString2,
-			JsonResponseHandler<FreePaperListResult> paramJsonResponseHandler) {
+	public void getFreePaperList(Context context, int requestType,
+			int pageNo, String typeId, String orderBy,
+			JsonResponseHandler<FreePaperListResult> responseHandler) {
 		String responsePath = "test/freePaperList.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getOneList(Context paramContext, int paramInt1, int paramInt2,
-			String paramString1, String paramString2,
-			JsonResponseHandler<OneListResult> paramJsonResponseHandler) {
+	public void getOneList(Context context, int requestType, int pageNo,
+			String typeId, String orderBy,
+			JsonResponseHandler<OneListResult> responseHandler) {
 		String responsePath = "test/appgetOneList.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void updateAddress(Context paramContext,
-			AddressInfo paramAddressInfo,
-			JsonResponseHandler<BaseBean> paramJsonResponseHandler) {
+	public void updateAddress(Context context,
+			AddressInfo addressInfo,
+			JsonResponseHandler<BaseBean> responseHandler) {
 		// Any address is accepted with the shared success file.
-		deliverFromAsset(paramContext, commonSuccessPath, paramJsonResponseHandler);
+		deliverFromAsset(context, commonSuccessPath, responseHandler);
 	}
 
 	@Override
-	public void getAccountDetail(Context paramContext, String paramString,
-			JsonResponseHandler<AccountDetailResult> paramJsonResponseHandler) {
+	public void getAccountDetail(Context context, String loginstate,
+			JsonResponseHandler<AccountDetailResult> responseHandler) {
 		String responsePath = "test/appaccountParticulars.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getActivityInfo(Context paramContext,
-			JsonResponseHandler<ActivityInfoResult> paramJsonResponseHandler) {
-		deliverFromAsset(paramContext, "test/appactivityInfo.json", paramJsonResponseHandler);
+	public void getActivityInfo(Context context,
+			JsonResponseHandler<ActivityInfoResult> responseHandler) {
+		deliverFromAsset(context, "test/appactivityInfo.json", responseHandler);
 	}
 
 	@Override
-	public void updateCartItem(Context paramContext, String paramString,
-			ChangeCartItem paramUpdateCartItem,
-			JsonResponseHandler<UpdateCartResult> paramJsonResponseHandler) {
+	public void updateCartItem(Context context, String securityCodeId,
+			ChangeCartItem changeCartItem,
+			JsonResponseHandler<UpdateCartResult> responseHandler) {
 		// The change is not stored, so getMyCart still returns the original cart.
 		String responsePath = "test/appupdateCartItem.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void generateOrderInfo(Context paramContext, String paramString1,
-			String paramString2,
-			JsonResponseHandler<GenerateOrderInfoResult> paramJsonResponseHandler) {
+	public void generateOrderInfo(Context context, String channel,
+			String securityCode,
+			JsonResponseHandler<GenerateOrderInfoResult> responseHandler) {
 		String responsePath = "test/generateOrderInfo.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getOrderStatus(Context paramContext, String paramString,
-			JsonResponseHandler<OrderStatusResult> paramJsonResponseHandler) {
+	public void getOrderStatus(Context context, String strOrderId,
+			JsonResponseHandler<OrderStatusResult> responseHandler) {
 		// Every poll returns the same file, so the status never changes between calls.
 		String responsePath = "test/appgetOrderStatus.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getOrderPayInfo(Context paramContext, String paramString1, String paramString2,
-			JsonResponseHandler<OrderPayInfoResult> paramJsonResponseHandler) {
+	public void getOrderPayInfo(Context context, String securityCodeId, String orderId,
+			JsonResponseHandler<OrderPayInfoResult> responseHandler) {
 		String responsePath = "test/apporderPayInfo.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getValidPayTypes(Context paramContext, String paramString1, String paramString2,
-			JsonResponseHandler<ValidPaytypeResult> paramJsonResponseHandler) {
+	public void getValidPayTypes(Context context, String securityCodeId, String subscribeInfo,
+			JsonResponseHandler<ValidPaytypeResult> responseHandler) {
 		String responsePath = "test/getValidPaytypeList.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void bindVoucher(Context paramContext, String paramString1, String paramString2,
-			JsonResponseHandler<BindVoucherResult> paramJsonResponseHandler) {
+	public void bindVoucher(Context context, String cardno, String cardpasswordd,
+			JsonResponseHandler<BindVoucherResult> responseHandler) {
 		String responsePath = "test/appbindvoucher.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void bindSpiderCard(Context paramContext, String paramString1, String paramString2,
-			String paramString3, JsonResponseHandler<BindSpiderCardResult> paramJsonResponseHandler) {
+	public void bindSpiderCard(Context context, String channel, String securityCode,
+			String loginstate, JsonResponseHandler<BindSpiderCardResult> responseHandler) {
 		// Reuses the voucher-binding asset. The same file is handed to both BindSpiderCardResult
 		// and BindVoucherResult callbacks.
 		String responsePath = "test/appbindvoucher.json";
-		deliverFromAsset(paramContext, responsePath, paramJsonResponseHandler);
+		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
@@ -711,34 +711,34 @@ public class MockRequestService implements SubscriberApi {
 	}
 
 	@Override
-	public void loginOpenMember(Context paramContext, String paramString,
-			String paramS2, String paramString3,
-			JsonResponseHandler<OpenMemberLoginResult> paramJsonResponseHandler) {
+	public void loginOpenMember(Context context, String openMemberCode,
+			String type, String channel,
+			JsonResponseHandler<OpenMemberLoginResult> responseHandler) {
 
 	}
 
 	@Override
-	public void getSinaAccessToken(Context paramContext, String paramString,
-			JsonResponseHandler<SinaAccToken> paramJsonResponseHandler) {
+	public void getSinaAccessToken(Context context, String authorizationCode,
+			JsonResponseHandler<SinaAccToken> responseHandler) {
 
 	}
 
 	@Override
-	public void getAliWap(Context paramContext,
-			JsonResponseHandler<AliWap> paramJsonResponseHandler) {
+	public void getAliWap(Context context,
+			JsonResponseHandler<AliWap> responseHandler) {
 
 	}
 
 	@Override
-	public void fetchStringResult(Context paramContext, String paramString,
-			String paramS2, String paramString3, String paramString4, JsonResponseHandler<String> paramJsonResponseHandler) {
+	public void fetchStringResult(Context context, String channel,
+			String securityCodeId, String tag, String queryTxt, JsonResponseHandler<String> responseHandler) {
 
 	}
 
 	@Override
-	public void updatePersonalInfo(Context paramContext, String paramString1,
-			String paramString2,
-			JsonResponseHandler<BaseBean> paramJsonResponseHandler) {
+	public void updatePersonalInfo(Context context, String securityCodeId,
+			String userInfo,
+			JsonResponseHandler<BaseBean> responseHandler) {
 
 	}
 
