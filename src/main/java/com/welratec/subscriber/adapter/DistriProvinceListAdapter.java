@@ -55,7 +55,7 @@ public class DistriProvinceListAdapter extends BaseAdapter {
 	 * Each bind shows one part and sets the other to GONE, so a recycled view never shows both.
 	 */
 	@Override
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		SectionHolder sectionHolder;
 		if (null == view) {
 			view = LayoutInflater.from(activity).inflate(

@@ -62,12 +62,12 @@ public class OrderListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return orders == null ? null : orders.get(arg0);
+    public Object getItem(int position) {
+        return orders == null ? null : orders.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 

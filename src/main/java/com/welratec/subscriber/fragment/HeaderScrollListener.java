@@ -16,7 +16,7 @@ class HeaderScrollListener implements CustomPagerTitleStrip.ScrollListener {
      * Copies the header strip's scroll offset to the top strip so both show the same tabs.
      */
     @Override
-    public void onScrolled(int prevPosition, int l) {
-        fragment.topTitleStrip.scrollTo(prevPosition, l);
+    public void onScrolled(int l, int t) {
+        fragment.topTitleStrip.scrollTo(l, t);
     }
 }

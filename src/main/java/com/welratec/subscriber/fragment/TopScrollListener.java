@@ -16,7 +16,7 @@ class TopScrollListener implements CustomPagerTitleStrip.ScrollListener {
      * Copies the top strip's scroll offset to the header strip so both show the same tabs.
      */
     @Override
-    public void onScrolled(int prevPosition, int l) {
-        fragment.headerTitleStrip.scrollTo(prevPosition, l);
+    public void onScrolled(int l, int t) {
+        fragment.headerTitleStrip.scrollTo(l, t);
     }
 }

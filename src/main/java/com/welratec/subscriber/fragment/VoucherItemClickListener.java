@@ -17,11 +17,11 @@ class VoucherItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         fragment.activity.hideSoftKeyboard();
-        // Position 0 is the header, so row i maps to vouchers.get(i - 1).
-        if (i != 0) {
-            VoucherInfo info = fragment.vouchers.get(i - 1);
+        // Position 0 is the header, so the row at position maps to vouchers.get(position - 1).
+        if (position != 0) {
+            VoucherInfo info = fragment.vouchers.get(position - 1);
             // Acts only when picking for a payment. Status "1" returns the voucher number under
             // "number", with the list's type (1 = card) under "type", and closes. Any other status
             // shows an invalid toast.

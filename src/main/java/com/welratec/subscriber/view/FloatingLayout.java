@@ -149,7 +149,7 @@ public class FloatingLayout extends ViewGroup{
      * index and sets the shared click listener.
      */
     @Override
-    protected void onLayout(boolean b, int i, int i1, int i2, int i3) {
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int lastRight = 0, lastBottom = 0, lastRow = 0;
         for(int j = 0;j < getChildCount();j ++){
            final View child = getChildAt(j);
