@@ -56,7 +56,7 @@ public class CancelOrderAdapter extends BaseAdapter {
 		}
 		
 		CancelReasonHolder holder = (CancelReasonHolder) convertView.getTag();
-		final CancelReason cancelReason = (CancelReason) reasonList.get(position);
+		final CancelReason cancelReason = reasonList.get(position);
 		
 		holder.checkBox.setOnCheckedChangeListener(new CancelOrderCheckListener(this, position));
 		

@@ -140,9 +140,9 @@ public class FillOrderListAdapter extends BaseAdapter {
         SpannableStringBuilder builder = new SpannableStringBuilder(priceText);
         
         int spiderPriceFontSize =
-            (int)context.getResources().getDimensionPixelSize(R.dimen.font_size_18);
+            context.getResources().getDimensionPixelSize(R.dimen.font_size_18);
         int marketPriceFontSize =
-            (int)context.getResources().getDimensionPixelSize(R.dimen.font_size_12);
+            context.getResources().getDimensionPixelSize(R.dimen.font_size_12);
         // The leading "¥" is small, the spider price digits are large, and everything after them
         // is small. For example, with "40.00" the large span covers indices 1 to 6.
         builder.setSpan(new AbsoluteSizeSpan(marketPriceFontSize), 0, 1,

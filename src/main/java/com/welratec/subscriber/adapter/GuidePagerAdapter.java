@@ -2,7 +2,6 @@ package com.welratec.subscriber.adapter;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +64,7 @@ public class GuidePagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // After clearPages the cache can be shorter than position, so the removal is skipped.
         if (position < pageViews.size()) {
-            ((ViewPager) container).removeView((View) pageViews.get(position));
+            container.removeView(pageViews.get(position));
         }
     }
 

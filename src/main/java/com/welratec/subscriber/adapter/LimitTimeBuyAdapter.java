@@ -193,9 +193,9 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
         SpannableStringBuilder builder = new SpannableStringBuilder(priceText);
         
         int spiderPriceFontSize =
-            (int)context.getResources().getDimensionPixelSize(R.dimen.font_size_16);
+            context.getResources().getDimensionPixelSize(R.dimen.font_size_16);
         int marketPriceFontSize =
-            (int)context.getResources().getDimensionPixelSize(R.dimen.font_size_12);
+            context.getResources().getDimensionPixelSize(R.dimen.font_size_12);
         // The span offsets follow the same "¥price+period, four spaces, ¥price+period" layout.
         // Here the spider price uses a 16 size instead of 18.
         builder.setSpan(new AbsoluteSizeSpan(marketPriceFontSize), 0, 1,

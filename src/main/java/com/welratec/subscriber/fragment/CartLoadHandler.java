@@ -43,7 +43,7 @@ class CartLoadHandler extends JsonResponseHandler {
         } else if (ResultHelper.isSpecialSuccess(result)) {
             LogManager.getInstance().debug("ShoppingFragment",
                     "getCartItem from cache");
-            MyCartResult myCartResult = (MyCartResult) fragment.cartStore
+            MyCartResult myCartResult = fragment.cartStore
                     .readAs(fragment.cityCode, MyCartResult.class);
             if (myCartResult != null) {
                 cartItems = myCartResult.getCartItems();

@@ -16,7 +16,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // The list has one row ahead of the cart items, so position 1 maps to cartItems index 0.
-        MyCartItemInfo item = (MyCartItemInfo) fragment.cartItems.get(position - 1);
+        MyCartItemInfo item = fragment.cartItems.get(position - 1);
         String paperId = item.getPaperId();
         String papereditionId = null;
         // Opens with the paper id only and no edition.

@@ -100,10 +100,10 @@ public class CartItemDetailDialog extends Dialog {
 
     private void applyWindowLayout(Context context) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = (int)(DeviceUtil.getScreenWidth(context));
+        lp.width = DeviceUtil.getScreenWidth(context);
         // Full width and two thirds of the screen height at the bottom, e.g. 1920 * 2 / 3 =
         // 1280px.
-        lp.height = (int)(DeviceUtil.getScreenHeight(context) * 2 / 3);
+        lp.height = DeviceUtil.getScreenHeight(context) * 2 / 3;
         getWindow().setGravity(Gravity.BOTTOM);
         lp.x = 0;
         lp.y = 0;
