@@ -5,12 +5,13 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
+import com.welratec.subscriber.MyCardAndCouponActivity;
 import com.welratec.subscriber.fragment.MyCardAndCouponFragment;
 import com.welratec.subscriber.javabean.VoucherListResult;
 
 public class MyCardCouponPagerAdapter  extends FragmentPagerAdapter{
 
-    private int cardType = -1;
+    private int cardType = MyCardAndCouponActivity.TYPE_NONE;
     private static final String TAG = "MyCardCouponPagerAdapter";
     private MyCardAndCouponFragment voucherFragment;
     private MyCardAndCouponFragment spiderCardFragment;
@@ -33,17 +34,17 @@ public class MyCardCouponPagerAdapter  extends FragmentPagerAdapter{
 
     @Override
     public Fragment getItem(int position) {
-        // -1 shows two tabs with cached fragments: position 0 shows vouchers and any other
+        // TYPE_NONE shows two tabs with cached fragments: position 0 shows vouchers and any other
         // position shows spider cards.
-        if (cardType == -1) {
+        if (cardType == MyCardAndCouponActivity.TYPE_NONE) {
             if (position == 0) {
                 if (voucherFragment == null) {
-                    voucherFragment = MyCardAndCouponFragment.newInstance(0,false);
+                    voucherFragment = MyCardAndCouponFragment.newInstance(MyCardAndCouponFragment.TYPE_COUPON,false);
                 }
                 currentFragment = voucherFragment;
             } else {
                 if (spiderCardFragment == null) {
-                    spiderCardFragment = MyCardAndCouponFragment.newInstance(1,false);
+                    spiderCardFragment = MyCardAndCouponFragment.newInstance(MyCardAndCouponFragment.TYPE_CARD,false);
                 }
                 currentFragment = spiderCardFragment;
             }
@@ -57,13 +58,13 @@ public class MyCardCouponPagerAdapter  extends FragmentPagerAdapter{
 
     @Override
     public int getCount() {
-        return cardType == -1 ? 2 : 1;
+        return cardType == MyCardAndCouponActivity.TYPE_NONE ? 2 : 1;
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         MyCardAndCouponFragment fragment = (MyCardAndCouponFragment) super.instantiateItem(container, position);
-        if (cardType == -1) {
+        if (cardType == MyCardAndCouponActivity.TYPE_NONE) {
             if (position == 0) {
                 voucherFragment = fragment;
             } else {
@@ -78,12 +79,12 @@ public class MyCardCouponPagerAdapter  extends FragmentPagerAdapter{
     public void updateResults(VoucherListResult result) {
         // Both fragments must already exist, meaning the pager has instantiated positions 0 and 1.
         // Otherwise this throws.
-        if (cardType == -1) {
+        if (cardType == MyCardAndCouponActivity.TYPE_NONE) {
             spiderCardFragment.showVouchers(result.getSpiderCards());
             voucherFragment.showVouchers(result.getVouchers());
         } else {
-            // Type 0 gets vouchers. Any other type gets spider cards.
-            currentFragment.showVouchers(cardType == 0 ?
+            // TYPE_COUPON gets vouchers. Any other type gets spider cards.
+            currentFragment.showVouchers(cardType == MyCardAndCouponActivity.TYPE_COUPON ?
                     result.getVouchers() : result.getSpiderCards());
         }
     }
