@@ -101,14 +101,14 @@ public class OneMoneyBuyAdapter extends BaseAdapter {
         } else {
             // The text is "¥ " plus the price, e.g. "¥ 9.90": the sign at index 0 gets the small
             // size and "9.90" at 2..6 the large one; the space has no size span.
-            String singleDanger = "¥ ";
-            String wholePrice = singleDanger + spiderPrice;
+            String currencySign = "¥ ";
+            String wholePrice = currencySign + spiderPrice;
             SpannableStringBuilder builder = new SpannableStringBuilder(wholePrice);
-            int bigDanger = context.getResources().getDimensionPixelSize(R.dimen.font_size_18);
-            int smallDanger = context.getResources().getDimensionPixelSize(R.dimen.font_size_12);
+            int bigFontSize = context.getResources().getDimensionPixelSize(R.dimen.font_size_18);
+            int smallFontSize = context.getResources().getDimensionPixelSize(R.dimen.font_size_12);
 
-            builder.setSpan(new AbsoluteSizeSpan(smallDanger), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            AbsoluteSizeSpan bigSizeSpan = new AbsoluteSizeSpan(bigDanger);
+            builder.setSpan(new AbsoluteSizeSpan(smallFontSize), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            AbsoluteSizeSpan bigSizeSpan = new AbsoluteSizeSpan(bigFontSize);
             builder.setSpan(bigSizeSpan, wholePrice.indexOf(spiderPrice), wholePrice.indexOf(spiderPrice) + spiderPrice.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.spiderPriceView.setText(builder);

@@ -97,7 +97,7 @@ public class OrderDetailAdapter extends BaseAdapter {
         // Prices shown are per copy: each total is divided by the subscription count.
         if (item != null) {
             final int count = item.getCount();
-            String p = PaperPeriodFormatter.getSuffix(item.getPeriod());
+            String unit = PaperPeriodFormatter.getSuffix(item.getPeriod());
             // With a count of zero or less, both prices show as "0.00" instead of dividing by
             // zero.
             String avgSpiderPrice = "0.00";
@@ -107,33 +107,33 @@ public class OrderDetailAdapter extends BaseAdapter {
                 avgSpiderPrice = AmountFormatter.formatAmount((float) (item.getSpiderPrice() / count));
                 avgMarketPrice = AmountFormatter.formatAmount((float) (item.getPrice() / count));
             }
-            String singleDanger = "¥";
+            String currencySign = "¥";
             String division = "  ";
             // One string holds both prices in the form "¥" + spider price + unit + two spaces +
             // "¥" + market price + unit; the spans below are placed on it by offsets taken from
             // the lengths of these parts.
-            String wholePrice = singleDanger + avgSpiderPrice + p + division + singleDanger + avgMarketPrice + p;
+            String wholePrice = currencySign + avgSpiderPrice + unit + division + currencySign + avgMarketPrice + unit;
             SpannableStringBuilder builder = new SpannableStringBuilder(wholePrice);
             // Pixel sizes come from dimension resources, so they follow the screen density.
-            int bigDanger = context.getResources().getDimensionPixelSize(R.dimen.font_size_18);
-            int smallDanger = context.getResources().getDimensionPixelSize(R.dimen.font_size_12);
+            int bigFontSize = context.getResources().getDimensionPixelSize(R.dimen.font_size_18);
+            int smallFontSize = context.getResources().getDimensionPixelSize(R.dimen.font_size_12);
 
             //单位
-            builder.setSpan(new AbsoluteSizeSpan(smallDanger), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new AbsoluteSizeSpan(bigDanger), singleDanger.length(), singleDanger.length() + avgSpiderPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(smallFontSize), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(bigFontSize), currencySign.length(), currencySign.length() + avgSpiderPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            builder.setSpan(new AbsoluteSizeSpan(smallDanger), singleDanger.length() + avgSpiderPrice.length(), wholePrice.length(),
+            builder.setSpan(new AbsoluteSizeSpan(smallFontSize), currencySign.length() + avgSpiderPrice.length(), wholePrice.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ForegroundColorSpan spiderPriceColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.spider_price_color));
             ForegroundColorSpan marketPriceColorSpan = new ForegroundColorSpan(context.getResources().getColor(R.color.market_price_color));
 
-            builder.setSpan(spiderPriceColorSpan, 0, singleDanger.length() + avgSpiderPrice.length() + p.length() + division.length(),
+            builder.setSpan(spiderPriceColorSpan, 0, currencySign.length() + avgSpiderPrice.length() + unit.length() + division.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(marketPriceColorSpan, singleDanger.length() + avgSpiderPrice.length() + p.length() + division.length(), wholePrice.length(),
+            builder.setSpan(marketPriceColorSpan, currencySign.length() + avgSpiderPrice.length() + unit.length() + division.length(), wholePrice.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            builder.setSpan(new StrikethroughSpan(), singleDanger.length() + avgSpiderPrice.length() + p.length() + division.length(), wholePrice.length(),
+            builder.setSpan(new StrikethroughSpan(), currencySign.length() + avgSpiderPrice.length() + unit.length() + division.length(), wholePrice.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.priceView.setText(builder);
         }

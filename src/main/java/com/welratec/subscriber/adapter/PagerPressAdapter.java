@@ -145,37 +145,37 @@ public class PagerPressAdapter extends BaseAdapter {
 	private void bindPrice(ViewHolder holder, PaperInfo item) {
 		// A null paper leaves the row untouched; an empty spider price clears the price text.
 		if (item != null) {
-			String p = PaperPeriodFormatter.getSuffix(item.getPricePeriod());
+			String unit = PaperPeriodFormatter.getSuffix(item.getPricePeriod());
 			String avgSpiderPrice = AmountFormatter.formatAmount(item
 					.getSpiderPrice());
 			String avgMarketPrice = AmountFormatter.formatAmount(item.getPrice());
 			if (TextUtils.isEmpty(avgSpiderPrice)) {
 				holder.priceView.setText("");
 			} else {
-				String singleDanger = "¥";
+				String currencySign = "¥";
 				String division = "  ";
 				// Same layout as in the order detail rows: "¥" + spider price + unit, two spaces,
 				// then "¥" + market price + unit.
-				String wholePrice = singleDanger + avgSpiderPrice + p + division
-						+ singleDanger + avgMarketPrice + p;
+				String wholePrice = currencySign + avgSpiderPrice + unit + division
+						+ currencySign + avgMarketPrice + unit;
 				SpannableStringBuilder builder = new SpannableStringBuilder(
 						wholePrice);
-				int bigDanger = context.getResources().getDimensionPixelSize(
+				int bigFontSize = context.getResources().getDimensionPixelSize(
 						R.dimen.font_size_18);
-				int smallDanger = context.getResources().getDimensionPixelSize(R.dimen.font_size_12);
+				int smallFontSize = context.getResources().getDimensionPixelSize(R.dimen.font_size_12);
 
 				// 单位
-				builder.setSpan(new AbsoluteSizeSpan(smallDanger), 0, 1,
+				builder.setSpan(new AbsoluteSizeSpan(smallFontSize), 0, 1,
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				builder.setSpan(
-						new AbsoluteSizeSpan(bigDanger),
-						singleDanger.length(),
-						singleDanger.length() + avgSpiderPrice.length(),
+						new AbsoluteSizeSpan(bigFontSize),
+						currencySign.length(),
+						currencySign.length() + avgSpiderPrice.length(),
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				builder.setSpan(
-						new AbsoluteSizeSpan(smallDanger),
-						singleDanger.length()
+						new AbsoluteSizeSpan(smallFontSize),
+						currencySign.length()
 								+ avgSpiderPrice.length(), wholePrice.length(),
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -187,16 +187,16 @@ public class PagerPressAdapter extends BaseAdapter {
 								R.color.market_price_color));
 
 				builder.setSpan(spiderPriceColorSpan, 0,
-						avgSpiderPrice.length() + p.length()
+						avgSpiderPrice.length() + unit.length()
 						+ division.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				builder.setSpan(
 						marketPriceColorSpan,
-						singleDanger.length()+avgSpiderPrice.length()+p.length()+division.length(),
+						currencySign.length()+avgSpiderPrice.length()+unit.length()+division.length(),
 						wholePrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				builder.setSpan(
 						new StrikethroughSpan(),
-						singleDanger.length()+avgSpiderPrice.length()+p.length()+division.length(),
+						currencySign.length()+avgSpiderPrice.length()+unit.length()+division.length(),
 						wholePrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				holder.priceView.setText(builder);
 			}
