@@ -28,8 +28,8 @@ class CartMinusClickListener implements View.OnClickListener {
 
 
 		if (!adapter.pendingFlag && info.getQuantity() > 1) {
-			int i = info.getQuantity() - 1;
-			adapter.updateCartItemCount(i, position, info);
+			int count = info.getQuantity() - 1;
+			adapter.updateCartItemCount(count, position, info);
 		}
 	}
 }

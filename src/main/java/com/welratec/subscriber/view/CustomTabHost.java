@@ -280,10 +280,10 @@ public class CustomTabHost extends LinearLayout implements View.OnClickListener 
 		// While locked, clicks change neither the selection nor the listener. The listener gets
 		// the child index of the clicked tab.
 		if (!clickLocked) {
-			int c = indexOfChild(v);
-			selectTab(c);
+			int index = indexOfChild(v);
+			selectTab(index);
 			if (listener != null) {
-				listener.onTabSelected(c);
+				listener.onTabSelected(index);
 			}
 			invalidate();
 		}
