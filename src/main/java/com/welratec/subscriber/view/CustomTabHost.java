@@ -81,12 +81,12 @@ public class CustomTabHost extends LinearLayout implements View.OnClickListener 
 		// defaults: WRAP_CONTENT icon size and a margin of 0.
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.customTabhost);
-		textSize = a.getDimensionPixelSize(0,
+		textSize = a.getDimensionPixelSize(R.styleable.customTabhost_textSize,
 				(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
 						getResources().getDisplayMetrics()));
-		iconWidth = a.getDimensionPixelSize(1, -2);
-		iconHeight = a.getDimensionPixelSize(2, -2);
-		iconMarginBottom = a.getDimensionPixelSize(3, 0);
+		iconWidth = a.getDimensionPixelSize(R.styleable.customTabhost_imgWidth, -2);
+		iconHeight = a.getDimensionPixelSize(R.styleable.customTabhost_imgHeight, -2);
+		iconMarginBottom = a.getDimensionPixelSize(R.styleable.customTabhost_vertical_space, 0);
 		a.recycle();
 	}
 

@@ -42,18 +42,18 @@ public class ExTextGridLayout extends LinearLayout implements View.OnClickListen
 	private void readAttributes(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.ExTextGridLayout);
-		columns = a.getInteger(0, 3);
-		rows = a.getInteger(1, 1);
+		columns = a.getInteger(R.styleable.ExTextGridLayout_columnCount, 3);
+		rows = a.getInteger(R.styleable.ExTextGridLayout_lineCount, 1);
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		float density = context.getResources().getDisplayMetrics().density;
 		// Margins are read as plain integers in pixels, not as dimensions. Defaults: 3 columns, 1
 		// row, 7dp margins, a 54dp x 22.6dp item and 8sp text. Index 4 is the height and 5 the
 		// width.
-		itemMargin = a.getInteger(2, (int) (density * 7));
-		rowMargin = a.getInteger(3, (int) (density * 7));
-		itemWidth = a.getDimensionPixelSize(5, (int) (density * 54));
-		itemHeight = a.getDimensionPixelSize(4, (int) (density * 22.6));
-		textSize = a.getDimensionPixelSize(6,
+		itemMargin = a.getInteger(R.styleable.ExTextGridLayout_horizontalSpace, (int) (density * 7));
+		rowMargin = a.getInteger(R.styleable.ExTextGridLayout_verticalSpace, (int) (density * 7));
+		itemWidth = a.getDimensionPixelSize(R.styleable.ExTextGridLayout_textWidth, (int) (density * 54));
+		itemHeight = a.getDimensionPixelSize(R.styleable.ExTextGridLayout_textHeight, (int) (density * 22.6));
+		textSize = a.getDimensionPixelSize(R.styleable.ExTextGridLayout_text_Size,
 				(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 8,
 						dm));
 		a.recycle();

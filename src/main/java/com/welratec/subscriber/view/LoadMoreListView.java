@@ -62,7 +62,7 @@ public class LoadMoreListView extends PullToRefreshListView {
         // Index 0 is the first attribute of the LoadMoreListView styleable. It must be read before
         // initView, which uses it; the one-argument constructor leaves it false, so dividers are
         // drawn.
-        noDivider = a.getBoolean(0, false);
+        noDivider = a.getBoolean(R.styleable.LoadMoreListView_hideDivider, false);
         a.recycle();
         initView(context);
     }

@@ -81,21 +81,21 @@ public class PagerImageView extends LinearLayout {
 	private void initAttributes(Context context, AttributeSet attrs) {
 		TypedArray typedArray = context.obtainStyledAttributes(attrs,
 				R.styleable.pagerImage);
-		itemsPerPage = typedArray.getInt(6, DEFAULT_ITEMS_PER_PAGE);
+		itemsPerPage = typedArray.getInt(R.styleable.pagerImage_pageSize, DEFAULT_ITEMS_PER_PAGE);
 
-		itemSpacing = typedArray.getDimensionPixelSize(3, 0);
+		itemSpacing = typedArray.getDimensionPixelSize(R.styleable.pagerImage_horizontal_space, 0);
 
-		itemWidth = typedArray.getDimensionPixelSize(1,
+		itemWidth = typedArray.getDimensionPixelSize(R.styleable.pagerImage_itemWidth,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		itemHeight = typedArray.getDimensionPixelSize(2,
+		itemHeight = typedArray.getDimensionPixelSize(R.styleable.pagerImage_itemHeight,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 
-		paddingBottom = typedArray.getDimensionPixelSize(4, 0);
+		paddingBottom = typedArray.getDimensionPixelSize(R.styleable.pagerImage_paddingBottom, 0);
 
-		paddingHorizontal = typedArray.getDimensionPixelSize(5, 0);
+		paddingHorizontal = typedArray.getDimensionPixelSize(R.styleable.pagerImage_paddingLeft, 0);
 
-		viewPagerHeight = typedArray.getDimensionPixelSize(0,
+		viewPagerHeight = typedArray.getDimensionPixelSize(R.styleable.pagerImage_pagerHeight,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 
 		showCheckBox = typedArray.getBoolean(7, false);

@@ -56,7 +56,7 @@ public class ProgressBarView extends View {
 	private void loadAttributes(Context context, AttributeSet attrs) {
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.RefreshLayout);
-		style = a.getInt(3, STYLE_SINGLE);
+		style = a.getInt(R.styleable.RefreshLayout_progress_style, STYLE_SINGLE);
 		a.recycle();
 	}
 

@@ -74,8 +74,8 @@ public class ViewGroupPager extends LinearLayout{
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ViewGroupPager);
             // Reads indices 0 and 2 here, while index 1 is read by ViewGroupPageContainer. When
             // attrs is null, pointDrawableRes stays 0.
-            columns = ta.getInteger(0, columns);
-            pointDrawableRes = ta.getResourceId(2, R.drawable.home_point_selector);
+            columns = ta.getInteger(R.styleable.ViewGroupPager_vp_columnCount, columns);
+            pointDrawableRes = ta.getResourceId(R.styleable.ViewGroupPager_dots_drawable, R.drawable.home_point_selector);
             ta.recycle();
         }
 
