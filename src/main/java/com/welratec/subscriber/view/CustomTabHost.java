@@ -76,7 +76,7 @@ public class CustomTabHost extends LinearLayout implements View.OnClickListener 
 		super(context, attrs);
 		init();
 		// XML values are read after init() so they override its defaults. Indices 0..3 are
-		// textSize, iconWidth, iconHeight and iconMarginBottom. The default -2 equals
+		// textSize, iconWidth, iconHeight and iconMarginBottom. The icon size defaults to
 		// LayoutParams.WRAP_CONTENT. The constructor taking just a Context keeps init()'s
 		// defaults: WRAP_CONTENT icon size and a margin of 0.
 		TypedArray a = context.obtainStyledAttributes(attrs,
@@ -84,8 +84,8 @@ public class CustomTabHost extends LinearLayout implements View.OnClickListener 
 		textSize = a.getDimensionPixelSize(R.styleable.customTabhost_textSize,
 				(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
 						getResources().getDisplayMetrics()));
-		iconWidth = a.getDimensionPixelSize(R.styleable.customTabhost_imgWidth, -2);
-		iconHeight = a.getDimensionPixelSize(R.styleable.customTabhost_imgHeight, -2);
+		iconWidth = a.getDimensionPixelSize(R.styleable.customTabhost_imgWidth, LayoutParams.WRAP_CONTENT);
+		iconHeight = a.getDimensionPixelSize(R.styleable.customTabhost_imgHeight, LayoutParams.WRAP_CONTENT);
 		iconMarginBottom = a.getDimensionPixelSize(R.styleable.customTabhost_vertical_space, 0);
 		a.recycle();
 	}

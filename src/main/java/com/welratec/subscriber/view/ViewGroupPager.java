@@ -87,7 +87,7 @@ public class ViewGroupPager extends LinearLayout{
         viewPager.setAdapter(pagerAdapter);
         // Width matches the parent, with height 0 and weight 1, so the pager gets whatever height
         // the dot row leaves.
-        LayoutParams lp = new LayoutParams(-1, 0, 1f);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f);
         this.addView(viewPager, lp);
         viewPager.setOnPageChangeListener(new ViewPagerPageListener(this));
 
