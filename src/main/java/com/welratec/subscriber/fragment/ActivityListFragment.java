@@ -241,9 +241,9 @@ public abstract class ActivityListFragment extends NaviFragment
      * The tab index maps straight into categories because tabs are added in the same order, with
      * index 0 as the all-categories entry.
      */
-    void selectCategory(int prevPosition) {
-        categoryId = categories.get(prevPosition).getCategoryId();
-        loadCategory(prevPosition, categoryId);
+    void selectCategory(int index) {
+        categoryId = categories.get(index).getCategoryId();
+        loadCategory(index, categoryId);
     }
 
     private void initHeaderView() {

@@ -14,8 +14,8 @@ class HeaderTabListener implements CustomTabHost.OnTabSelectedListener {
      * mirror step.
      */
     @Override
-    public void onTabSelected(int prevPosition) {
-        fragment.topTabHost.selectTab(prevPosition);
-        fragment.selectCategory(prevPosition);
+    public void onTabSelected(int index) {
+        fragment.topTabHost.selectTab(index);
+        fragment.selectCategory(index);
     }
 }

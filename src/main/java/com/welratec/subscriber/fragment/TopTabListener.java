@@ -17,8 +17,8 @@ class TopTabListener implements CustomTabHost.OnTabSelectedListener {
      * mirror step.
      */
     @Override
-    public void onTabSelected(int prevPosition) {
-        fragment.headerTabHost.selectTab(prevPosition);
-        fragment.selectCategory(prevPosition);
+    public void onTabSelected(int index) {
+        fragment.headerTabHost.selectTab(index);
+        fragment.selectCategory(index);
     }
 }
