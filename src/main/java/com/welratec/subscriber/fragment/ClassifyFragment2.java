@@ -94,10 +94,10 @@ public class ClassifyFragment2 extends NaviFragment{
 
 
     /**
-     * a and b index eight backgrounds, so each must be 0–7 or the array access throws. The same
-     * table serves magazines and newspapers.
+     * left and right index eight backgrounds, so each must be 0–7 or the array access throws.
+     * The same table serves magazines and newspapers.
      */
-    private int[] backgroundIds(int a,int b){
+    private int[] backgroundIds(int left,int right){
 
         int[] ids = {
                 R.drawable.bg_one,
@@ -109,14 +109,14 @@ public class ClassifyFragment2 extends NaviFragment{
                 R.drawable.bg_seven,
                 R.drawable.bg_eight
         };
-        return new int[]{ids[a],ids[b]};
+        return new int[]{ids[left],ids[right]};
     }
 
     /**
      * Type 0 selects the eight magazine images; any other type selects the six newspaper images.
      * Indexes must fit the chosen table, so newspapers allow only 0–5.
      */
-    private int[] imageIds(int type,int a,int b){
+    private int[] imageIds(int type,int left,int right){
         int[] mazineIds = {
                 R.drawable.fashion,
                 R.drawable.commercial,
@@ -138,29 +138,29 @@ public class ClassifyFragment2 extends NaviFragment{
         };
 
         int[] ids = type == 0 ? mazineIds : paperIds;
-        return new int[]{ids[a],ids[b]};
+        return new int[]{ids[left],ids[right]};
     }
 
     /**
-     * Builds one two-column entry from categories a and b. Ids and names are joined as
+     * Builds one two-column entry from categories left and right. Ids and names are joined as
      * "left,right", e.g. "3,7". Backgrounds and images come from the same two indexes.
      */
-    public MyClassifyInfo buildMyClassify(ClassifyInfo info,int type, int a, int b){
-        MazinePagerCategoryInfo c = getCategory(info,type,a);
-        MazinePagerCategoryInfo d = getCategory(info,type,b);
+    public MyClassifyInfo buildMyClassify(ClassifyInfo info,int type, int left, int right){
+        MazinePagerCategoryInfo leftCategory = getCategory(info,type,left);
+        MazinePagerCategoryInfo rightCategory = getCategory(info,type,right);
 
         MyClassifyInfo classify = new MyClassifyInfo();
-        String ids = c.getCategoryId() + "," + d.getCategoryId();
-        String names = c.getCategoryName() + "," + d.getCategoryName();
+        String ids = leftCategory.getCategoryId() + "," + rightCategory.getCategoryId();
+        String names = leftCategory.getCategoryName() + "," + rightCategory.getCategoryName();
         classify.setCategoryId(ids);
         classify.setCategoryName(names);
-        classify.setLeftSubCategory(c.getSubCategory());
-        classify.setRightSubCategory(d.getSubCategory());
+        classify.setLeftSubCategory(leftCategory.getSubCategory());
+        classify.setRightSubCategory(rightCategory.getSubCategory());
 
-        int[] bgs = backgroundIds(a,b);
+        int[] bgs = backgroundIds(left,right);
         classify.setBackgroundId(bgs);
 
-        int[] images = imageIds(type,a,b);
+        int[] images = imageIds(type,left,right);
         classify.setImageId(images);
         return classify;
     }
