@@ -57,7 +57,7 @@ public class SubGiftPagerAdapter extends ViewGroupPager.PageProvider {
 	}
 
 	@Override
-	protected int getCount2() {
+	protected int getCount() {
 		// A null gift list counts as empty.
 		return gifts == null ? 0 : gifts.size();
 	}

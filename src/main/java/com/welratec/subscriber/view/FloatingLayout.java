@@ -44,8 +44,8 @@ public class FloatingLayout extends ViewGroup{
         private void attach(FloatingLayout parent){
             this.parent = parent;
         }
-        public View getChildAt2(int i){
-            return parent.getChildAt(i);
+        public View getChildAt(int index){
+            return parent.getChildAt(index);
         }
     }
     @Override

@@ -101,7 +101,7 @@ public class ViewGroupPager extends LinearLayout{
             provider.attach(this);
             // Ceiling division. For example, 7 items in 3 columns give 2 + 1 = 3 pages, and 0
             // items give 0 pages.
-            pageCount = provider.getCount2()/columns + (provider.getCount2()%columns == 0 ? 0 : 1);
+            pageCount = provider.getCount()/columns + (provider.getCount()%columns == 0 ? 0 : 1);
             refreshPages();
         }
     }
@@ -112,7 +112,7 @@ public class ViewGroupPager extends LinearLayout{
         recycledViews.clear();
         recycledViews.addAll(attachedViews);
         attachedViews.clear();
-        pageCount = provider.getCount2()/columns + (provider.getCount2()%columns == 0 ? 0 : 1);
+        pageCount = provider.getCount()/columns + (provider.getCount()%columns == 0 ? 0 : 1);
         pagerAdapter.notifyDataSetChanged();
         updateIndicators();
     }
@@ -175,7 +175,7 @@ public class ViewGroupPager extends LinearLayout{
             }
         }
 
-        protected abstract int getCount2();
+        protected abstract int getCount();
         protected abstract View getView(View recycler, int position);
         protected abstract T getItem(int position);
     }
@@ -188,7 +188,7 @@ public class ViewGroupPager extends LinearLayout{
         // example, with 3 columns, page 2 holds 6, 7 and 8.
         for (int i=0;i<columns;i++){
             final int index = pageIndex*columns + i;
-            if (index >= provider.getCount2()) break;
+            if (index >= provider.getCount()) break;
             View v = provider.getView(obtainRecycledView(), index);
             v.setOnClickListener(new ViewPagerPageClickListener(this, index));
             attachedViews.add(v);
