@@ -191,7 +191,7 @@ public class AppContext extends Application {
 	private LinkedHashSet<String> getDeviceIds() {
 		if (deviceIds == null) {
 			deviceIds = new LinkedHashSet<String>();
-			String deviceId = DeviceUtil.getMacAddress2(getApplicationContext());
+			String deviceId = DeviceUtil.getMacAddress(getApplicationContext());
 			deviceIds.add(deviceId);
 			deviceIds.add(PackageHelper.getVersionName(this).replace(".", ""));
 			deviceIds.add(PackageHelper.getChannel(this));
@@ -203,7 +203,7 @@ public class AppContext extends Application {
 		AppPreferences.getInstance(this);
 		if (!AppPreferences.isAliasSet(instance) || force) {
 			aliasHandler.removeMessages(MSG_SET_ALIAS);
-			String alias = DeviceUtil.getMacAddress2(getApplicationContext());
+			String alias = DeviceUtil.getMacAddress(getApplicationContext());
 			if (isLoggedIn()) {
 				alias = getUserIdLocal();
 			}

@@ -150,7 +150,7 @@ public class PushManager {
             if (aliasTags == null) {
                 aliasTags = new LinkedHashSet<String>();
 
-                String macAddress = DeviceUtil.getMacAddress2(context);
+                String macAddress = DeviceUtil.getMacAddress(context);
                 aliasTags.add(macAddress);
 
                 aliasTags.add(context.getPackageName().replace(".", ""));

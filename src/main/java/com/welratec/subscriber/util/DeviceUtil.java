@@ -28,7 +28,7 @@ public class DeviceUtil {
 	 */
 	public static boolean isNetworkAvailable(Context context) {
 		// With no active network the result is null, and the method returns false.
-		NetworkInfo info = getActiveNetworkInfo2(context);
+		NetworkInfo info = getActiveNetworkInfo(context);
 		if (info != null) {
 			return info.isAvailable();
 		}
@@ -39,7 +39,7 @@ public class DeviceUtil {
 	 * 是否wifi连接 <br/>
 	 */
 	public static boolean isWifiConnected(Context context) {
-		NetworkInfo info = getActiveNetworkInfo2(context);
+		NetworkInfo info = getActiveNetworkInfo(context);
 		return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
 	}
 
@@ -47,14 +47,14 @@ public class DeviceUtil {
 	 * 是否运营商连接 <br/>
 	 */
 	public static boolean isMobileConnected(Context context) {
-		NetworkInfo info = getActiveNetworkInfo2(context);
+		NetworkInfo info = getActiveNetworkInfo(context);
 		return info != null && info.getType() == ConnectivityManager.TYPE_MOBILE;
 	}
 
 	/**
 	 * 获取活动网络信息 <br/>
 	 */
-	public static NetworkInfo getActiveNetworkInfo2(Context context) {
+	public static NetworkInfo getActiveNetworkInfo(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		return cm.getActiveNetworkInfo();
 	}
@@ -66,7 +66,7 @@ public class DeviceUtil {
 	/**
 	 * 获取设备号
 	 */
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 		// getDeviceId needs the READ_PHONE_STATE permission.
 		return getTelephonyManager(context).getDeviceId();
 	}
@@ -74,7 +74,7 @@ public class DeviceUtil {
 	/**
 	 * 获取MAC地址
 	 */
-	public static String getMacAddress2(Context context) {
+	public static String getMacAddress(Context context) {
 		// Any failure, such as missing connection info or a null MAC, returns "".
 		WifiManager wifiMgr = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 		String macAddress = "";
@@ -122,10 +122,10 @@ public class DeviceUtil {
 	public static String getUniqueId(Context context) {
 		// Tries the MAC first, then the device id, then the stored UUID. Only the UUID step always
 		// gives a non-empty value.
-		String uniqueId = getMacAddress2(context);
+		String uniqueId = getMacAddress(context);
 		if(TextUtils.isEmpty(uniqueId) || "020000000000".equals(uniqueId)){
 			try {
-				uniqueId = getDeviceId2(context);
+				uniqueId = getDeviceId(context);
 			} catch (SecurityException e) {
 				uniqueId = null;
 			}

@@ -304,7 +304,7 @@ public class ParamsHelper {
 			String username, String password, String verifyCode) {
 		loadApiConfig(context);
 		String channelId = PackageHelper.getChannel(context);
-		String mac = DeviceUtil.getMacAddress2(context);
+		String mac = DeviceUtil.getMacAddress(context);
 		String deviceId = DeviceUtil.getUniqueId(context);
 		
 		RequestParams requestParams = new RequestParams();
