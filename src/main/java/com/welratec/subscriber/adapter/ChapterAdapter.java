@@ -21,8 +21,8 @@ public class ChapterAdapter extends BaseAdapter {
     private List<IntroductionCatalogue> catalogue;
     private LayoutInflater inflater;
 
-    public ChapterAdapter(Context mContext, List<IntroductionCatalogue> catalogue) {
-        this.context = mContext;
+    public ChapterAdapter(Context context, List<IntroductionCatalogue> catalogue) {
+        this.context = context;
         this.catalogue = catalogue;
         inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -575,20 +575,20 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 	/**
 	 * Province is filled in only when the item has a ship method.
 	 */
-	SubscripPickInfo buildPickInfo(MyCartItemInfo mItem) {
+	SubscripPickInfo buildPickInfo(MyCartItemInfo item) {
 		SubscripPickInfo pickInfo = new SubscripPickInfo();
-		pickInfo.setCount(mItem.getQuantity());
-		pickInfo.setGiftId(mItem.getGiftId());
-		pickInfo.setPeroid(mItem.getPeriod());
+		pickInfo.setCount(item.getQuantity());
+		pickInfo.setGiftId(item.getGiftId());
+		pickInfo.setPeroid(item.getPeriod());
 		DeliveryType type = new DeliveryType();
-		type.setId(mItem.getShipmethod());
-		type.setName(mItem.getShipmethodName());
+		type.setId(item.getShipmethod());
+		type.setName(item.getShipmethodName());
 		pickInfo.setDeliveryType(type);
-		if (!TextUtils.isEmpty(mItem.getShipmethod())) {
+		if (!TextUtils.isEmpty(item.getShipmethod())) {
 			String province = AppPreferences.getInstance(getActivity()).getSubProvince();
 			pickInfo.setProvince(province);
 		}
-		pickInfo.setSubscribTime(mItem.getStartDate());
+		pickInfo.setSubscribTime(item.getStartDate());
 		return pickInfo;
 	}
 
