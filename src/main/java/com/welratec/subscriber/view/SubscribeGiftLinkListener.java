@@ -19,7 +19,7 @@ class SubscribeGiftLinkListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         // The view's context must be an Activity, or the cast throws ClassCastException.
-        Activity obj = (Activity) view.getContext();
-        ActivityNavigator.openBigPic(obj, url);
+        Activity activity = (Activity) view.getContext();
+        ActivityNavigator.openBigPic(activity, url);
     }
 }
