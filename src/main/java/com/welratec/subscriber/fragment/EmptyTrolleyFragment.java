@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
+import com.welratec.subscriber.MainActivity;
 import com.welratec.subscriber.MyFavoriteActivity;
 import com.welratec.subscriber.R;
 import com.welratec.subscriber.app.ActivityNavigator;
@@ -157,8 +158,8 @@ public class EmptyTrolleyFragment extends NaviFragment implements View.OnClickLi
 			break;
 			
 		case R.id.shopping:
-			// Opens the main screen at tab index 0.
-			ActivityNavigator.openMainTab(getActivity(), 0);
+			// Opens the main screen at its home tab.
+			ActivityNavigator.openMainTab(getActivity(), MainActivity.TAB_HOME);
 			getActivity().overridePendingTransition(R.anim.slid_in_right, R.anim.slid_out_left);
 			break;
 		}
