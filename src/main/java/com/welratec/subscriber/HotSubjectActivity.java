@@ -85,7 +85,7 @@ public class HotSubjectActivity extends BaseActivity implements
 			@Override
 			public void onSuccess(HotSubjectList result, String message) {
 				setRefreshResult(RefreshResult.SUCCESS);
-				showSubjects((HotSubjectList) result);
+				showSubjects(result);
 			}
 
 			@Override

@@ -20,7 +20,7 @@ class ProvinceClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		ProvinceInfo provinceInfo = (ProvinceInfo) activity.items.get(position);
+		ProvinceInfo provinceInfo = activity.items.get(position);
 		String name = provinceInfo.getName();
 
 		// Below the district (town) level, the chosen name is stored and the next level opens. At

@@ -41,7 +41,7 @@ class SinaWeiboUserInfoHandler extends JsonHttpResponseHandler {
             // The response is logged on every non-null reply, whether or not login ran.
             LogManager.getInstance().debug("SinaWeiboOAuthActivity",
                     !(response instanceof JSONObject) ? response.toString()
-                            : NBSJSONObjectInstrumentation.toString((JSONObject) response));
+                            : NBSJSONObjectInstrumentation.toString(response));
         }
     }
 

@@ -22,7 +22,7 @@ class SubscriptionInfoSubmitClickListener implements View.OnClickListener {
         String paperId = activity.paperDetail.getPaperId();
         // getSelectedPosition must be a valid index into subTypes, or get throws.
         ActivityNavigator.openSubscribeGift(activity, paperId,
-                ((SubType) activity.subTypes.get(activity.periodAdapter.getSelectedPosition())).getTypeName(),
+                activity.subTypes.get(activity.periodAdapter.getSelectedPosition()).getTypeName(),
                 -1);
     }
 }
