@@ -219,7 +219,7 @@ public class WapPayWebActivity extends BaseActivity {
         cookieSyncManager.sync();
     }
 
-    public static void start2(Context context, String name, String payUrl, String orderId) {
+    public static void start(Context context, String name, String payUrl, String orderId) {
         Intent intent = new Intent(context, WapPayWebActivity.class);
         intent.putExtra("payname", name);
         intent.putExtra("payurl", payUrl);

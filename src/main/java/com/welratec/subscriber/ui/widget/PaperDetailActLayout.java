@@ -61,8 +61,8 @@ public class PaperDetailActLayout extends LinearLayout {
         tv.setText(label.text);
         v.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View paramView) {
-                NBSEventTraceEngine.onClickEventEnter(paramView, this);
+            public void onClick(View v) {
+                NBSEventTraceEngine.onClickEventEnter(v, this);
                 // The listener is read at click time, so it can be set before or after setup.
                 if (listener != null) {
                     listener.onLabelClick(label);

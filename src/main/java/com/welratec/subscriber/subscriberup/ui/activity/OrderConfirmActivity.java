@@ -45,7 +45,7 @@ import java.util.List;
 public class OrderConfirmActivity extends BaseActivity<OrderConfirmContract.Presenter> implements OrderConfirmContract.View2, OrderConfirmAdapter.OnItemChangeListener, TraceFieldInterface {
 
     /**
-     * Keys for the extras that start2 stores. getLaunchIntent returns the intent that carries
+     * Keys for the extras that start stores. getLaunchIntent returns the intent that carries
      * them.
      */
     public static final String EXTRA_CART_ITEMS = "cartItems";
@@ -284,7 +284,7 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmContract.Pres
     }
 
     //购物车购买用
-    public static void start2(Context context, String cartId, List<CartItem> newcartItems, List<CartItem> cartItems) {
+    public static void start(Context context, String cartId, List<CartItem> newcartItems, List<CartItem> cartItems) {
         // Used for buying from the cart. Both lists are cast to Serializable, so a list type that
         // isn't Serializable throws ClassCastException here; ArrayList is Serializable.
         Intent intent = new Intent(context, OrderConfirmActivity.class);
