@@ -43,8 +43,8 @@ public class FilterPoputWindowMgrademAdapter extends BaseAdapter {
         this.type = type;
         checked = new boolean[items.size()];
         // 默认情况下都是未选中状态
-        for (int temp = 0; temp < items.size(); temp++) {
-            checked[temp] = uncheckedValue;
+        for (int i = 0; i < items.size(); i++) {
+            checked[i] = uncheckedValue;
         }
 
     }
