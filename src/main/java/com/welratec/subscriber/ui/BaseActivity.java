@@ -73,7 +73,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         // The translucent status flag exists from API 19. The tint view colours the area that the
         // flag makes transparent, and both are set before any content view.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             StatusBarTint tintManager = new StatusBarTint(this);
             tintManager.setStatusBarTintEnabled(true);

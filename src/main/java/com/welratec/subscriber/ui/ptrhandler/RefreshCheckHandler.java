@@ -10,7 +10,7 @@ public abstract class RefreshCheckHandler implements RefreshHandler {
 
     public static boolean canScrollUp(View view) {
         boolean ret = false;
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) view;
                 if (absListView.getChildCount() > 0) {

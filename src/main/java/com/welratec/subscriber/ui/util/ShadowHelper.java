@@ -54,7 +54,7 @@ public class ShadowHelper {
     }
 
     private void applyShadow(boolean isPress) {
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         int shadowOffset = shadowProperty.getShadowOffset();
@@ -68,7 +68,7 @@ public class ShadowHelper {
             @Override
             public void onGlobalLayout() {
                 normalDrawable.setBounds(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -83,7 +83,7 @@ public class ShadowHelper {
                 @Override
                 public void onGlobalLayout() {
                     pressedDrawable.setBounds(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -94,7 +94,7 @@ public class ShadowHelper {
             stateDrawable.addState(new int[]{android.R.attr.state_pressed}, pressedDrawable);
             stateDrawable.addState(new int[]{}, normalDrawable);
         }
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             if (stateDrawable != null) {
                 view.setBackgroundDrawable(stateDrawable);
             } else {

@@ -64,7 +64,7 @@ public class ObservableScrollView extends ScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         // Below API 9 onOverScrolled is never called, so edges are computed from offsets. The
         // bottom is reached when scrollY plus the visible height equals the child's height.
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             if (getScrollY() == 0) {
                 atTop = true;
                 atBottom = false;

@@ -49,7 +49,7 @@ public abstract class PtrScrollChecker implements PtrHandler {
         // Before API 14, a list counts as able to scroll up when it has children and is either
         // past position 0 or has its first child above the top padding. Any other view checks
         // scrollY > 0.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (view instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView) view;
                 return absListView.getChildCount() > 0

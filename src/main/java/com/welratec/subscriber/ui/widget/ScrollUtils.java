@@ -64,7 +64,7 @@ public class ScrollUtils {
         // 标识,是否已经滚动到顶部
         boolean isAtTop = false;
         // 判断滚动控件scrollview的类型
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (scrollView instanceof ScrollView) {
                 isAtTop = ((ScrollView) scrollView).getScrollY() == 0;
             } else if (scrollView instanceof AbsListView) {

@@ -471,7 +471,7 @@ public class SlideDetailsLayout extends ViewGroup {
                     }
                 }
             }
-            if (Build.VERSION.SDK_INT < 14) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 if (ViewCompat.canScrollVertically(currentView, -dx) || currentView.getScrollY() > 0) {
                     can = true;
                 }
