@@ -18,17 +18,33 @@ public class Address implements Parcelable {
     private int port;
 
     static {
-        CREATOR = new Parcelable.Creator<Address>() {
-            @Override
-            public Address createFromParcel(Parcel in) {
-                return new Address(in);
-            }
+        CREATOR = new AddressCreator();
+    }
 
-            @Override
-            public Address[] newArray(int size) {
-                return new Address[size];
-            }
-        };
+    private static final class AddressCreator implements Parcelable.Creator<Address> {
+        private static Address fromParcel(Parcel in) {
+            return new Address(in);
+        }
+
+        private static Address[] newAddressArray(int size) {
+            return new Address[size];
+        }
+
+        /**
+         * Rebuilds an Address by reading host and then port, the order writeToParcel uses.
+         */
+        @Override
+        public final Address createFromParcel(Parcel in) {
+            return new Address(in);
+        }
+
+        /**
+         * Returns an array of the given size with every slot null.
+         */
+        @Override
+        public final Address[] newArray(int size) {
+            return new Address[size];
+        }
     }
 
     public Address(String host, int port) {
