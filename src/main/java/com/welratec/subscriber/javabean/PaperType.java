@@ -81,8 +81,7 @@ public class PaperType implements Serializable{
 	 */
 	public static String getOrderTxt(int type){
 		// Returns the same text for every type.
-		String buyTxt = "加入购物车";
-		return buyTxt;
+		return "加入购物车";
 	}
 	
 	/**隐藏起订期 扣时价
