@@ -73,12 +73,12 @@ public class ActivityNavigator {
 		}
 	}
 
-	public static void openPressDetail(Context context, String orsId, String accountId, int backScreeen) {
+	public static void openPressDetail(Context context, String paperId, String bookmarkId, int pageType) {
 		Intent intent = new Intent(context, PressDetailActivity.class);
-		// accountId travels under EXTRA_BOOKMARK_ID and backScreeen under EXTRA_TYPE.
-		intent.putExtra(PressDetailActivity.EXTRA_BOOKMARK_ID, accountId);
-		intent.putExtra(PressDetailActivity.EXTRA_PAPER_ID, orsId);
-		intent.putExtra(PressDetailActivity.EXTRA_TYPE, backScreeen);
+		// bookmarkId travels under EXTRA_BOOKMARK_ID and pageType under EXTRA_TYPE.
+		intent.putExtra(PressDetailActivity.EXTRA_BOOKMARK_ID, bookmarkId);
+		intent.putExtra(PressDetailActivity.EXTRA_PAPER_ID, paperId);
+		intent.putExtra(PressDetailActivity.EXTRA_TYPE, pageType);
 		context.startActivity(intent);
 	}
 
@@ -243,23 +243,23 @@ public class ActivityNavigator {
 		context.startActivityForResult(intent, requestCode);
 	}
 
-	public static void openEditAddress(Activity context, boolean isEdit, AddressInfo info, int requestCode) {
+	public static void openEditAddress(Activity context, boolean isAdd, AddressInfo info, int requestCode) {
 		Intent intent = new Intent(context, EditAddressActivity.class);
-		// isEdit is stored under "isAdd" and the address under "adit_address".
-		intent.putExtra("isAdd", isEdit);
+		// The address is stored under "adit_address".
+		intent.putExtra("isAdd", isAdd);
 		intent.putExtra("adit_address", info);
 		context.startActivityForResult(intent, requestCode);
 	}
 
-	public static void openFillOrder(Activity context, String cartItemIds, List<MyCartItemInfo> oriCartItemInfo, int requestCode) {
+	public static void openFillOrder(Activity context, String cartItemIds, List<MyCartItemInfo> oriCartItemInfo, int orderType) {
 		Intent intent = new Intent(context, FillOrderActivity.class);
 		intent.putExtra("cartItems", cartItemIds);
 		// The cast throws ClassCastException unless the list implementation is Serializable, e.g.
 		// ArrayList.
 		intent.putExtra("chosen_cartItems", (Serializable) oriCartItemInfo);
-		// requestCode is passed only as the "type" extra. startActivity is used, so no result
+		// orderType is passed as the "type" extra. startActivity is used, so no result
 		// comes back.
-		intent.putExtra("type", requestCode);
+		intent.putExtra("type", orderType);
 		context.startActivity(intent);
 	}
 
@@ -276,9 +276,9 @@ public class ActivityNavigator {
 		}
 	}
 
-	public static void openPayOrder(Activity context, String orderId, int orderType, int requestCode) {
+	public static void openPayOrder(Activity context, String orderId, int source, int requestCode) {
 		Intent intent = new Intent(context, PayOrderActivity.class);
-		intent.putExtra("source", orderType);
+		intent.putExtra("source", source);
 		intent.putExtra("orderId", orderId);
 		context.startActivityForResult(intent, requestCode);
 	}
@@ -398,12 +398,11 @@ public class ActivityNavigator {
 		context.overridePendingTransition(R.anim.zoom_in, 0);
 	}
 
-	public static void openShare(Context context, int type, String id, String url) {
+	public static void openShare(Context context, int type, String title, String picUrl) {
 		Intent intent = new Intent(context, ShareActivity.class);
 		intent.putExtra("type", type);
-		// The id parameter travels under the key "title".
-		intent.putExtra("title", id);
-		intent.putExtra("picUrl", url);
+		intent.putExtra("title", title);
+		intent.putExtra("picUrl", picUrl);
 		context.startActivity(intent);
 	}
 
