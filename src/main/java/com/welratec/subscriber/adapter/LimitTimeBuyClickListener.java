@@ -21,6 +21,6 @@ class LimitTimeBuyClickListener implements View.OnClickListener {
         // The list entry and the adapter state are both read at click time, so they reflect the
         // adapter's current state.
         Snapup snapup = adapter.items.get(position);
-        ActivityNavigator.openPressDetailByIndex(adapter.context, snapup.getPaperId(), adapter.state);
+        ActivityNavigator.openPressDetailWithLimitStatus(adapter.context, snapup.getPaperId(), adapter.state);
     }
 }

@@ -82,12 +82,12 @@ public class ActivityNavigator {
 		context.startActivity(intent);
 	}
 
-	public static void openPressDetailByIndex(Context context, String id, int index) {
+	public static void openPressDetailWithLimitStatus(Context context, String paperId, int limitStatus) {
 		Intent intent = new Intent(context, PressDetailActivity.class);
-		intent.putExtra(PressDetailActivity.EXTRA_PAPER_ID, id);
-		// The type is fixed at 1 here, and the index goes in EXTRA_LIMIT_STATUS.
+		intent.putExtra(PressDetailActivity.EXTRA_PAPER_ID, paperId);
+		// The type is fixed at 1 here, and the limit status goes in EXTRA_LIMIT_STATUS.
 		intent.putExtra(PressDetailActivity.EXTRA_TYPE, 1);
-		intent.putExtra(PressDetailActivity.EXTRA_LIMIT_STATUS, index);
+		intent.putExtra(PressDetailActivity.EXTRA_LIMIT_STATUS, limitStatus);
 		context.startActivity(intent);
 	}
 
