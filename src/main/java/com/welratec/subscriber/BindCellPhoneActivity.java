@@ -79,7 +79,7 @@ public class BindCellPhoneActivity extends BaseActivity {
 	
 	final void bindCellPhone(){
 		BindMobileCallback callback=new BindMobileCallback(this, BindMobileResult.class);
-		MainApplication.getDataManager().bindMobile(this, userToken, mobile,MainApplication.getCurrentChannelId(), callback);
+		MainApplication.getDataManager().bindMobile(this, userToken, mobile,MainApplication.getCurrentVerifyCode(), callback);
 	}
 	
 	/**
@@ -94,7 +94,7 @@ public class BindCellPhoneActivity extends BaseActivity {
 		}
 		
 		String verifyCode=verifyCodeEdit.getText()+"";
-		if (TextUtils.isEmpty(verifyToken)||!MainApplication.isCurrentChannel(verifyCode)) {
+		if (TextUtils.isEmpty(verifyToken)||!MainApplication.isCurrentVerifyCode(verifyCode)) {
 			NotificationUtils.showToast(this, getString(R.string.input_correct_verifyCode));
 			return false;
 		}

@@ -35,7 +35,7 @@ class BindCellPhoneVerifyCodeCallback extends JsonResponseHandler {
 
             activity.verifyToken = payload.getVerifyCode();
 
-            MainApplication.defaultChannelId = activity.verifyToken;
+            MainApplication.verifyCode = activity.verifyToken;
 
             if (!TextUtils.isEmpty(activity.verifyToken)) {
                 activity.sendMsgText.setVisibility(View.VISIBLE);

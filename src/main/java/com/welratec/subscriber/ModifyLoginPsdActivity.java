@@ -183,7 +183,7 @@ public class ModifyLoginPsdActivity extends BaseActivity {
                     // Without a verifyKey the code is not checked. result becomes true, because
                     // isSamePsd is already true on this branch.
                     if(!TextUtils.isEmpty(verifyKey)){
-                        result= MainApplication.isCurrentChannel(verifyCode);
+                        result= MainApplication.isCurrentVerifyCode(verifyCode);
                     }else{
                         result=isSamePsd;
                     }
@@ -209,7 +209,7 @@ public class ModifyLoginPsdActivity extends BaseActivity {
             hideSoftKeyboard();
             showLoading(null,true);
             // The argument order is new password first, then old password.
-            MobilePasswordInfo info=new MobilePasswordInfo(mobile, MainApplication.getCurrentChannelId(), newPsd,oldPsd);
+            MobilePasswordInfo info=new MobilePasswordInfo(mobile, MainApplication.getCurrentVerifyCode(), newPsd,oldPsd);
             ChangePsdCallback callback = new ChangePsdCallback(ModifyLoginPsdActivity.this, BaseBean.class);
             MainApplication.getDataManager().changeUserPassword(ModifyLoginPsdActivity.this,userId,info, callback);
         }

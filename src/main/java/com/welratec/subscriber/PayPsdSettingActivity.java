@@ -104,7 +104,7 @@ public class PayPsdSettingActivity extends BaseActivity {
 		String verifyCode = "" + verifyCodeEdit.getText();
 		// 验证码错误
 		if (TextUtils.isEmpty(this.verifyCode) 
-				|| !MainApplication.isCurrentChannel(verifyCode)) {
+				|| !MainApplication.isCurrentVerifyCode(verifyCode)) {
 			NotificationUtils.showToast(this, getString(R.string.input_correct_verifyCode));
 			return false;
 		}
@@ -133,8 +133,8 @@ public class PayPsdSettingActivity extends BaseActivity {
 		showLoading(null, true);
 		PayPsdSetResponseHandler callback = new PayPsdSetResponseHandler(this,
 				SetPayPasswordResult.class);
-		// Also sends the current channel id and the mobile loaded in loadUserInfo.
-		MainApplication.getDataManager().setPayPassword(this, userId, payPsd, MainApplication.getCurrentChannelId(), mobile,
+		// Also sends the current verify code and the mobile loaded in loadUserInfo.
+		MainApplication.getDataManager().setPayPassword(this, userId, payPsd, MainApplication.getCurrentVerifyCode(), mobile,
 				callback);
 	}
 

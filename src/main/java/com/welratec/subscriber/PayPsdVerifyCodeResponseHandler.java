@@ -33,7 +33,7 @@ class PayPsdVerifyCodeResponseHandler extends JsonResponseHandler {
 		if (ResultHelper.isSuccess(result)) {
 			activity.verifyCodeButton.start();
 			activity.verifyCode = result.getVerifyCode();
-			MainApplication.defaultChannelId = activity.verifyCode;
+			MainApplication.verifyCode = activity.verifyCode;
 			LogManager.getInstance().debug("PayPsdSettingActivity", "getVerifyCode success");
 			if(!TextUtils.isEmpty(activity.verifyCode)) {
 				activity.verifyMsgView.setVisibility(View.VISIBLE);

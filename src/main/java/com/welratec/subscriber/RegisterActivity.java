@@ -87,7 +87,7 @@ public class RegisterActivity extends BaseActivity {
             showToast(getString(R.string.input_valid_mobile));
         } else {
             String inputCode = verifyCodeEdit.getText() + "";
-            if(TextUtils.isEmpty(verifyCode) || !MainApplication.isCurrentChannel(inputCode)){
+            if(TextUtils.isEmpty(verifyCode) || !MainApplication.isCurrentVerifyCode(inputCode)){
                 showToast(getString(R.string.input_correct_verifyCode));
             } else {
                 password = passwordEdit.getText() + "";

@@ -28,7 +28,7 @@ class RegisterVerifyCodeCallback extends JsonResponseHandler<SendPhoneVerifyCode
             activity.getCodeButton.start();
             activity.verifyMsgView.setVisibility(View.VISIBLE);
             activity.verifyCode = result.getVerifyCode();
-            MainApplication.defaultChannelId = activity.verifyCode;
+            MainApplication.verifyCode = activity.verifyCode;
             LogManager.getInstance().debug("RegisterActivity", "getVerifyCode success");
             if (!TextUtils.isEmpty(activity.verifyCode)) {
                 activity.verifyMsgView.setVisibility(View.VISIBLE);

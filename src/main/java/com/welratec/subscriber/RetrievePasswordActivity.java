@@ -94,7 +94,7 @@ public class RetrievePasswordActivity extends BaseActivity {
         if (validateInput()) {
             MobilePasswordInfo info = new MobilePasswordInfo(
                     mobile,
-                    MainApplication.getCurrentChannelId(),
+                    MainApplication.getCurrentVerifyCode(),
                     newPassword);
             RetrievePasswordCallback callback
                     = new RetrievePasswordCallback(this, BaseBean.class);
@@ -111,7 +111,7 @@ public class RetrievePasswordActivity extends BaseActivity {
             NotificationUtils.showToast(this, getString(R.string.input_valid_mobile));
         } else {
             String inputCode = verifyCodeEdit.getText() + "";
-            if(TextUtils.isEmpty(verifyCode) || !MainApplication.isCurrentChannel(inputCode)){
+            if(TextUtils.isEmpty(verifyCode) || !MainApplication.isCurrentVerifyCode(inputCode)){
                 NotificationUtils.showToast(this, getString(R.string.input_correct_verifyCode));
             } else {
                 newPassword = newPasswordEdit.getText() + "";

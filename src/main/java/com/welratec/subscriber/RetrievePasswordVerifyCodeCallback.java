@@ -27,7 +27,7 @@ class RetrievePasswordVerifyCodeCallback extends JsonResponseHandler<SendPhoneVe
         if (ResultHelper.isSuccess(result)) {
             activity.getCodeButton.start();
             activity.verifyCode = result.getVerifyCode();
-            MainApplication.defaultChannelId = activity.verifyCode;
+            MainApplication.verifyCode = activity.verifyCode;
             LogManager.getInstance().debug("RetrievePasswordActivity", "getVerifyCode success");
             if (!TextUtils.isEmpty(activity.verifyCode)) {
                 activity.verifyMsgView.setVisibility(View.VISIBLE);

@@ -36,8 +36,8 @@ class VerifyCodeCallback extends JsonResponseHandler {
       // The countdown starts only on a successful result.
       activity.verifyCodeButton.start();
       activity.verifyKey = result.getVerifyCode();
-      // The token is also copied into the static MainApplication.defaultChannelId.
-      MainApplication.defaultChannelId = activity.verifyKey;
+      // The token is also copied into the static MainApplication.verifyCode.
+      MainApplication.verifyCode = activity.verifyKey;
       LogManager.getInstance().debug("ModifyLoginPsdActivity" , "verifyCode received");
       // The hint text is shown only when the token is non-empty.
       if(!TextUtils.isEmpty(activity.verifyKey)){

@@ -50,12 +50,12 @@ public class MainApplication extends AppContext implements TagAliasCallback,
 	public final static String appSource = "SpiderSubscriber_android";
 	public final static String appName = "SpiderSubscriber";
 
-	public static boolean useFixedId = false;
-	public static String fixedId = "852862";
+	public static boolean useFixedVerifyCode = false;
+	public static String fixedVerifyCode = "852862";
 	public static boolean debugMode;
 
 	public static String channelId;
-	public static String defaultChannelId;
+	public static String verifyCode;
 	public static boolean enabled = true;
 
 	public static int launchCount = 0;
@@ -475,18 +475,18 @@ public class MainApplication extends AppContext implements TagAliasCallback,
 	}
 
 	/**
-	 * Compares against fixedId when useFixedId is set, otherwise against defaultChannelId. A null
-	 * current channel gives false.
+	 * Compares the entered code against fixedVerifyCode when useFixedVerifyCode is set, otherwise
+	 * against verifyCode, the code last received from the server. A null current code gives false.
 	 */
-	public static boolean isCurrentChannel(String id) {
-		if (useFixedId) {
-			return fixedId != null ? fixedId.equals(id) : false;
+	public static boolean isCurrentVerifyCode(String code) {
+		if (useFixedVerifyCode) {
+			return fixedVerifyCode != null ? fixedVerifyCode.equals(code) : false;
 		}
-		return defaultChannelId != null ? defaultChannelId.equals(id) : false;
+		return verifyCode != null ? verifyCode.equals(code) : false;
 	}
 
-	public static String getCurrentChannelId() {
-		return useFixedId ? fixedId : defaultChannelId;
+	public static String getCurrentVerifyCode() {
+		return useFixedVerifyCode ? fixedVerifyCode : verifyCode;
 	}
 
 }
