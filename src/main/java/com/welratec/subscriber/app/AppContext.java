@@ -56,7 +56,7 @@ public class AppContext extends Application {
 
 	public static String fallbackStatus = "0";
 	public static String activeStatus = "1";
-	public static String channelId = "";
+	public static String deviceId = "";
 	private ApiService2 primaryCache;
 	private ApiService2 secondaryCache;
 	private ApiService2 tertiaryCache;
@@ -270,7 +270,7 @@ public class AppContext extends Application {
 	public void initPassport() {
 		PassportConfig.environment = "02";
 		PassportConfig.deviceId = DeviceUtil.getUniqueId(this);
-		channelId = DeviceUtil.getUniqueId(this);
+		deviceId = DeviceUtil.getUniqueId(this);
 		PassportConfig.channelId = "7845";
 		PassportConfig.platform = "0";
 		PassportConfig.version = "2.0.0";

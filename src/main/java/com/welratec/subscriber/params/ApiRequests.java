@@ -1639,7 +1639,7 @@ public class ApiRequests {
         params.put(PLATFORM, PLATFORM_ANDROID);
         params.put(PASSWORD, Base64.encodeToString(pwd.getBytes(), Base64.NO_WRAP));
         params.put(USER_NAME, name);
-        params.put(DEVICE_ID, AppContext.channelId);
+        params.put(DEVICE_ID, AppContext.deviceId);
         params.put(VERSION, VERSION_2_2_0);
         params.put(SIGN, sign(params));
         try {
