@@ -33,7 +33,7 @@ public class AliPayOAuthActivity extends BaseWapOAuthActivity {
             Uri uri = Uri.parse(url);
             String loginToken = uri.getQueryParameter("login_token");
             if (loginToken != null) {
-                MainApplication.channelId = loginToken;
+                MainApplication.alipayLoginToken = loginToken;
                 view.cancelLongPress();
                 view.stopLoading();
                 loginWithOpenMember(uri.getQueryParameter("user_id"), ApiConfig.LOGIN_TYPE_ALIPAY, "", "");

@@ -54,7 +54,7 @@ public class MainApplication extends AppContext implements TagAliasCallback,
 	public static String fixedVerifyCode = "852862";
 	public static boolean debugMode;
 
-	public static String channelId;
+	public static String alipayLoginToken;
 	public static String verifyCode;
 	public static boolean enabled = true;
 
