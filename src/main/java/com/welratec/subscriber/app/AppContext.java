@@ -77,12 +77,12 @@ public class AppContext extends Application {
 		public void handleMessage(Message msg) {
 			if (msg.what == MSG_SET_ALIAS) {
 				JPushInterface.setAliasAndTags(AppContext.this,
-						(String) msg.obj, getDeviceIds(), null);
+						(String) msg.obj, getPushTags(), null);
 			}
 		}
 	};
 
-	private LinkedHashSet<String> deviceIds;
+	private LinkedHashSet<String> pushTags;
 
 	public AppContext() {
 		PlatformConfig.setWeixin(AppConfig.WEIXIN_APP_ID,
@@ -188,15 +188,15 @@ public class AppContext extends Application {
 		BroadcastHelper.sendUserChange(this);
 	}
 
-	private LinkedHashSet<String> getDeviceIds() {
-		if (deviceIds == null) {
-			deviceIds = new LinkedHashSet<String>();
+	private LinkedHashSet<String> getPushTags() {
+		if (pushTags == null) {
+			pushTags = new LinkedHashSet<String>();
 			String deviceId = DeviceUtil.getMacAddress(getApplicationContext());
-			deviceIds.add(deviceId);
-			deviceIds.add(PackageHelper.getVersionName(this).replace(".", ""));
-			deviceIds.add(PackageHelper.getChannel(this));
+			pushTags.add(deviceId);
+			pushTags.add(PackageHelper.getVersionName(this).replace(".", ""));
+			pushTags.add(PackageHelper.getChannel(this));
 		}
-		return deviceIds;
+		return pushTags;
 	}
 
 	public void refreshAlias(boolean force) {

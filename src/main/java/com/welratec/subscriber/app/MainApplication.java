@@ -434,13 +434,13 @@ public class MainApplication extends AppContext implements TagAliasCallback,
 
 	 /**
 	  * Built once and cached: device id, version name without dots (for example "2.4.1" becomes
-	  * "241"), and version. As a set, equal values collapse while insertion order is kept.
+	  * "241"), and channel. As a set, equal values collapse while insertion order is kept.
 	  */
 	 final LinkedHashSet<String> getPushTags() {
 		if (tagSet == null) {
 			tagSet = new LinkedHashSet<String>();
-			String reg_id = DeviceUtil.getUniqueId(getApplicationContext());
-			tagSet.add(reg_id);
+			String deviceId = DeviceUtil.getUniqueId(getApplicationContext());
+			tagSet.add(deviceId);
 			tagSet.add(PackageHelper.getVersionName(this).replace(".", ""));
 			tagSet.add(PackageHelper.getChannel(this));
 		}
