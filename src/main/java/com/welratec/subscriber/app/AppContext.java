@@ -57,9 +57,9 @@ public class AppContext extends Application {
 	public static String fallbackStatus = "0";
 	public static String activeStatus = "1";
 	public static String deviceId = "";
-	private ApiService2 primaryCache;
-	private ApiService2 secondaryCache;
-	private ApiService2 tertiaryCache;
+	private ApiService2 apiService;
+	private ApiService2 apiServiceSecondary;
+	private ApiService2 apiServiceTertiary;
 
 	private String userId = "";
 	private List<Activity> activities = new ArrayList<Activity>();
@@ -112,9 +112,9 @@ public class AppContext extends Application {
 		MultiDex.install(this);
 		ScreenHelper.setScreenSize(640, 1136);
 		// the hosts come from the settings (res/values: interface_server, passport_server)
-		this.primaryCache = CacheFactory.getService(getString(R.string.interface_server));
-		this.secondaryCache = CacheFactory.getService(getString(R.string.passport_server));
-		this.tertiaryCache = CacheFactory.getService(getString(R.string.interface_server));
+		this.apiService = CacheFactory.getService(getString(R.string.interface_server));
+		this.apiServiceSecondary = CacheFactory.getService(getString(R.string.passport_server));
+		this.apiServiceTertiary = CacheFactory.getService(getString(R.string.interface_server));
 		AppInitializer.init(this, 1);
 		Logger.getInstance().init(this);
 		TrackerManager.getInstance().init(getApplicationContext());
@@ -147,16 +147,16 @@ public class AppContext extends Application {
 		locationClient.start();
 	}
 
-	public ApiService2 getPrimaryCache() {
-		return primaryCache;
+	public ApiService2 getApiService() {
+		return apiService;
 	}
 
-	public ApiService2 getSecondaryCache() {
-		return secondaryCache;
+	public ApiService2 getApiServiceSecondary() {
+		return apiServiceSecondary;
 	}
 
-	public ApiService2 getTertiaryCache() {
-		return tertiaryCache;
+	public ApiService2 getApiServiceTertiary() {
+		return apiServiceTertiary;
 	}
 
 	@Override

@@ -85,9 +85,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
         appContext.initPassport();
 
-        apiService = appContext.getPrimaryCache();
-        apiServiceSecondary = appContext.getSecondaryCache();
-        apiServiceTertiary = appContext.getTertiaryCache();
+        apiService = appContext.getApiService();
+        apiServiceSecondary = appContext.getApiServiceSecondary();
+        apiServiceTertiary = appContext.getApiServiceTertiary();
 
         // Subscriptions passed to addSubscription are collected here and unsubscribed in
         // onDestroy.

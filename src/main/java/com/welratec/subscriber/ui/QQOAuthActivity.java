@@ -56,7 +56,7 @@ public class QQOAuthActivity extends BaseWapOAuthActivity implements TraceFieldI
                 Map<String, String> params=ApiRequests.buildOauthParams(accessToken,AppConfig.QQ_APP_ID,openId);
                 // The user lookup needs both accessToken and openId. onError shows the same
                 // message as the catch below.
-                appContext.getPrimaryCache().getQqUserInfo(params).subscribeOn(rx.schedulers.Schedulers.io())
+                appContext.getApiService().getQqUserInfo(params).subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe((new Subscriber() {
 
                     @Override

@@ -68,7 +68,7 @@ public class SinaWeiboOAuthActivity extends BaseWapOAuthActivity implements  Tra
     private void ignore(String code) {
 
         // The exchange runs on the io scheduler, and its result is delivered on the main thread.
-        appContext.getPrimaryCache().getSinaAccessToken(ApiRequests.buildAuthCodeParams(code)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber() {
+        appContext.getApiService().getSinaAccessToken(ApiRequests.buildAuthCodeParams(code)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }

@@ -13,7 +13,7 @@ public abstract class BasePresenter<V extends BaseView> {
 
     protected V view;
 
-    protected ApiService2 apiService = AppContext.getInstance().getPrimaryCache();
+    protected ApiService2 apiService = AppContext.getInstance().getApiService();
 
     private CompositeSubscription subscriptions = new CompositeSubscription();
 

@@ -33,9 +33,9 @@ public class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         app = (AppContext) context.getApplicationContext();
-        apiService = app.getPrimaryCache();
-        apiServiceSecondary = app.getSecondaryCache();
-        apiServiceTertiary = app.getTertiaryCache();
+        apiService = app.getApiService();
+        apiServiceSecondary = app.getApiServiceSecondary();
+        apiServiceTertiary = app.getApiServiceTertiary();
     }
 
     protected void addSubscription(Subscription s) {

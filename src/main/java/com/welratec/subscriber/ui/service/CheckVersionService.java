@@ -33,7 +33,7 @@ public class CheckVersionService extends Service{
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         appContext = (AppContext)getApplicationContext();
-        appContext.getTertiaryCache().getDataSource(ApiRequests.buildUpgradeParams(this, "")).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiCallback<DataSourceResult>() {
+        appContext.getApiServiceTertiary().getDataSource(ApiRequests.buildUpgradeParams(this, "")).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new ApiCallback<DataSourceResult>() {
             @Override
             public void onSuccess(String tag, DataSourceResult entity) {
                 ApkVersion version = entity.getApkVersion();
