@@ -83,7 +83,7 @@ public class ClassifyListActivity extends BaseActivity implements ViewPager.OnPa
 	View adView;
 	boolean pendingFlag;
 	int unusedCount;
-	int tabIndex;
+	int firstVisibleItem;
 
 	public ClassifyListActivity() {
 		papers = new ArrayList<PaperInfo>();

@@ -18,9 +18,9 @@ class ClassifyListScrollListener implements LoadMoreListView.OnLoadMoreScrollLis
     }
 
     @Override
-    public void onScroll(AbsListView view, int pageStart, int count, int totalCount) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
-        if (pageStart == 0 || pageStart == 1) {
+        if (firstVisibleItem == 0 || firstVisibleItem == 1) {
             int deltaHeight = activity.headerView.getTop();
 
             if (!activity.pendingFlag) {
@@ -55,6 +55,6 @@ class ClassifyListScrollListener implements LoadMoreListView.OnLoadMoreScrollLis
             activity.tabContainer.setVisibility(View.VISIBLE);
         }
 
-        activity.tabIndex = pageStart;
+        activity.firstVisibleItem = firstVisibleItem;
     }
 }

@@ -18,8 +18,8 @@ class TimeLimitScrollListener implements LoadMoreListView.OnLoadMoreScrollListen
     }
 
     @Override
-    public void onScroll(AbsListView view, int pageStart, int count, int totalCount) {
-        if (pageStart > 1 || (activity.topBarHeader.getTop() < 0 && activity.snapups.size() > 0)) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        if (firstVisibleItem > 1 || (activity.topBarHeader.getTop() < 0 && activity.snapups.size() > 0)) {
             activity.topBar.setVisibility(View.VISIBLE);
         } else {
             if (activity.snapups.size() > 0) {
