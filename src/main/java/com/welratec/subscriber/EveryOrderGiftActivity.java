@@ -57,10 +57,10 @@ public class EveryOrderGiftActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        final int integer = v.getId();
+        final int id = v.getId();
         // Both back ids go through the navigator before finishing, the same as the system back key
         // below.
-        if (integer == R.id.naviback_click || integer == R.id.navi_back_click) {
+        if (id == R.id.naviback_click || id == R.id.navi_back_click) {
             ActivityNavigator.backToParent(this);
             finish();
         }

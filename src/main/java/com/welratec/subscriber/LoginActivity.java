@@ -117,8 +117,8 @@ public class LoginActivity extends BaseActivity {
     // The code is required only after three failures; String.equals makes the match
     // case-sensitive.
     if (failedLoginCount >= 3) {
-      String variableCode = "" + verifyCodeEdit.getText();
-      if (!verifyCode.equals(variableCode)) {
+      String inputCode = "" + verifyCodeEdit.getText();
+      if (!verifyCode.equals(inputCode)) {
         NotificationUtils.showToast(this, getString(R.string.input_correct_verifyCode));
         return false;
       }

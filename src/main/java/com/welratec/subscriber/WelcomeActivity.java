@@ -56,8 +56,8 @@ public class WelcomeActivity extends BaseActivity {
 
     /** 统计初始化 */
     final void initAnalytics() {
-        String agent_id = AppPreferences.getInstance(getApplicationContext()).getTalkingDataSwitch();
-        if (!"0".equals(agent_id)) {
+        String talkingDataSwitch = AppPreferences.getInstance(getApplicationContext()).getTalkingDataSwitch();
+        if (!"0".equals(talkingDataSwitch)) {
             TalkingDataAppCpa.init(getApplicationContext(), "YOUR_TALKINGDATA_APP_ID",
                     PackageHelper.getChannel(getApplicationContext()));
         }
