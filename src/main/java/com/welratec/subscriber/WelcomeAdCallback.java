@@ -15,13 +15,13 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 class WelcomeAdCallback extends JsonResponseHandler {
-    final WelcomeAdTask activity;
+    final WelcomeAdTask task;
 
 
-    WelcomeAdCallback(final WelcomeAdTask activity, Type type) {
+    WelcomeAdCallback(final WelcomeAdTask task, Type type) {
         super(type);
 
-        this.activity = activity;
+        this.task = task;
     }
 
     @Override
@@ -42,8 +42,8 @@ class WelcomeAdCallback extends JsonResponseHandler {
 
                 String imageUrl = info.getPicture();
                 if (!TextUtils.isEmpty(imageUrl)) {
-                    ImageView cover = (ImageView) activity.activity.findViewById(R.id.welcome_img);
-                    ImageLoader.getInstance().displayImage(AppConstants.getPicBaseUrl(activity.activity)+imageUrl,cover,
+                    ImageView cover = (ImageView) task.activity.findViewById(R.id.welcome_img);
+                    ImageLoader.getInstance().displayImage(AppConstants.getPicBaseUrl(task.activity)+imageUrl,cover,
                             ImageOptions.createNoImageOptions());
                 }
             }
