@@ -62,7 +62,7 @@ public class MyIntegralActivity extends BaseActivity {
     }
 
     private void loadPoints() {
-        String accountId = AppPreferences.getUserIdStored(this);
+        String userId = AppPreferences.getUserIdStored(this);
         DataRequestCallback callback = new DataRequestCallback<MyPointsResult>(MyPointsResult.class) {
             @Override
             public void onMySuccess(MyPointsResult result) {
@@ -72,7 +72,7 @@ public class MyIntegralActivity extends BaseActivity {
                 }
             }
         };
-        MainApplication.getDataManager().requestMyPoints(this, accountId, callback);
+        MainApplication.getDataManager().requestMyPoints(this, userId, callback);
     }
 
     private void showPoints(MyPointsResult result) {

@@ -289,11 +289,11 @@ public class SubscriptionInfoActivity extends BaseActivity
 		}
 	}
 
-	void showDeliveryPrice(int position, List<DeliveryType> deliveryType)
+	void showDeliveryPrice(int position, List<DeliveryType> deliveryTypes)
 	{
-		if(deliveryType != null)
+		if(deliveryTypes != null)
 		{
-			DeliveryType dType = deliveryType.get(position);
+			DeliveryType dType = deliveryTypes.get(position);
 			if(dType != null)
 			{
 				// The price and the description are joined with no separator.
