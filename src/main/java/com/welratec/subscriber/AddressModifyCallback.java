@@ -17,18 +17,18 @@ class AddressModifyCallback extends JsonResponseHandler {
 	}
 
 	@Override
-	public void handleParsed(int requestCode, Object data) {
+	public void handleParsed(int statusCode, Object data) {
 		// The cast assumes the type given to the constructor parses to a BaseBean.
 		BaseBean result = (BaseBean) data;
-		handleModifyResult(requestCode, result);
+		handleModifyResult(statusCode, result);
 	}
 
 	/**
 	 * Success reloads the address list, and any other result shows the failure toast. super is
 	 * called first on both paths.
 	 */
-	public void handleModifyResult(int requestCode, BaseBean data) {
-		super.handleParsed(requestCode, data);
+	public void handleModifyResult(int statusCode, BaseBean data) {
+		super.handleParsed(statusCode, data);
 		boolean success = ResultHelper.isSuccess(data);
 		if (success) {
 			activity.loadAddresses();
@@ -39,8 +39,8 @@ class AddressModifyCallback extends JsonResponseHandler {
 	}
 
 	@Override
-	public void handleParseError(int requestCode, Throwable exception) {
-		super.handleParseError(requestCode, exception);
+	public void handleParseError(int statusCode, Throwable exception) {
+		super.handleParseError(statusCode, exception);
 		NotificationUtils.showToastResId(activity,
 				R.string.modify_address_fail);
 	}
