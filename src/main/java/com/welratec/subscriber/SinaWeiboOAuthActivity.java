@@ -31,7 +31,7 @@ public class SinaWeiboOAuthActivity extends BaseWapOAuthActivity {
                     Uri uri = Uri.parse(url);
                     String code = uri.getQueryParameter("code");
                     if (code != null) {
-                        loginWithToken(code);
+                        requestAccessToken(code);
                     }
                 }
             } catch (Exception e) {
@@ -43,16 +43,16 @@ public class SinaWeiboOAuthActivity extends BaseWapOAuthActivity {
     /**
      * The argument is the code taken from the redirect URL.
      */
-    private void loginWithToken(String thirdAccToken) {
+    private void requestAccessToken(String code) {
             // The loading indicator shown here is hidden when the token callback finishes;
-            // the user-info request of fetchAccessToken shows its own.
+            // the user-info request of fetchUserInfo shows its own.
             showLoading(null, true);
             MainApplication.getDataManager().getSinaAccessToken(
-                            this, thirdAccToken, new SinaWeiboTokenCallback(this, SinaAccToken.class));
+                            this, code, new SinaWeiboTokenCallback(this, SinaAccToken.class));
     }
     
-    void fetchAccessToken(String accessToken, String openId) {
-        MainApplication.getDataManager().loginWithSina(this, accessToken, openId, new SinaWeiboUserInfoHandler(this));
+    void fetchUserInfo(String accessToken, String uid) {
+        MainApplication.getDataManager().loginWithSina(this, accessToken, uid, new SinaWeiboUserInfoHandler(this));
     }
 
     @Override

@@ -34,7 +34,7 @@ class SinaWeiboTokenCallback extends JsonResponseHandler {
                 // Kept in a static field under its name as it stands, so it lives as long as the
                 // process.
                 AppConstants.weiboAccessTokenUrl = access_token;
-                activity.fetchAccessToken(access_token, uid);
+                activity.fetchUserInfo(access_token, uid);
             }
         }
     }
