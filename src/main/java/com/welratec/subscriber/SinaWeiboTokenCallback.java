@@ -31,9 +31,8 @@ class SinaWeiboTokenCallback extends JsonResponseHandler {
             final String access_token = token.getAccess_token();
             final String uid = token.getUid();
             if (!TextUtils.isEmpty(access_token) && !TextUtils.isEmpty(uid)) {
-                // Kept in a static field under its name as it stands, so it lives as long as the
-                // process.
-                AppConstants.weiboAccessTokenUrl = access_token;
+                // Kept in a static field, so it lives as long as the process.
+                AppConstants.weiboAccessToken = access_token;
                 activity.fetchUserInfo(access_token, uid);
             }
         }

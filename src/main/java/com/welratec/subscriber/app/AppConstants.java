@@ -24,7 +24,7 @@ public class AppConstants {
 	public static final String weixinPlatform = "weixin";
 
 	// 最近一次新浪微博授权得到的 access_token
-	public static String weiboAccessTokenUrl;
+	public static String weiboAccessToken;
 
 	/**
 	 * 图片地址前缀，服务器返回的图片路径接在其后
