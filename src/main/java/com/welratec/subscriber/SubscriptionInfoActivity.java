@@ -236,8 +236,8 @@ public class SubscriptionInfoActivity extends BaseActivity
 					provinceNames.add(provinceCourier.getProvince());
 			subTypes = paperDetail.getType();
 			if(subTypes != null )
-				for(SubType subInfo : subTypes)//转换为显示用的周期名
-					typeNames.add(PaperPeriodFormatter.getLabel(subInfo.getTypeName()));
+				for(SubType subType : subTypes)//转换为显示用的周期名
+					typeNames.add(PaperPeriodFormatter.getLabel(subType.getTypeName()));
 			
 			dates = paperDetail.getDate();
 			
@@ -429,14 +429,14 @@ public class SubscriptionInfoActivity extends BaseActivity
 		dateAdapter.setListener(new SubscriptionInfoNoopItemListener(this));
 	}
 	
-	private void showTypePrice(SubType subInfo)
+	private void showTypePrice(SubType subType)
 	{
 		CharSequence priceText = "";
-		if (subInfo != null)
+		if (subType != null)
 		{
-			// The raw price is kept in typePrice even when it is empty. A null subInfo leaves the
+			// The raw price is kept in typePrice even when it is empty. A null subType leaves the
 			// displayed text unchanged.
-			typePrice = subInfo.getTypePrice();
+			typePrice = subType.getTypePrice();
 			if(!TextUtils.isEmpty(typePrice))
 			{
 				StringBuilder priceBuilder = new StringBuilder();
@@ -445,7 +445,7 @@ public class SubscriptionInfoActivity extends BaseActivity
 				String peroidText = null;
 				if( !PaperType.hidePricePeroid(type) )
 				{
-					peroidText = PaperPeriodFormatter.getSuffix(subInfo.getTypeName());
+					peroidText = PaperPeriodFormatter.getSuffix(subType.getTypeName());
 					priceBuilder.append(peroidText);
 				}
 				
@@ -476,8 +476,8 @@ public class SubscriptionInfoActivity extends BaseActivity
 	{
 		if (subTypes != null)
 		{
-			SubType subInfo = subTypes.get(position);
-			showTypePrice(subInfo);//刷新价格显示
+			SubType subType = subTypes.get(position);
+			showTypePrice(subType);//刷新价格显示
 		}
 	}
 	
@@ -745,8 +745,8 @@ public class SubscriptionInfoActivity extends BaseActivity
 		String selectedTime = dates.get(dateAdapter.getSelectedPosition());//date
 		pickInfo.setSubscribTime(selectedTime);
 		
-		SubType subInfo = subTypes.get(periodAdapter.getSelectedPosition());//peroid
-		String peroid = subInfo.getTypeName();
+		SubType subType = subTypes.get(periodAdapter.getSelectedPosition());//peroid
+		String peroid = subType.getTypeName();
 		pickInfo.setPeroid(peroid);
 		
 		// With no gift selected, the gift fields keep whatever the reused pickInfo already held.
