@@ -216,8 +216,8 @@ public class MainActivity extends BaseActivity {
 	 * @param id
 	 */
 	final void switchTab(int id) {
-		// type follows the TAB_ constants. An id not matched leaves 0, the same as home.
-		int type = 0;
+		// tabIndex follows the TAB_ constants. An id not matched leaves 0, the same as home.
+		int tabIndex = 0;
         switch (id) {
             case R.id.tab_home:
                 // A fragment is rebuilt if it was never created or is not attached. A new instance
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity {
 
                 break;
             case R.id.tab_classify:
-            	type=1;
+            	tabIndex=1;
                 if (classifyFragment == null || !classifyFragment.isAdded()) {
                 	classifyFragment = new ClassifyFragment2();
                 	showFragment(classifyFragment, classifyFragment.isAdded());
@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity {
                 break;
        
             case R.id.tab_activity:
-            	type=2;
+            	tabIndex=2;
                 if (activityFragment == null || !activityFragment.isAdded()) {
                 	activityFragment = new ActivityFragment();
                 	showFragment(activityFragment, activityFragment.isAdded());
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity {
                 break;
         
             case R.id.tab_cart:
-            	type=3;
+            	tabIndex=3;
                 if (cartFragment == null || !cartFragment.isAdded()) {
                 	cartFragment = new ShoppingCartFragment();
                 	showFragment(cartFragment, cartFragment.isAdded());
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity {
                 }
                 break;
             case R.id.tab_person:
-            	type=4;
+            	tabIndex=4;
                 if (personFragment == null || !personFragment.isAdded()) {
                 	personFragment = new PersonFragment();
                 	showFragment(personFragment, personFragment.isAdded());
@@ -271,9 +271,9 @@ public class MainActivity extends BaseActivity {
         }
 
 		//记录选择的标签
-		if (currentTab != type) {
+		if (currentTab != tabIndex) {
 			lastTab = currentTab;
-			currentTab = type;
+			currentTab = tabIndex;
 		}
 	}
 
