@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity {
 	 */
 	final void switchTab(int id) {
 		// tabIndex follows the TAB_ constants. An id not matched leaves 0, the same as home.
-		int tabIndex = 0;
+		int tabIndex = TAB_HOME;
         switch (id) {
             case R.id.tab_home:
                 // A fragment is rebuilt if it was never created or is not attached. A new instance
@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity {
 
                 break;
             case R.id.tab_classify:
-            	tabIndex=1;
+            	tabIndex=TAB_CLASSIFY;
                 if (classifyFragment == null || !classifyFragment.isAdded()) {
                 	classifyFragment = new ClassifyFragment2();
                 	showFragment(classifyFragment, classifyFragment.isAdded());
@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity {
                 break;
        
             case R.id.tab_activity:
-            	tabIndex=2;
+            	tabIndex=TAB_ACTIVITY;
                 if (activityFragment == null || !activityFragment.isAdded()) {
                 	activityFragment = new ActivityFragment();
                 	showFragment(activityFragment, activityFragment.isAdded());
@@ -251,7 +251,7 @@ public class MainActivity extends BaseActivity {
                 break;
         
             case R.id.tab_cart:
-            	tabIndex=3;
+            	tabIndex=TAB_CART;
                 if (cartFragment == null || !cartFragment.isAdded()) {
                 	cartFragment = new ShoppingCartFragment();
                 	showFragment(cartFragment, cartFragment.isAdded());
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity {
                 }
                 break;
             case R.id.tab_person:
-            	tabIndex=4;
+            	tabIndex=TAB_PERSON;
                 if (personFragment == null || !personFragment.isAdded()) {
                 	personFragment = new PersonFragment();
                 	showFragment(personFragment, personFragment.isAdded());
