@@ -305,7 +305,7 @@ public class PressDetailActivity extends BaseActivity
 			// While a cart request is in flight, the shared count may be stale, so it is not
 			// written over the badge here.
 			if (!cartPending) { // refresh latest cartitem count
-				updateCartBadge(MainApplication.launchCount, false);
+				updateCartBadge(MainApplication.cartCount, false);
 			}
 		}
 	}
@@ -313,7 +313,7 @@ public class PressDetailActivity extends BaseActivity
 	void startCartAnimation(final String itemId, final int count) {
 		// The shared cart count is set before anything else so onResume and other screens read the
 		// count the server just returned.
-		MainApplication.launchCount = count;
+		MainApplication.cartCount = count;
 		
 		if (!PaperType.isOrderNow(pageType)) {
 			RotateAnimation rotate = new RotateAnimation(0, 360);
@@ -469,7 +469,7 @@ public class PressDetailActivity extends BaseActivity
 			
 			// The shared count is set here too, so a later onResume shows the same number as the
 			// badge.
-			MainApplication.launchCount = productInfo.getCartCount();
+			MainApplication.cartCount = productInfo.getCartCount();
 			updateCartBadge(productInfo.getCartCount(), false);
 
 			stockStatus = AmountFormatter.toInt(productInfo.getStockStatus(), 0);

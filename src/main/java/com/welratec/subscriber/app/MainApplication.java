@@ -58,7 +58,7 @@ public class MainApplication extends AppContext implements TagAliasCallback,
 	public static String verifyCode;
 	public static boolean enabled = true;
 
-	public static int launchCount = 0;
+	public static int cartCount = 0;
 
 	public static MainApplication instance;
 	public static DataManager dataManager;

@@ -483,11 +483,11 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 	}
 	
 	/**
-	 * launchCount holds the summed quantities, not the number of rows. Example: rows with quantity 1
+	 * cartCount holds the summed quantities, not the number of rows. Example: rows with quantity 1
 	 * and 3 give 4.
 	 */
 	final void onCartLoaded(List<MyCartItemInfo> result) {
-		MainApplication.launchCount  = countQuantity(result);
+		MainApplication.cartCount  = countQuantity(result);
 		RefreshResult loadState = RefreshResult.EMPTY;
 		if (result == null || result.size() == 0) {
 			empty = true;
