@@ -7,11 +7,11 @@ class PressDetailAnimationListener implements Animation.AnimationListener {
 
     final PressDetailActivity activity;
 
-    final int index;
+    final int cartCount;
 
-    PressDetailAnimationListener(PressDetailActivity activity, int index) {
+    PressDetailAnimationListener(PressDetailActivity activity, int cartCount) {
         this.activity = activity;
-        this.index = index;
+        this.cartCount = cartCount;
     }
 
     @Override
@@ -29,7 +29,7 @@ class PressDetailAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         activity.animItemImage.clearAnimation();
         activity.animItemImage.setVisibility(View.INVISIBLE);
-        activity.updateCartBadge(index, true);
+        activity.updateCartBadge(cartCount, true);
         activity.cartPending = false;
     }
 }
