@@ -26,10 +26,10 @@ class AddCartCallback extends JsonResponseHandler<AddCartItemResult> {
         super.handleParsed(statusCode, result);
         String tip = null;
         if (ResultHelper.isSuccess(result)) {
-            activity.title = result.getCartItemId();
-            AppPreferences.getInstance(activity).saveProvinceIn(activity.title, activity.subscribInfo.getProvince());
+            activity.cartItemId = result.getCartItemId();
+            AppPreferences.getInstance(activity).saveProvinceIn(activity.cartItemId, activity.subscribInfo.getProvince());
             AppPreferences.getInstance(activity).setSubProvince(activity.subscribInfo.getProvince());
-            activity.startCartAnimation(activity.title, result.getCartCount());
+            activity.startCartAnimation(activity.cartItemId, result.getCartCount());
             BroadcastHelper.sendCartChange(activity);
         } else {
             if (result != null) {

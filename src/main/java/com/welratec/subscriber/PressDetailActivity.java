@@ -130,7 +130,7 @@ public class PressDetailActivity extends BaseActivity
 	SubscripPickInfo subscribInfo;
 	private String paperId;
 	String bookmarkId;
-	String title;
+	String cartItemId;
 	List<GiftInfo> giftList;
 	
 	@Override
