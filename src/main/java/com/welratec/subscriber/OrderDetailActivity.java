@@ -80,7 +80,7 @@ public class OrderDetailActivity extends BaseActivity {
 	private OrderDetailAdapter adapter;
 	String orderId;
 	List<SubscriptionInfo> subscriptions;
-	int scrollState;
+	int itemHeight;
 	int scrollPosition;
 	private int pendingCount;
 	private String orderNo;

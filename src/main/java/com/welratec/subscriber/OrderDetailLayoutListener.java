@@ -16,8 +16,8 @@ class OrderDetailLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 	public void onGlobalLayout() {
 		if (activity.listView.getChildCount() > 0) {
 			View childView = activity.listView.getChildAt(0);
-			activity.scrollState = childView.getHeight();
-			activity.listView.getLayoutParams().height = activity.scrollState;
+			activity.itemHeight = childView.getHeight();
+			activity.listView.getLayoutParams().height = activity.itemHeight;
 			activity.listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 		}
 	}

@@ -31,7 +31,7 @@ class OrderDetailToggleClickListener implements View.OnClickListener {
 		
 		// 设置ListView的高度，以实现展开/收起效果
 		int count = activity.listView.getAdapter().getCount();
-		int height = activity.scrollState * count;
+		int height = activity.itemHeight * count;
 		int maxHeight = DeviceUtil.getScreenHeight(activity)
 							- activity.orderListLayout.getHeight()
 							- activity.getResources().getDimensionPixelSize(R.dimen.navibar_height)
@@ -45,7 +45,7 @@ class OrderDetailToggleClickListener implements View.OnClickListener {
 				newHeight = height;
 			}
 		} else {
-			newHeight = activity.scrollState;
+			newHeight = activity.itemHeight;
 		}
 		activity.listView.postDelayed(new OrderDetailHeightRunnable(this, newHeight), 50);
 		
