@@ -17,12 +17,12 @@ class ExpandToggleClickListener implements View.OnClickListener {
 
         // The label is chosen from the flag before it flips, so it matches the state after this
         // click.
-        if (activity.isAdFlag) {
+        if (activity.listExpanded) {
             activity.listmore_textview.setText(R.string.show_more);
         } else {
             activity.listmore_textview.setText(R.string.shrink);
         }
-        activity.isAdFlag = !activity.isAdFlag;
-        activity.setListHeight(activity.isAdFlag);
+        activity.listExpanded = !activity.listExpanded;
+        activity.setListHeight(activity.listExpanded);
     }
 }

@@ -95,7 +95,7 @@ public class FillOrderActivity extends BaseActivity implements
 	private TextView emptyAddress_tv;
 	private RelativeLayout orderAddress_relativelayout;
 	TextView listmore_textview;
-	boolean isAdFlag;// 合并购买列表是否展开
+	boolean listExpanded;// 合并购买列表是否展开
 
 	// 合并购买列表显示设置
 	int cellHeight;
