@@ -15,13 +15,13 @@ import java.util.List;
  */
 class ProvinceListCallback extends JsonResponseHandler<ProvinceListResult> {
     final DeliveryDistrictionActivity activity;
-    final int page;
+    final int level;
     final String cacheKey;
 
-    ProvinceListCallback(DeliveryDistrictionActivity activity, Type resultType, int page, String cacheKey) {
+    ProvinceListCallback(DeliveryDistrictionActivity activity, Type resultType, int level, String cacheKey) {
         super(resultType);
         this.activity = activity;
-        this.page = page;
+        this.level = level;
         this.cacheKey = cacheKey;
     }
 
@@ -32,7 +32,7 @@ class ProvinceListCallback extends JsonResponseHandler<ProvinceListResult> {
         if (ResultHelper.isSuccess(result)) {
             // level advances only on success, so a failed request leaves the previous level
             // current.
-            activity.level = page;
+            activity.level = level;
             List<ProvinceInfo> list = result.getAddressInfo();
             proviceInfoList = list;
             // Null or empty lists are not cached, but they are still passed to showProvinces.
