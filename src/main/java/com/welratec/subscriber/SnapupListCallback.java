@@ -45,7 +45,7 @@ class SnapupListCallback extends JsonResponseHandler {
         } else if (ResultHelper.isSpecialSuccess(snapup)) {
 
             SnapupListResult cache = activity.limitCache.readAs(
-                    activity.userKey, SnapupListResult.class);
+                    activity.cacheKey, SnapupListResult.class);
             aSnapups = cache.getSnapups();
 
             startTime = cache.getStarttime();

@@ -62,7 +62,7 @@ public class TimeLimitActivity extends BaseActivity
 	
 	HttpCache limitCache;
 	
-	String userKey;
+	String cacheKey;
 	
 	List<Snapup> snapups = new ArrayList<Snapup>();
 	
@@ -139,7 +139,7 @@ public class TimeLimitActivity extends BaseActivity
 	private void initPrefs()
 	{
 		limitCache = HttpCache.getInstance(this, "limit", false);
-		userKey = ApiUrls.getSnapupUrl(this, null, null);
+		cacheKey = ApiUrls.getSnapupUrl(this, null, null);
 	}
 	
 	private void setupTitleImage()
