@@ -127,7 +127,7 @@ public class SubscriptionInfoActivity extends BaseActivity
 	/** 省份信息中的省份名信息 **/
 	ArrayList<String> provinceNames = new ArrayList<String>();
 	/** 更多省份选择器 */
-	WheelPickerWindow progressView;
+	WheelPickerWindow provincePicker;
 	/** 默认展示/选择器中要展示的省份名 */
 	List<String> shownProvinces = new ArrayList<String>();
 

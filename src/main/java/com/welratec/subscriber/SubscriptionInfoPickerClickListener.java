@@ -21,12 +21,12 @@ class SubscriptionInfoPickerClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         // The window is built once. Its items and listener are set only then, so later changes to
         // provinceNames do not reach it.
-        if (activity.progressView == null) {
-            activity.progressView = new WheelPickerWindow(activity);
-            activity.progressView.setItems(activity.provinceNames);
-            activity.progressView.setListener(new SubscriptionInfoPickerSelectListener(this));
+        if (activity.provincePicker == null) {
+            activity.provincePicker = new WheelPickerWindow(activity);
+            activity.provincePicker.setItems(activity.provinceNames);
+            activity.provincePicker.setListener(new SubscriptionInfoPickerSelectListener(this));
         }
-        activity.progressView.showAtLocation(
+        activity.provincePicker.showAtLocation(
                 (View) activity.findViewById(R.id.navi_title),
                 Gravity.BOTTOM,
                 0, 0);           //设置PopupWindow显示的位置
