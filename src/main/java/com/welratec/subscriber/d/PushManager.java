@@ -82,15 +82,15 @@ public class PushManager {
 
             // device id: MAC, else IMEI, else uuid
             String deviceId = DeviceUtil.getUniqueId(context);
-            String userId = AppPreferences.getUserIdStored(context);
+            String alias = AppPreferences.getUserIdStored(context);
             // if user id is not empty, it is more prior than device id
-            if (TextUtils.isEmpty(userId)) {
-                userId = deviceId;
+            if (TextUtils.isEmpty(alias)) {
+                alias = deviceId;
             }
 
-            Logger.getInstance().log(TAG, userId);
+            Logger.getInstance().log(TAG, alias);
             // The alias is set later on the handler's looper, not inside this call.
-            handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS, userId));
+            handler.sendMessage(handler.obtainMessage(MSG_SET_ALIAS, alias));
         }
     }
 
