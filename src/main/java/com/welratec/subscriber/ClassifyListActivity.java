@@ -81,7 +81,7 @@ public class ClassifyListActivity extends BaseActivity implements ViewPager.OnPa
 	private ImageView firstPointImage, secondPointImage;
 	LinearLayout pointContainer;
 	View adView;
-	boolean pendingFlag;
+	boolean adHidden;
 	int unusedCount;
 	int firstVisibleItem;
 

@@ -23,14 +23,14 @@ class ClassifyListScrollListener implements LoadMoreListView.OnLoadMoreScrollLis
         if (firstVisibleItem == 0 || firstVisibleItem == 1) {
             int deltaHeight = activity.headerView.getTop();
 
-            if (!activity.pendingFlag) {
+            if (!activity.adHidden) {
 
                 // hide the ad once it has scrolled fully out of view
                 if (deltaHeight < 0
                         && Math.abs(deltaHeight) >= activity.adView.getHeight()
                         && activity.adView.getHeight() > 0) {
                     activity.adView.setVisibility(View.GONE);
-                    activity.pendingFlag = true;
+                    activity.adHidden = true;
 
                     ListView listView = activity.listView.getRefreshableView();
                     listView.setSelection(0);
@@ -49,7 +49,7 @@ class ClassifyListScrollListener implements LoadMoreListView.OnLoadMoreScrollLis
                 }
             }
         } else {
-            if (!activity.pendingFlag) {
+            if (!activity.adHidden) {
                 activity.adView.setVisibility(View.GONE);
             }
             activity.tabContainer.setVisibility(View.VISIBLE);
