@@ -122,30 +122,30 @@ public class PaperType implements Serializable{
 		if(subTypes == null || subTypes.size() <= 0)
 			return null;
 
-		boolean isMagazineRighttag = false;
+		boolean matchByTypeName = false;
 
 		// 每期赠书按指定类型选择，零买杂志固定选择 "s" 类型
 		switch (paperType) {
 			case EVERY_GIFT:
 				// An empty primaryType falls through to the first entry.
 				if(!TextUtils.isEmpty(primaryType))
-					isMagazineRighttag = true;
+					matchByTypeName = true;
 				break;
 			case RETAIL_MAGAZINE:
 				primaryType = "s";
-				isMagazineRighttag = true;
+				matchByTypeName = true;
 				break;
 		}
 		SubType returnType = null;
 		// Matching ignores case. If no entry matches, the result is null rather than the first
 		// entry.
-		if(isMagazineRighttag){
+		if(matchByTypeName){
 			Iterator<SubType> typeItr = subTypes.iterator();
-			SubType magazineType = null;
+			SubType candidate = null;
 			while (typeItr.hasNext()){
-				magazineType = typeItr.next();
-				if(primaryType.equalsIgnoreCase(magazineType.getTypeName())){
-					returnType = magazineType;
+				candidate = typeItr.next();
+				if(primaryType.equalsIgnoreCase(candidate.getTypeName())){
+					returnType = candidate;
 					break;
 				}
 			}
