@@ -204,22 +204,22 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 
     /**
-     * color is a resource id, resolved here to a color value.
+     * colorResId is a resource id, resolved here to a color value.
      */
-    public void setNaviTitleColor(int color) {
+    public void setNaviTitleColor(int colorResId) {
         TextView titleTv = (TextView) findViewById(R.id.navi_title);
         if (titleTv != null) {
-            titleTv.setTextColor(getResources().getColor(color));
+            titleTv.setTextColor(getResources().getColor(colorResId));
         }
     }
 
     /**
-     * color is a resource id passed to setBackgroundResource, so a drawable id works as well.
+     * resId is passed to setBackgroundResource, so a color or a drawable id works.
      */
-    public void setNaviBackground(int color) {
+    public void setNaviBackground(int resId) {
         View naviContainer = findViewById(R.id.navi_container);
         if (naviContainer != null) {
-            naviContainer.setBackgroundResource(color);
+            naviContainer.setBackgroundResource(resId);
         }
     }
 
