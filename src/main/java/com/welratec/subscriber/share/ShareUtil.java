@@ -110,9 +110,9 @@ public class ShareUtil {
         wx.d(true);
         wx.i();
 
-        CircleShareContent content1 = new CircleShareContent();
-        fillContent(context, content1, title, weblink, imageUrl, content);
-        postShare(context, SHARE_MEDIA.WEIXIN_CIRCLE, content1);
+        CircleShareContent circleContent = new CircleShareContent();
+        fillContent(context, circleContent, title, weblink, imageUrl, content);
+        postShare(context, SHARE_MEDIA.WEIXIN_CIRCLE, circleContent);
     }
 
     public void shareToQQ(Activity activity, String title, String weblink,
