@@ -10,12 +10,12 @@ import java.util.List;
 
 class CartItemDeleteDialogListener implements CustomDialog.DialogListener {
     final FillOrderActivity activity;
-    final List list;
+    final List unavailableCartItemIds;
     final MyCartItemInfo info;
 
-    CartItemDeleteDialogListener(FillOrderActivity activity, List list, MyCartItemInfo info) {
+    CartItemDeleteDialogListener(FillOrderActivity activity, List unavailableCartItemIds, MyCartItemInfo info) {
         this.activity = activity;
-        this.list = list;
+        this.unavailableCartItemIds = unavailableCartItemIds;
         this.info = info;
     }
 
@@ -38,12 +38,12 @@ class CartItemDeleteDialogListener implements CustomDialog.DialogListener {
         if (activity.orderListAdapter.getCount() == 1) {
             activity.finish();
         } else {
-            // Drops the head of list and passes the rest back to handleMismatch.
-            list.remove(0);
+            // Drops the first id and passes the rest back to handleRegionMismatch.
+            unavailableCartItemIds.remove(0);
             activity.orderListAdapter.removeItem(info);
             activity.orderListAdapter.notifyDataSetChanged();
             activity.showListMoreButton(activity.orderListAdapter.getCount());
-            activity.handleRegionMismatch(list);
+            activity.handleRegionMismatch(unavailableCartItemIds);
         }
     }
 }
