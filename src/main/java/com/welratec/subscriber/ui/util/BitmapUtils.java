@@ -30,12 +30,12 @@ public class BitmapUtils {
 	}
 
 	/**
-	 * name is the rotation in degrees, clockwise for positive values. The source bitmap is left
+	 * degrees is the rotation, clockwise for positive values. The source bitmap is left
 	 * untouched and is not recycled.
 	 */
-	public static Bitmap rotateBitmap(int name, Bitmap bitmap) {
+	public static Bitmap rotateBitmap(int degrees, Bitmap bitmap) {
 		Matrix matrix = new Matrix();
-		matrix.postRotate(name);
+		matrix.postRotate(degrees);
 		Bitmap tempbitmap = Bitmap.createBitmap(bitmap, 0, 0,
 				bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 		return tempbitmap;
