@@ -22,10 +22,10 @@ public abstract class PtrScrollChecker implements PtrHandler {
         if (contentView instanceof AbsListView) {
             final AbsListView listView = (AbsListView) contentView;
             int firstVisibleItemPosition = listView.getFirstVisiblePosition();
-            int headerViewsCount = listView.getPaddingTop();
+            int paddingTop = listView.getPaddingTop();
             // A list with no children stays false.
             if (firstVisibleItemPosition == 0 && listView.getChildCount() > 0) {
-                if (listView.getChildAt(0).getTop() >= headerViewsCount) {
+                if (listView.getChildAt(0).getTop() >= paddingTop) {
                     result = true;
                 } else {
                     result = false;
