@@ -177,8 +177,8 @@ public class UpdateService extends Service {
             if (apkVersion == null) {
                 return;
             }
-            String fileName = apkVersion.getVersion();
-            File file = FileUtils.getApkFile(UpdateService.this, fileName);
+            String version = apkVersion.getVersion();
+            File file = FileUtils.getApkFile(UpdateService.this, version);
             try {
                 file.createNewFile();
             } catch (IOException e1) {
