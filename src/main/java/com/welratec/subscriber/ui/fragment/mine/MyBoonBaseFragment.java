@@ -106,7 +106,7 @@ public abstract class MyBoonBaseFragment
     /**
      * 控制分页、刷新等
      */
-    protected boolean refreshing = false;                       // 标志是否正在进行“加载更多” 操作
+    protected boolean loadingMore = false;                      // 标志是否正在进行“加载更多” 操作
     protected boolean noMoreData = false;                       // 标志是否已加载完列表中数据
     /**
      * Only grows in finishRefresh after a SUCCESS result; resetState puts it back to 1.
@@ -555,8 +555,8 @@ public abstract class MyBoonBaseFragment
 
     @Override
     public void onLoadMore() {          // 触发加载更多
-        refreshing = true;
-        loadVouchers(refreshing);
+        loadingMore = true;
+        loadVouchers(loadingMore);
     }
 
     /**
