@@ -974,13 +974,13 @@ public class ApiRequests {
     /**
      * 获取小分类服务器更新标记
      *
-     * @param id
+     * @param ptype
      * @return
      */
-    public static Map<String, String> buildCatalogVersionParams(String id) {
+    public static Map<String, String> buildCatalogVersionParams(String ptype) {
         Map<String, String> params = new HashMap<>();
         putCommonParams(params);
-        params.put("ptype", id);
+        params.put("ptype", ptype);
         params.put(VERSION, VERSION_2_2_0);
         params.put(SIGN, sign(params));
         return params;
