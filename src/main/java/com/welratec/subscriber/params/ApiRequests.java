@@ -1094,15 +1094,15 @@ public class ApiRequests {
      * @param cartItems
      * @param province
      * @param city
-     * @param assignAddress
-     * @param assignTime
+     * @param region
+     * @param street
      * @param addressId
      * @param longtitude
      * @param latitude
      * @return
      */
     public static Map<String, String> buildOrderInfoParams(String uid, List<CartItem> cartItems, String province,
-                                                           String city, String assignAddress, String assignTime,
+                                                           String city, String region, String street,
                                                            String bh, String addressId,
                                                            String longtitude, String latitude) {
         Map<String, String> params = new HashMap<>();
@@ -1111,25 +1111,25 @@ public class ApiRequests {
         params.put(ADDRESS_ID, addressId);
         params.put(PROVINCE, province);
         params.put(CITY, city);
-        params.put(REGION, assignAddress);
-        params.put("street", assignTime);
+        params.put(REGION, region);
+        params.put("street", street);
         params.put(VERSION, VERSION_2_2_0);
         params.put(LONGTITUDE, longtitude);
         params.put(LATITUDE, latitude);
         params.put(CART_ITEMS, JSONObject.toJSONString(cartItems));
         province = !StringUtils.isEmpty(province) ? URLEncoder.encode(province) : "";
         city = !StringUtils.isEmpty(city) ? URLEncoder.encode(city) : "";
-        assignAddress = !StringUtils.isEmpty(assignAddress) ? URLEncoder.encode(assignAddress)
+        region = !StringUtils.isEmpty(region) ? URLEncoder.encode(region)
                 : "";
-        assignTime = !StringUtils.isEmpty(assignTime) ? URLEncoder.encode(assignTime) : "";
+        street = !StringUtils.isEmpty(street) ? URLEncoder.encode(street) : "";
         final Map<String, String> param = new HashMap<>();
         putCommonParams(param);
         param.put(USER_ID, uid);
         param.put(ADDRESS_ID, addressId);
         param.put(PROVINCE, province);
         param.put(CITY, city);
-        param.put(REGION, assignAddress);
-        param.put("street", assignTime);
+        param.put(REGION, region);
+        param.put("street", street);
         param.put(VERSION, VERSION_2_2_0);
         param.put(LONGTITUDE, longtitude);
         param.put(LATITUDE, latitude);
