@@ -606,13 +606,13 @@ public class ApiRequests {
      * @param vcode
      * @return
      */
-    public static Map<String, String> buildBindParams(String uid, String phone, String vcode, String token) {
+    public static Map<String, String> buildBindParams(String uid, String phone, String vcode, String module) {
         Map<String, String> params = new HashMap<>();
         putCommonParams(params);
         params.put(USER_ID, uid);
         params.put(MOBILE, phone);
         params.put(VERIFY_CODE, vcode);
-        params.put(MODULE, token);
+        params.put(MODULE, module);
         params.put(SIGN, sign(params));
         return params;
     }
@@ -626,14 +626,14 @@ public class ApiRequests {
      * @param phone
      * @return
      */
-    public static Map<String, String> buildPasswordParams(String uid, String password, String code, String phone, String token) {
+    public static Map<String, String> buildPasswordParams(String uid, String password, String code, String phone, String module) {
         Map<String, String> params = new HashMap<>();
         putCommonParams(params);
         params.put(USER_ID, uid);
         params.put(MOBILE, phone);
         params.put(VERIFY_CODE, Md5Utils.getMd5(code));
         params.put(PAY_PASSWORD, password);
-        params.put(MODULE, token);
+        params.put(MODULE, module);
         params.put(SIGN, sign(params));
         return params;
     }
