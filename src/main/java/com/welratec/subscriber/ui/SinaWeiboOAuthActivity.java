@@ -106,9 +106,9 @@ public class SinaWeiboOAuthActivity extends BaseWapOAuthActivity implements  Tra
      * Requests the profile with the exchanged token and uid, and delivers the result on the main
      * thread, so login runs there.
      */
-    private void fetchUserInfo(String access_euthed_Id, String uid) {
+    private void fetchUserInfo(String accessToken, String uid) {
 
-        apiService.getWeiboUserInfo(ApiRequests.buildSinaTokenParams(access_euthed_Id, uid)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        apiService.getWeiboUserInfo(ApiRequests.buildSinaTokenParams(accessToken, uid)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
