@@ -23,6 +23,6 @@ public final class AppConfig {
     public static final String WEIBO_AUTH_URL = "https://api.weibo.com/oauth2/authorize?display=mobile&response_type=code&client_id=" + WEIBO_APP_ID + "&redirect_uri=" + MOVIE_HOME_URL;
 
     // 最近一次微博授权得到的 access_token
-    public static String WEIBO_TOKEN_EXCHANGE_URL;
+    public static String WEIBO_ACCESS_TOKEN;
 
 }

@@ -84,7 +84,7 @@ public class SinaWeiboOAuthActivity extends BaseWapOAuthActivity implements  Tra
             }
 
             // The profile is requested only when both the access token and the uid are non-empty.
-            // The token is also stored in AppConfig.WEIBO_TOKEN_EXCHANGE_URL.
+            // The token is also stored in AppConfig.WEIBO_ACCESS_TOKEN.
             public void handleToken(SinaAccToken accToken) {
 
                 if (accToken != null) {
@@ -92,7 +92,7 @@ public class SinaWeiboOAuthActivity extends BaseWapOAuthActivity implements  Tra
                     String uid = accToken.getUid();
 
                     if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(uid)) {
-                        AppConfig.WEIBO_TOKEN_EXCHANGE_URL = token;
+                        AppConfig.WEIBO_ACCESS_TOKEN = token;
                         fetchUserInfo(token, uid);
                     }
 
