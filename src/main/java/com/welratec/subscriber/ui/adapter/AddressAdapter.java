@@ -42,8 +42,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
     @Override
     public AddressViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View paymentView = inflater.inflate(R.layout.delivery_item, parent, false);
-        AddressViewHolder holder = new AddressViewHolder(paymentView);
-        return holder;
+        return new AddressViewHolder(paymentView);
     }
 
     @Override

@@ -66,8 +66,7 @@ public class AddressAdapter2 extends RecyclerView.Adapter<AddressAdapter2.Addres
         // Inflated against the parent to get its layout params but not attached, since
         // RecyclerView adds the view itself.
         view = inflater.inflate(R.layout.delivery_item, parent, false);
-        AddressViewHolder holder = new AddressViewHolder(view);
-        return holder;
+        return new AddressViewHolder(view);
     }
 
     public void bindHolder(AddressViewHolder holder, int position) {

@@ -47,8 +47,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter {
     @Override
     public LogisticsVH onCreateViewHolder(ViewGroup parent, int viewType) {
         View convertView = inflater.inflate(R.layout.logistics_item, parent, false);
-        LogisticsVH holder = new LogisticsVH(convertView);
-        return holder;
+        return new LogisticsVH(convertView);
     }
 
     @Override

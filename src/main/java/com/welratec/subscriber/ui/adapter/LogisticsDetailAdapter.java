@@ -29,8 +29,7 @@ public class LogisticsDetailAdapter extends RecyclerView.Adapter {
     public LogisticsDetailVH onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View convertView = inflater.inflate(R.layout.logistics_detail_item, parent, false);
-        LogisticsDetailVH holder = new LogisticsDetailVH(convertView);
-        return holder;
+        return new LogisticsDetailVH(convertView);
     }
 
     @Override

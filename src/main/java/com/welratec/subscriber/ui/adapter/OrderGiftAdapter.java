@@ -34,8 +34,7 @@ public class OrderGiftAdapter extends RecyclerView.Adapter<OrderGiftAdapter.Orde
         LayoutInflater inflater = LayoutInflater.from(context);
         // Not attached to the parent, since RecyclerView adds the row itself.
         View giftView = inflater.inflate(R.layout.sub_gift_item, parent, false);
-        OrderGiftViewHolder holder = new OrderGiftViewHolder(giftView);
-        return holder;
+        return new OrderGiftViewHolder(giftView);
     }
 
     @Override

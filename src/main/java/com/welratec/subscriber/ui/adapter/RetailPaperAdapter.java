@@ -79,8 +79,7 @@ public class RetailPaperAdapter extends RecyclerView.Adapter<RetailPaperAdapter.
 
     public RetailViewHolder createHolder(ViewGroup parent, int viewType){
         View view =  inflater.inflate(R.layout.retail_item, parent, false);
-        RetailViewHolder holder=new RetailViewHolder(view);
-        return holder;
+        return new RetailViewHolder(view);
     }
 
     public void bindHolder(RetailViewHolder holder, final int position) {

@@ -16,7 +16,6 @@ public class PaperDetailFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = inflater.inflate(R.layout.fragment_paperdetail,null);
-        return contentView;
+        return inflater.inflate(R.layout.fragment_paperdetail,null);
     }
 }

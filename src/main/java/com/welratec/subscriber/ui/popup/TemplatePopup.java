@@ -82,8 +82,7 @@ public class TemplatePopup {
      * @return
      */
     private View createContentView(Context context) {
-        View contentView = View.inflate(context, R.layout.a_template, null);
-        return contentView;
+        return View.inflate(context, R.layout.a_template, null);
     }
 
 

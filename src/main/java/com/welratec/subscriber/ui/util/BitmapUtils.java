@@ -36,9 +36,8 @@ public class BitmapUtils {
 	public static Bitmap rotateBitmap(int degrees, Bitmap bitmap) {
 		Matrix matrix = new Matrix();
 		matrix.postRotate(degrees);
-		Bitmap tempbitmap = Bitmap.createBitmap(bitmap, 0, 0,
+		return Bitmap.createBitmap(bitmap, 0, 0,
 				bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-		return tempbitmap;
 	}
 
 	/**

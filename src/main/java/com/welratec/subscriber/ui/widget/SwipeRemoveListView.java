@@ -185,8 +185,7 @@ public class SwipeRemoveListView extends ListView {
 		} else {
 			getParent().requestDisallowInterceptTouchEvent(false);
 		}
-		boolean ret = super.dispatchTouchEvent(ev);
-		return ret;
+		return super.dispatchTouchEvent(ev);
 	}
 
 	@Override
