@@ -11,46 +11,46 @@ public class ShadowHelper {
     private StateListDrawable stateDrawable;
     private ShadowProperty shadowProperty;
     private View view;
-    private int width;
-    private int height;
-    private float offsetX;
-    private float offsetY;
+    private int normalColor;
+    private int pressedColor;
+    private float radiusX;
+    private float radiusY;
 
     public static ShadowHelper create(ShadowProperty shadow, View view) {
         return create(shadow, view, -1, -1, 0, 0);
     }
 
-    public static ShadowHelper create(ShadowProperty shadow, View view, int radius) {
-        return create(shadow, view, radius, radius, 0, 0);
+    public static ShadowHelper create(ShadowProperty shadow, View view, int color) {
+        return create(shadow, view, color, color, 0, 0);
     }
 
-    public static ShadowHelper create(ShadowProperty shadow, View view, int topLeftRadius, int bottomRightRadius) {
-        return create(shadow, view, topLeftRadius, bottomRightRadius, 0, 0);
+    public static ShadowHelper create(ShadowProperty shadow, View view, int normalColor, int pressedColor) {
+        return create(shadow, view, normalColor, pressedColor, 0, 0);
     }
 
-    public static ShadowHelper create(ShadowProperty shadow, View view, float offsetX, float offsetY) {
-        return create(shadow, view, -1, -1, offsetX, offsetY);
+    public static ShadowHelper create(ShadowProperty shadow, View view, float radiusX, float radiusY) {
+        return create(shadow, view, -1, -1, radiusX, radiusY);
     }
 
-    public static ShadowHelper create(ShadowProperty shadow, View view, int radius, float offsetX, float offsetY) {
-        return create(shadow, view, radius, radius, offsetX, offsetY);
+    public static ShadowHelper create(ShadowProperty shadow, View view, int color, float radiusX, float radiusY) {
+        return create(shadow, view, color, color, radiusX, radiusY);
     }
 
-    public static ShadowHelper create(ShadowProperty shadow, View view, int topLeftRadius, int bottomRightRadius,
-                                      float offsetX, float offsetY){
-        return new ShadowHelper(shadow, view, topLeftRadius, bottomRightRadius, offsetX, offsetY);
+    public static ShadowHelper create(ShadowProperty shadow, View view, int normalColor, int pressedColor,
+                                      float radiusX, float radiusY){
+        return new ShadowHelper(shadow, view, normalColor, pressedColor, radiusX, radiusY);
     }
 
-    private ShadowHelper(ShadowProperty shadow, View view, int topLeftRadius, int bottomRightRadius,
-                         float offsetX, float offsetY) {
+    private ShadowHelper(ShadowProperty shadow, View view, int normalColor, int pressedColor,
+                         float radiusX, float radiusY) {
         this.shadowProperty = shadow;
         this.view = view;
-        this.width = topLeftRadius;
-        this.height = bottomRightRadius;
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
+        this.normalColor = normalColor;
+        this.pressedColor = pressedColor;
+        this.radiusX = radiusX;
+        this.radiusY = radiusY;
         // a separate pressed-state drawable is only needed when the two values differ
-        applyShadow(width != height);
+        applyShadow(normalColor != pressedColor);
     }
 
     private void applyShadow(boolean isPress) {
@@ -61,7 +61,7 @@ public class ShadowHelper {
         view.setPadding(view.getPaddingLeft() + shadowOffset, view.getPaddingTop() + shadowOffset,
                 view.getPaddingRight() + shadowOffset, view.getPaddingBottom() + shadowOffset);
 
-        normalDrawable = new ShadowDrawable(shadowProperty, width, offsetX, offsetY);
+        normalDrawable = new ShadowDrawable(shadowProperty, normalColor, radiusX, radiusY);
 
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
@@ -77,7 +77,7 @@ public class ShadowHelper {
         });
 
         if (isPress) {
-            pressedDrawable = new ShadowDrawable(shadowProperty, height, offsetX, offsetY);
+            pressedDrawable = new ShadowDrawable(shadowProperty, pressedColor, radiusX, radiusY);
             view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
                 @Override
