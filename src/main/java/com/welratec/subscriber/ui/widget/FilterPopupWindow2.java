@@ -74,19 +74,19 @@ public class FilterPopupWindow2 extends PopupWindow implements View.OnClickListe
      * @param regionList      区域列表
      * @param cityList        商圈列表
      * @param selectedType    已选中附近空间类型
-     * @param selectedId      已选中附近空间ID
+     * @param selectedIndex   已选中附近空间ID
      * @param regionVisibleFs 菜单地区栏显示或隐藏
      */
     public FilterPopupWindow2(Activity activity, List<ObjectConfig> distanceList, List<ObjectConfig> regionList,
-                              List<ObjectConfig> cityList, int selectedType, int selectedId, String regionVisibleFs) {
+                              List<ObjectConfig> cityList, int selectedType, int selectedIndex, String regionVisibleFs) {
         super(activity);
         this.activity = activity;
         this.distanceList = distanceList;
         this.regionList = regionList;
         this.cityList = cityList;
         this.selectedType = selectedType;
-        // selectedId is treated as a position in the adapter, not as an item id.
-        this.selectedIndex = selectedId;
+        // selectedIndex is treated as a position in the adapter, not as an item id.
+        this.selectedIndex = selectedIndex;
         this.regionVisibleFlag = regionVisibleFs;
 
         View view = LayoutInflater.from(activity).inflate(R.layout.neary_window, null);
