@@ -19,12 +19,12 @@ public class PassportManager {
 	 * @param version      客户端版本
 	 * @param appSource    platform, device, channel and source of the app
 	 * @param debug        true logs each passport request
-	 * @param platformCode environment code, e.g. "00"
+	 * @param environment  environment code, e.g. "00"
 	 */
-	public static void init(String version, AppSource appSource, boolean debug, String platformCode) {
+	public static void init(String version, AppSource appSource, boolean debug, String environment) {
 		PassportManager.debug = debug;
 		PassportConfig.version = version;
-		PassportConfig.environment = platformCode;
+		PassportConfig.environment = environment;
 		PassportConfig.platform = appSource.platform;
 		PassportConfig.deviceId = appSource.deviceId;
 		PassportConfig.channelId = appSource.channelId;
