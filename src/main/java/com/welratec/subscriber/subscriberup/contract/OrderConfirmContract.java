@@ -27,13 +27,13 @@ public interface OrderConfirmContract {
 
         void bindPriceViews();
 
-        void setFreightCut(CharSequence total);
+        void setFreightCut(CharSequence freightCut);
 
         void setDeliveryFee(String fee);
 
-        void setGoodsAmount(String total);
+        void setGoodsAmount(String amount);
 
-        void setMemberDiscount(String total);
+        void setMemberDiscount(String discount);
 
         void setInvoiceFee(String invoice);
 

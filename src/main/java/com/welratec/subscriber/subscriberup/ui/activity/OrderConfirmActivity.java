@@ -211,10 +211,10 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmContract.Pres
     }
 
     @Override
-    public void setFreightCut(CharSequence total) {
-        // Unlike the other price setters this calls toString, so a null total throws
+    public void setFreightCut(CharSequence freightCut) {
+        // Unlike the other price setters this calls toString, so a null freightCut throws
         // NullPointerException.
-        TextViewUtils.setTextOrEmpty(freightCutView, total.toString());
+        TextViewUtils.setTextOrEmpty(freightCutView, freightCut.toString());
     }
 
     @Override
@@ -223,13 +223,13 @@ public class OrderConfirmActivity extends BaseActivity<OrderConfirmContract.Pres
     }
 
     @Override
-    public void setGoodsAmount(String total) {
-        TextViewUtils.setTextOrEmpty(goodsAmountView, total);
+    public void setGoodsAmount(String amount) {
+        TextViewUtils.setTextOrEmpty(goodsAmountView, amount);
     }
 
     @Override
-    public void setMemberDiscount(String total) {
-        TextViewUtils.setTextOrEmpty(memberDiscountView, total);
+    public void setMemberDiscount(String discount) {
+        TextViewUtils.setTextOrEmpty(memberDiscountView, discount);
     }
 
     @Override
