@@ -701,7 +701,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
                 if (location == null) {
                     String cityName = data.getStringExtra("city");
                     // 城市（省）。
-                    String cityId = data.getStringExtra("province");
+                    String province = data.getStringExtra("province");
                     String districtName = data.getStringExtra("region");
                     String districtstreet = data.getStringExtra("address");
                     String latitude = data.getStringExtra("latitude");
@@ -709,9 +709,9 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
                     // The label changes only when a city name came back, but city and coordinates
                     // below are replaced even when these extras are null.
                     if (!StringUtils.isEmpty(cityName)) {
-                        change_location.setText(cityId + districtName + districtstreet);
+                        change_location.setText(province + districtName + districtstreet);
                     }
-                    city = cityId;
+                    city = province;
                     this.longitude = longitude;
                     this.latitude = latitude;
                     // This path does not save to AppPreferences, so refreshLocationText and locate
