@@ -1000,12 +1000,12 @@ public class HomeFragment extends BaseFragment {
                 if (addr == null) {
                     String city = data.getStringExtra("city");
                     String province = data.getStringExtra("province");
-                    String street = data.getStringExtra("region");
+                    String region = data.getStringExtra("region");
                     String detail = data.getStringExtra("address");
                     String latitude = data.getStringExtra("latitude");
                     String longitude = data.getStringExtra("longitude");
                     if (!StringUtils.isEmpty(city)) {
-                        change_location.setText(province + street + detail);
+                        change_location.setText(province + region + detail);
                     }
 
                     this.city = city;
