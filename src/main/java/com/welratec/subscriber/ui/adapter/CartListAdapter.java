@@ -965,7 +965,7 @@ public class CartListAdapter extends BaseAdapter {
 
         void onRemove(int position, CartItem item);
 
-        void onQuantityChange(int position, ChangeCartItem quantity);
+        void onQuantityChange(int position, ChangeCartItem changeCartItem);
 
         void onEditClick(int postion, CartItem item);
     }
