@@ -21,8 +21,8 @@ public class MessageDialog {
 
         final Dialog dialog = new Dialog(context, R.style.BasedialogTheme);
         dialog.setContentView(R.layout.mes_dlg);
-        TextView messageDialog = (TextView) dialog.findViewById(R.id.dlg_msg);
-        messageDialog.setText(message);
+        TextView messageText = (TextView) dialog.findViewById(R.id.dlg_msg);
+        messageText.setText(message);
         Button button = (Button) dialog.findViewById(R.id.login_confirm_button);
         button.setText(buttonText);
         button.setOnClickListener(new View.OnClickListener() {
