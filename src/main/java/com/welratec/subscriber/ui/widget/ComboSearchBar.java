@@ -265,7 +265,7 @@ public class ComboSearchBar extends FrameLayout {
     	}
     }
 
-    public int getTexts(){
+    public int getLastClickedPos(){
         return lastClickedPos;
     }
     
