@@ -35,7 +35,7 @@ public class EveryOrderGiftListAdapter extends BaseAdapter {
      */
     private RecyclerView giftRecycler;
     private OrderGiftAdapter giftAdapter;
-    private OnItemClickListener removeListener;
+    private OnItemClickListener itemClickListener;
 
 
     public EveryOrderGiftListAdapter(Context context, List<EveryOrderGiftItem> gifts) {
@@ -83,8 +83,8 @@ public class EveryOrderGiftListAdapter extends BaseAdapter {
                 // The enter and exit calls bracket the handler. Keep any added code between them
                 // so they stay paired.
                 NBSEventTraceEngine.onClickEventEnter(view, this);
-                if (removeListener != null) {
-                    removeListener.onItemClick(position);
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(position);
                 }
                 NBSEventTraceEngine.onClickEventExit();
             }
@@ -162,10 +162,10 @@ public class EveryOrderGiftListAdapter extends BaseAdapter {
     }
 
     /**
-     * Stored in the field named removeListener. A null listener makes clicks do nothing.
+     * Stored in the field named itemClickListener. A null listener makes clicks do nothing.
      */
-    public void setOnItemClickListener(OnItemClickListener removeListener) {
-        this.removeListener = removeListener;
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
 
