@@ -59,7 +59,7 @@ public class FilterPopupWindow2 extends PopupWindow implements View.OnClickListe
      */
     int selectedType = TYPE_DISTANCE, selectedIndex = 0;
     /** true:收起，false:展开 */
-    boolean expanded = true;
+    boolean collapsed = true;
     /** 商圈收起、更多布局 */
     private TextView wholeButton;
     private SelectionListener listener;
@@ -164,10 +164,10 @@ public class FilterPopupWindow2 extends PopupWindow implements View.OnClickListe
         NBSEventTraceEngine.onClickEventEnter(v, this);
         switch (v.getId()) {
             case R.id.tv_whole:
-                // While expanded is true the short six-item list is showing. This click installs
+                // While collapsed is true the short six-item list is showing. This click installs
                 // the full cityList with an up arrow; the other branch goes back to the short list
                 // with a down arrow. Each new adapter receives the current city selection again.
-                if (expanded) {
+                if (collapsed) {
                     cityAdapter = new RegionAdapter(activity, cityList, TYPE_CITY);
                     if (selectedType == TYPE_CITY) {
                         cityAdapter.setSelectedPosition(selectedIndex);
@@ -175,7 +175,7 @@ public class FilterPopupWindow2 extends PopupWindow implements View.OnClickListe
                     cityGrid.setAdapter(cityAdapter);
                     DrawableTextHelper.setDrawable(R.drawable.list_btn_arrow_up, wholeButton);
                     cityAdapter.notifyDataSetChanged();
-                    expanded = false;
+                    collapsed = false;
                 } else {
                     cityAdapter = new RegionAdapter(activity, limitedCityList != null ? limitedCityList : cityList, TYPE_CITY);
                     if (selectedType == TYPE_CITY) {
@@ -184,7 +184,7 @@ public class FilterPopupWindow2 extends PopupWindow implements View.OnClickListe
                     cityGrid.setAdapter(cityAdapter);
                     DrawableTextHelper.setDrawable(R.drawable.list_btn_arrow_down, wholeButton);
                     cityAdapter.notifyDataSetChanged();
-                    expanded = true;
+                    collapsed = true;
                 }
                 break;
         }
