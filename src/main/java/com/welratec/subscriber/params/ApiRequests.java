@@ -413,7 +413,7 @@ public class ApiRequests {
      *
      * @return
      */
-    public static Map<String, String> buildThirdPartLoginParams(Context context, String thirdSource, String nickName, String alias) {
+    public static Map<String, String> buildThirdPartLoginParams(Context context, String thirdSource, String userName, String alias) {
         Map<String, String> params = new TreeMap<>();
         params.put("source", "subscriber");
         params.put(PLATFORM, PLATFORM_ANDROID);
@@ -424,11 +424,11 @@ public class ApiRequests {
         params.put(VERSION, "v2.4.0");
         params.put("key", SPIDER_KEY);
         params.put("token", AppContext.passportAppName == null ? "" : AppContext.passportAppName);
-        params.put(USER_NAME, urlEncode(urlEncode(nickName)));
+        params.put(USER_NAME, urlEncode(urlEncode(userName)));
         params.put("alias", urlEncode(urlEncode(alias)));
         params.put(SIGN, signConcat(params));
         params.put("alias", urlEncode(alias));
-        params.put(USER_NAME, urlEncode(nickName));
+        params.put(USER_NAME, urlEncode(userName));
         return params;
     }
 
