@@ -899,24 +899,24 @@ public class ApiRequests {
      * @param uid
      * @param longtitude
      * @param latitude
-     * @param address
+     * @param city
      * @return
      */
     public static Map<String, String> buildLocationUserParams(String uid, String longtitude,
-                                                              String latitude, String address) {
+                                                              String latitude, String city) {
         Map<String, String> params = new HashMap<>();
         Map<String, String> parameter = new HashMap<>();
         putCommonParams(parameter);
         parameter.put(USER_ID, uid);
         parameter.put(LONGTITUDE, longtitude);
         parameter.put(LATITUDE, latitude);
-        parameter.put(CITY, address);
-        address = URLEncoder.encode(address);
+        parameter.put(CITY, city);
+        city = URLEncoder.encode(city);
         putCommonParams(params);
         params.put(USER_ID, uid);
         params.put(LONGTITUDE, longtitude);
         params.put(LATITUDE, latitude);
-        params.put(CITY, address);
+        params.put(CITY, city);
         params.put(SIGN, sign(parameter));
         return params;
     }
@@ -1070,19 +1070,19 @@ public class ApiRequests {
      * 签名使用未编码的城市名
      *
      * @param uid
-     * @param address
+     * @param cityName
      * @return
      */
-    public static Map<String, String> buildCityUserParams(String uid, String address) {
+    public static Map<String, String> buildCityUserParams(String uid, String cityName) {
         Map<String, String> params = new HashMap<>();
         Map<String, String> parameter = new HashMap<>();
         putCommonParams(parameter);
         parameter.put(USER_ID, uid);
-        parameter.put(CITY_NAME, address);
-        address = URLEncoder.encode(address);
+        parameter.put(CITY_NAME, cityName);
+        cityName = URLEncoder.encode(cityName);
         putCommonParams(params);
         params.put(USER_ID, uid);
-        params.put(CITY_NAME, address);
+        params.put(CITY_NAME, cityName);
         params.put(SIGN, sign(parameter));
         return params;
     }
