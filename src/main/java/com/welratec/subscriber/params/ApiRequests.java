@@ -1051,15 +1051,15 @@ public class ApiRequests {
 
     /**
      * @param uid
-     * @param chatItem
+     * @param changeCartItem
      * @param sessionId
      * @return
      */
-    public static Map<String, String> buildChangeCartItemParams(String uid, ChangeCartItem chatItem, String sessionId) {
+    public static Map<String, String> buildChangeCartItemParams(String uid, ChangeCartItem changeCartItem, String sessionId) {
         Map<String, String> params = new HashMap<>();
         putCommonParams(params);
         params.put(USER_ID, uid);
-        params.put(CART_ITEM, JSONObject.toJSONString(chatItem));
+        params.put(CART_ITEM, JSONObject.toJSONString(changeCartItem));
         params.put(DEVICE_ID, sessionId);
         // 生成签名
         params.put(SIGN, sign(params));
