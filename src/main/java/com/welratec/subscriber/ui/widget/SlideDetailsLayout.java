@@ -448,7 +448,7 @@ public class SlideDetailsLayout extends ViewGroup {
      * first AbsListView, the first ScrollView, or the first ViewPager item that is a RecyclerView
      * or ScrollView decides the answer. Otherwise the page itself is asked.
      */
-    protected boolean canChildScroll(int dx) {
+    protected boolean canChildScroll(int dy) {
         boolean can = false;
         if (currentView instanceof AbsListView) {
             can = canScrollAbsList((AbsListView) currentView);
@@ -472,11 +472,11 @@ public class SlideDetailsLayout extends ViewGroup {
                 }
             }
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-                if (ViewCompat.canScrollVertically(currentView, -dx) || currentView.getScrollY() > 0) {
+                if (ViewCompat.canScrollVertically(currentView, -dy) || currentView.getScrollY() > 0) {
                     can = true;
                 }
             } else {
-                can = ViewCompat.canScrollVertically(currentView, -dx);
+                can = ViewCompat.canScrollVertically(currentView, -dy);
             }
         }
         return can;
