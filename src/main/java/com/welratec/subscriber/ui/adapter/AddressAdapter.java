@@ -26,7 +26,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
      * Overwritten on every bind, so it holds the most recently bound address rather than a user's
      * choice.
      */
-    private AddressInfo selectedAddress;
+    private AddressInfo boundAddress;
 
     private LayoutInflater inflater;
 
@@ -47,8 +47,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
 
     @Override
     public void onBindViewHolder(final AddressViewHolder viewHolder, final int position) {
-        selectedAddress = addresses.get(position);
-        bindAddress(selectedAddress, viewHolder);
+        boundAddress = addresses.get(position);
+        bindAddress(boundAddress, viewHolder);
 
         // Listeners are replaced on each bind so recycled rows report the position they now show.
         viewHolder.editButton.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
 
         // An isDefault of "0" marks the default address. Calling equals on the literal also treats
         // a null flag as not default.
-        final boolean equals = "0".equals(selectedAddress.isDefault);
+        final boolean equals = "0".equals(boundAddress.isDefault);
         // For example, isDefault "0" shows 默认地址 on the gray background, and any other value shows
         // 设为默认 on the oval shape.
         viewHolder.defaultButton.setText(equals ? "默认地址" : "设为默认");
