@@ -442,18 +442,18 @@ public class OrderListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * id is the adapter row position. This adapter never calls onSelectionChanged.
+	 * position is the adapter row. This adapter never calls onSelectionChanged.
 	 */
 	public interface OrderActionListener {
-		void onItemClick(int id, int subPosition, int state);
+		void onItemClick(int position, int subPosition, int state);
 
 		void onSelectionChanged(List<Integer> selected);
 
-		void onCancelClick(int id, int state);
+		void onCancelClick(int position, int state);
 
-		void onPayClick(int id, int state);
+		void onPayClick(int position, int state);
 
-		void onPicClick(int id, int state);
+		void onPicClick(int position, int state);
 	}
 
 }
