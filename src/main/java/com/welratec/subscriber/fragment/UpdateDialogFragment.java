@@ -36,8 +36,7 @@ public class UpdateDialogFragment extends DialogFragment {
         TextView messageView = (TextView) updateView
                 .findViewById(R.id.udpatemsg);
         messageView.setText(message);
-        AlertDialog alertDialog = dialogBuilder.create();
-        return alertDialog;
+        return dialogBuilder.create();
     }
 
     @Override

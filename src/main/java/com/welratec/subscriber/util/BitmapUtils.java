@@ -193,14 +193,12 @@ public class BitmapUtils {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), resId);
-        int width = bitmap.getWidth();
-        return width;
+        return bitmap.getWidth();
     }
     public static int getResourceHeight(Context context, int resId) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeResource(context.getResources(), resId);
-        int height = bitmap.getHeight();
-        return height;
+        return bitmap.getHeight();
     }
 }

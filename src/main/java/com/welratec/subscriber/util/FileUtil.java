@@ -121,8 +121,7 @@ public class FileUtil {
 	 */
 	public static String getAppDirectory(Context context) {
 		String basePath = isExternalStorageMounted() ? getExternalStoragePath() : getCacheDirectory(context).getPath();
-		String appPath = basePath + "/spidersubscriber/";
-		return appPath;
+		return basePath + "/spidersubscriber/";
 	}
 
 	public static boolean fileExists(String path) {
