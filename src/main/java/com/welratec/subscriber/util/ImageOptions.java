@@ -34,7 +34,7 @@ public class ImageOptions{
 	public static DisplayImageOptions createDefaultOptions(){
 		// Same flags as createOptionsWithResource, except this one passes considerExifParams(false) and uses
 		// common_tmp.
-		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.common_tmp)
 				.showImageForEmptyUri(R.drawable.common_tmp)
 				.showImageOnFail(R.drawable.common_tmp)
@@ -43,7 +43,6 @@ public class ImageOptions{
 				.cacheOnDisk(true)
 				.considerExifParams(false)
 				.build();
-		return options;
 	}
 	
 	/**
@@ -64,7 +63,7 @@ public class ImageOptions{
 	 */
 	public static DisplayImageOptions createOptionsWithScale(ImageScaleType type){
 		// The same as createDefaultOptions, plus the given scale type.
-		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		return new DisplayImageOptions.Builder()
 				.showImageOnLoading(R.drawable.common_tmp)
 				.showImageForEmptyUri(R.drawable.common_tmp)
 				.imageScaleType(type)
@@ -74,7 +73,6 @@ public class ImageOptions{
 				.cacheOnDisk(true)
 				.considerExifParams(false)
 				.build();
-		return options;
 	}
 
 }

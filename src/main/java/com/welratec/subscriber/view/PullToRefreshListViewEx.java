@@ -17,7 +17,6 @@ public class PullToRefreshListViewEx extends PullToRefreshListView {
 	 */
 	@Override
 	protected ListView createListView(Context context, AttributeSet attrs) {
-		ListViewCompat list = new ListViewCompat(context, attrs); // 替换ListView
-		return list;
+		return new ListViewCompat(context, attrs); // 替换ListView
 	}
 }
