@@ -91,76 +91,72 @@ public interface SubscriberApi {
 
     void getCategoryList(Context context, String tag, JsonResponseHandler<CategoryListResult> responseHandler);
 
-    void getAdvertisements(Context context, int type, String bid, String typeId, JsonResponseHandler<AdvertisementListResult> responseHandler);
+    void getAdvertisements(Context context, int count, String modelId, String lQueryTime, JsonResponseHandler<AdvertisementListResult> responseHandler);
 
     void getPayTypes(Context context, JsonResponseHandler<PaytypeResult> responseHandler);
 
     /**
-     * pageNo is an int here, while getBookmarkPaperList takes its page values as Strings, so
-     * convert at the call site when moving between them.
+     * count and page are ints here, in that order, as in getFreePaperList and getEveryOrderGiftList.
      */
-    void getOneList(Context context, int requestType, int pageNo, String typeId, String orderBy, JsonResponseHandler<OneListResult> responseHandler);
+    void getOneList(Context context, int count, int page, String catalogId, String lQueryTime, JsonResponseHandler<OneListResult> responseHandler);
 
-    void getFreePaperList(Context context, int requestType, int pageNo, String typeId, String orderBy, JsonResponseHandler<FreePaperListResult> responseHandler);
+    void getFreePaperList(Context context, int count, int page, String catalogId, String lQueryTime, JsonResponseHandler<FreePaperListResult> responseHandler);
 
-    void getSnapupList(Context context, String typeId, String keyword, String tag, JsonResponseHandler<SnapupListResult> responseHandler);
+    void getSnapupList(Context context, String date, String cityCode, String lQueryTime, JsonResponseHandler<SnapupListResult> responseHandler);
 
     void getActiveList(Context context, String typeId, String keyword, String orderBy, String tag, JsonResponseHandler<ActiveListResult> responseHandler);
 
-    void getGiftList(Context context, String channel, String securityCode, String loginstate, JsonResponseHandler<GiftList> responseHandler);
+    void getGiftList(Context context, String paperId, String period, String lQueryTime, JsonResponseHandler<GiftList> responseHandler);
 
     /**
-     * Paging here is two separate ints, pageNo and pageSize, whereas getHotList, getOrderList and
+     * Paging here is two separate ints, count and page, whereas getHotList, getOrderList and
      * getRecommendList bundle paging into a PageInfo.
      */
-    void getEveryOrderGiftList(Context context, int pageNo, int pageSize, String typeId, String securityCode, JsonResponseHandler<EveryOrderGiftListResult> responseHandler);
+    void getEveryOrderGiftList(Context context, int count, int page, String catalogId, String lQueryTime, JsonResponseHandler<EveryOrderGiftListResult> responseHandler);
 
-    void getHotList(Context context, String channel, String securityCode, PageInfo pageInfo, JsonResponseHandler<HotListResult> responseHandler);
+    void getHotList(Context context, String catalogId, String provinceCode, PageInfo pageInfo, JsonResponseHandler<HotListResult> responseHandler);
 
-    void getPersonalInfoForOrder(Context context, String channel, JsonResponseHandler<PersonalInfoForOrderResult> responseHandler);
+    void getPersonalInfoForOrder(Context context, String userId, JsonResponseHandler<PersonalInfoForOrderResult> responseHandler);
 
-    void getPaperInfo(Context context, String paperInfoId, JsonResponseHandler<PaperInfoResult> responseHandler);
+    void getPaperInfo(Context context, String paperId, JsonResponseHandler<PaperInfoResult> responseHandler);
 
     /**
-     * Takes both an orderBy String and a SortInfo as separate arguments, plus a PageInfo for
+     * Takes both a filter String and a SortInfo as separate arguments, plus a PageInfo for
      * paging.
      */
-    void getPaperList(Context context, String typeId, String keyword, String orderBy, SortInfo sortInfo, PageInfo pageInfo, JsonResponseHandler<PaperListResult> responseHandler);
+    void getPaperList(Context context, String catalogId, String pType, String filter, SortInfo sortInfo, PageInfo pageInfo, JsonResponseHandler<PaperListResult> responseHandler);
 
-    void getSubscriptionInfo(Context context, String channel, String securityCode, JsonResponseHandler<SubcriptionInfoResult> responseHandler);
+    void getSubscriptionInfo(Context context, String paperId, String cityCode, JsonResponseHandler<SubcriptionInfoResult> responseHandler);
 
-    void getCoverInfo(Context context, String coverInfoId, JsonResponseHandler<CoverInfoResult> responseHandler);
+    void getCoverInfo(Context context, String provinceCode, JsonResponseHandler<CoverInfoResult> responseHandler);
 
-    void getSummaryAndIntroduction(Context context, String summaryAndIntroductionId, JsonResponseHandler<SummaryAndIntroductionResult> responseHandler);
+    void getSummaryAndIntroduction(Context context, String paperId, JsonResponseHandler<SummaryAndIntroductionResult> responseHandler);
 
-    /**
-     * The user is identified by userid here, not by the securityCode most other calls take.
-     */
-    void getVoucherList(Context context, String userid, boolean isAvailable, String cardno, JsonResponseHandler<VoucherListResult> responseHandler);
+    void getVoucherList(Context context, String userId, boolean isValid, String lQueryTime, JsonResponseHandler<VoucherListResult> responseHandler);
 
-    void bindSpiderCard(Context context, String channel, String securityCode, String loginstate, JsonResponseHandler<BindSpiderCardResult> responseHandler);
+    void bindSpiderCard(Context context, String userId, String cardNum, String cardPassword, JsonResponseHandler<BindSpiderCardResult> responseHandler);
 
-    void bindVoucher(Context context, String cardno, String cardpasswordd, JsonResponseHandler<BindVoucherResult> responseHandler);
+    void bindVoucher(Context context, String userId, String voucherNum, JsonResponseHandler<BindVoucherResult> responseHandler);
 
-    void generateOrderInfo(Context context, String channel, String securityCode, JsonResponseHandler<GenerateOrderInfoResult> responseHandler);
+    void generateOrderInfo(Context context, String cartItems, String userId, JsonResponseHandler<GenerateOrderInfoResult> responseHandler);
 
     /**
-     * Five String parameters sit in a row (orderInfoId, catid, payType, productId, securityCode),
+     * Five String parameters sit in a row (userId, cartItems, addressId, remark, source),
      * so swapped arguments still compile and call sites must keep this exact order.
      */
-    void createOrder(Context context, String orderInfoId, String catid, String payType, String productId, String securityCode, CreateOrderInvoiceInfo createOrderInvoiceInfo, JsonResponseHandler<CreateOrderResult> responseHandler);
+    void createOrder(Context context, String userId, String cartItems, String addressId, String remark, String source, CreateOrderInvoiceInfo createOrderInvoiceInfo, JsonResponseHandler<CreateOrderResult> responseHandler);
 
-    void getOrderList(Context context, int type, String securityCode, PageInfo pageInfo, JsonResponseHandler<OrderListResult> responseHandler);
+    void getOrderList(Context context, int status, String userId, PageInfo pageInfo, JsonResponseHandler<OrderListResult> responseHandler);
 
-    void getOrderDetail(Context context, String channel, String securityCodeId, JsonResponseHandler<OrderDetailResult> responseHandler);
+    void getOrderDetail(Context context, String userId, String orderId, JsonResponseHandler<OrderDetailResult> responseHandler);
 
     /**
      * Like removeAddress, updateAddress, changeUserPassword and confirmReceipt, the result is only
      * a BaseBean with no call-specific fields.
      */
-    void cancelOrder(Context context, String channel, String securityCodeId, JsonResponseHandler<BaseBean> responseHandler);
+    void cancelOrder(Context context, String orderId, String reason, JsonResponseHandler<BaseBean> responseHandler);
 
-    void deleteCartItem(Context context, String channel, String securityCodeId, JsonResponseHandler<DeleteCartItemResult> responseHandler);
+    void deleteCartItem(Context context, String userId, String cartIds, JsonResponseHandler<DeleteCartItemResult> responseHandler);
 
     /**
      * Takes a ResponseHandlerInterface handler instead of a JsonResponseHandler, so this signature fixes no result bean
@@ -168,42 +164,42 @@ public interface SubscriberApi {
      */
     void rawDataRequest(Context context, String strUrl, String strPostContent, ResponseHandlerInterface httpResponseHandler);
 
-    void payWithWap(Context context, String channel, String securityCode, JsonResponseHandler<PaymentWapResult> responseHandler);
+    void payWithWap(Context context, String orderId, String payType, JsonResponseHandler<PaymentWapResult> responseHandler);
 
     void getAliWap(Context context, JsonResponseHandler<AliWap> responseHandler);
 
     /**
-     * Channel comes before securityCode here, as in payWithWap and payWithWechat.
+     * orderId comes before userId here, as in payWithDYQ; payWithWechat takes them the other way round.
      */
-    void payWithSpiderCard(Context context, String channel, String securityCode, String tradePass, String strPaywapRetUrl, JsonResponseHandler<PaymentSpiderCardResult> responseHandler);
+    void payWithSpiderCard(Context context, String orderId, String userId, String cardNumber, String payPassword, JsonResponseHandler<PaymentSpiderCardResult> responseHandler);
 
-    void payWithSpiderYuan(Context context, String securityCode, String tradePass, String systemCheckId, JsonResponseHandler<PaymentSpiderYuanResult> responseHandler);
+    void payWithSpiderYuan(Context context, String userId, String orderId, String payPassword, JsonResponseHandler<PaymentSpiderYuanResult> responseHandler);
 
-    void payWithWechat(Context context, String channel, String securityCode, String amount, ResponseHandlerInterface responseHandler);
+    void payWithWechat(Context context, String userId, String orderId, String amount, ResponseHandlerInterface responseHandler);
 
     /**
-     * securityCode comes before channel here, the reverse of payWithWap and payWithWechat; both
-     * are Strings, so a swap compiles without warning.
+     * userId comes before orderId here, as in payWithWechat and payWithMcns, the reverse of
+     * payWithSpiderCard and payWithDYQ; both are Strings, so a swap compiles without warning.
      */
-    void payWithAlipayJ(Context context, String securityCode, String channel, String payOrderId, JsonResponseHandler<AlipayJPayResult> responseHandler);
+    void payWithAlipayJ(Context context, String userId, String orderId, String amount, JsonResponseHandler<AlipayJPayResult> responseHandler);
 
-    void getAccountDetail(Context context, String loginstate, JsonResponseHandler<AccountDetailResult> responseHandler);
+    void getAccountDetail(Context context, String userId, JsonResponseHandler<AccountDetailResult> responseHandler);
 
     void getActivityInfo(Context context, JsonResponseHandler<ActivityInfoResult> responseHandler);
 
     void getActivityRule(Context context, String activityRuleKey, JsonResponseHandler<ActivityRuleResult> responseHandler);
 
-    void getMyCart(Context context, String securityCode, JsonResponseHandler<MyCartResult> responseHandler);
+    void getMyCart(Context context, String userId, JsonResponseHandler<MyCartResult> responseHandler);
 
-    void clearCart(Context context, String securityCodeId, JsonResponseHandler<ClearCartResult> responseHandler);
+    void clearCart(Context context, String userId, JsonResponseHandler<ClearCartResult> responseHandler);
 
-    void updateCartItem(Context context, String securityCodeId, ChangeCartItem changeCartItem, JsonResponseHandler<UpdateCartResult> responseHandler);
+    void updateCartItem(Context context, String userId, ChangeCartItem changeCartItem, JsonResponseHandler<UpdateCartResult> responseHandler);
 
-    void addCartItem(Context context, String securityCodeId, CartItemInfo addCartItem, JsonResponseHandler<AddCartItemResult> responseHandler);
+    void addCartItem(Context context, String userId, CartItemInfo addCartItem, JsonResponseHandler<AddCartItemResult> responseHandler);
 
-    void loginUser(Context context, String strMobileNo, String strPasswd, String strOpenMemberLoginState, JsonResponseHandler<UserLoginResult> responseHandler);
+    void loginUser(Context context, String strMobileNo, String strPasswd, String verifyCode, JsonResponseHandler<UserLoginResult> responseHandler);
 
-    void getUserInfo(Context context, String securityCodeId, JsonResponseHandler<UserInfoResult> responseHandler);
+    void getUserInfo(Context context, String userId, JsonResponseHandler<UserInfoResult> responseHandler);
 
     void registerUser(Context context, String strMobileNo, String strPasswd, String strCheckCode, JsonResponseHandler<UserRegisterResult> responseHandler);
 
@@ -211,74 +207,73 @@ public interface SubscriberApi {
 
     void getSinaAccessToken(Context context, String authorizationCode, JsonResponseHandler<SinaAccToken> responseHandler);
 
-    void removeAddress(Context context, String securityCodeId, String addressInfoId, JsonResponseHandler<BaseBean> responseHandler);
+    void removeAddress(Context context, String userId, String addressId, JsonResponseHandler<BaseBean> responseHandler);
 
     void updateAddress(Context context, AddressInfo addressInfo, JsonResponseHandler<BaseBean> responseHandler);
 
     void addAddress(Context context, AddressInfo addressInfo, JsonResponseHandler<AddAddressResult> responseHandler);
 
-    void loginOpenMember(Context context, String openMemberCode, String type, String channel, JsonResponseHandler<OpenMemberLoginResult> responseHandler);
+    void loginOpenMember(Context context, String thirdSource, String alias, String userName, JsonResponseHandler<OpenMemberLoginResult> responseHandler);
 
-    void getAddresses(Context context, String securityCodeId, String addressInfoId, JsonResponseHandler<AddressesResult> responseHandler);
+    void getAddresses(Context context, String userId, String defaultAddressId, JsonResponseHandler<AddressesResult> responseHandler);
 
-    void getOrderStatus(Context context, String strOrderId, JsonResponseHandler<OrderStatusResult> responseHandler);
+    void getOrderStatus(Context context, String userId, JsonResponseHandler<OrderStatusResult> responseHandler);
 
-    void getSwitchList(Context context, String channel, JsonResponseHandler<SwitchList> responseHandler);
+    void getSwitchList(Context context, String userId, JsonResponseHandler<SwitchList> responseHandler);
 
     void getVersionLimitation(Context context, JsonResponseHandler<VersionLimitationResult> responseHandler);
 
     /**
-     * Same argument order as payWithAlipayJ: securityCode first, then channel, then payOrderId.
+     * Same argument order as payWithSpiderCard: orderId first, then userId, then cardNumber.
      */
-    void payWithDYQ(Context context, String securityCode, String channel, String payOrderId, JsonResponseHandler<PaymentDYQResult> responseHandler);
+    void payWithDYQ(Context context, String orderId, String userId, String cardNumber, JsonResponseHandler<PaymentDYQResult> responseHandler);
 
-    void payWithMcns(Context context, String securityCode, String channel, String amount, JsonResponseHandler<McnspayResult> responseHandler);
+    void payWithMcns(Context context, String userId, String orderId, String amount, JsonResponseHandler<McnspayResult> responseHandler);
 
-    void getOrderPayStatus(Context context, String payOrderNumber, JsonResponseHandler<OrderPayStatusResult> responseHandler);
+    void getOrderPayStatus(Context context, String orderId, JsonResponseHandler<OrderPayStatusResult> responseHandler);
 
-    void getValidPayTypes(Context context, String securityCodeId, String subscribeInfo, JsonResponseHandler<ValidPaytypeResult> responseHandler);
+    void getValidPayTypes(Context context, String userId, String orderId, JsonResponseHandler<ValidPaytypeResult> responseHandler);
 
     /**
      * submitDeposit and submitDepositZzk have identical parameter lists and differ only in result
      * type, so the compiler will not catch a call to the wrong one.
      */
-    void submitDeposit(Context context, String securityCodeId, String payOrderId, String payWay, JsonResponseHandler<SubmitDepositResult> responseHandler);
+    void submitDeposit(Context context, String userId, String deposit, String payType, JsonResponseHandler<SubmitDepositResult> responseHandler);
 
-    void submitDepositZzk(Context context, String securityCodeId, String payOrderId, String payWay, JsonResponseHandler<SubmitDepositZZKResult> responseHandler);
+    void submitDepositZzk(Context context, String userId, String zzkId, String zzkPass, JsonResponseHandler<SubmitDepositZZKResult> responseHandler);
 
-    void getOrderPayInfo(Context context, String securityCodeId, String orderId, JsonResponseHandler<OrderPayInfoResult> responseHandler);
+    void getOrderPayInfo(Context context, String userId, String orderId, JsonResponseHandler<OrderPayInfoResult> responseHandler);
 
-    void bookmarkPaper(Context context, String securityCodeId, String paperId, JsonResponseHandler<BookmarkPaperResult> responseHandler);
+    void bookmarkPaper(Context context, String userId, String paperId, JsonResponseHandler<BookmarkPaperResult> responseHandler);
 
     /**
      * paperIds is one String, while bookmarkPaper takes a single paperId.
      */
-    void cancelBookmarkPaper(Context context, String securityCodeId, String paperIds, JsonResponseHandler<CancelBoookmarkPaperResult> responseHandler);
+    void cancelBookmarkPaper(Context context, String userId, String paperIds, JsonResponseHandler<CancelBoookmarkPaperResult> responseHandler);
 
     /**
-     * pageNo and pageSize are Strings here, unlike the int paging parameters elsewhere in this
-     * interface.
+     * Takes no paging values, only the typeId and lQueryTime Strings.
      */
-    void getBookmarkPaperList(Context context, String securityCodeId, String pageNo, String pageSize, JsonResponseHandler<BookmarkPaperListResult> responseHandler);
+    void getBookmarkPaperList(Context context, String userId, String typeId, String lQueryTime, JsonResponseHandler<BookmarkPaperListResult> responseHandler);
 
     /**
      * The user info is passed as one String, not as a bean.
      */
-    void updatePersonalInfo(Context context, String securityCodeId, String userInfo, JsonResponseHandler<BaseBean> responseHandler);
+    void updatePersonalInfo(Context context, String userId, String userInfo, JsonResponseHandler<BaseBean> responseHandler);
 
-    void changeUserPassword(Context context, String securityCodeId, MobilePasswordInfo mobilePasswordInfo, JsonResponseHandler<BaseBean> responseHandler);
+    void changeUserPassword(Context context, String userId, MobilePasswordInfo mobilePasswordInfo, JsonResponseHandler<BaseBean> responseHandler);
 
     /**
-     * oldPass, newPass and passwordSMS are all Strings in a row, so their order is not checked by
+     * payPassword, verifyCode and mobile are all Strings in a row, so their order is not checked by
      * the compiler.
      */
-    void setPayPassword(Context context, String securityCodeId, String oldPass, String newPass, String passwordSMS, JsonResponseHandler<SetPayPasswordResult> responseHandler);
+    void setPayPassword(Context context, String userId, String payPassword, String verifyCode, String mobile, JsonResponseHandler<SetPayPasswordResult> responseHandler);
 
-    void setMobilePassword(Context context, String securityCodeId, MobilePasswordInfo mobilePasswordInfo, JsonResponseHandler<BaseBean> responseHandler);
+    void setMobilePassword(Context context, String userId, MobilePasswordInfo mobilePasswordInfo, JsonResponseHandler<BaseBean> responseHandler);
 
-    void verifyMobilePassword(Context context, String securityCodeId, MobilePasswordInfo mobilePasswordInfo, JsonResponseHandler<BaseBean> responseHandler);
+    void verifyMobilePassword(Context context, String userId, MobilePasswordInfo mobilePasswordInfo, JsonResponseHandler<BaseBean> responseHandler);
 
-    void bindMobile(Context context, String securityCodeId, String mobileNo, String checkCode, JsonResponseHandler<BindMobileResult> responseHandler);
+    void bindMobile(Context context, String userId, String mobileNo, String checkCode, JsonResponseHandler<BindMobileResult> responseHandler);
 
     void checkVersion(Context context, String version, JsonResponseHandler<CheckVersionResult> responseHandler);
 
@@ -297,9 +292,9 @@ public interface SubscriberApi {
      */
     void postRawDataWithParams(Context context, String strUrl, String params, String token, ResponseHandlerInterface httpResponseHandler);
 
-    void getRecommendList(Context context, String channel, String securityCode, PageInfo pageInfo, JsonResponseHandler<RecommendListResult> responseHandler);
+    void getRecommendList(Context context, String modelId, String provinceCode, PageInfo pageInfo, JsonResponseHandler<RecommendListResult> responseHandler);
 
-    void confirmReceipt(Context context, String securityCodeId, String orderId, JsonResponseHandler<BaseBean> responseHandler);
+    void confirmReceipt(Context context, String userId, String orderId, JsonResponseHandler<BaseBean> responseHandler);
 
     void getSearchKeywords(Context context, JsonResponseHandler<SearchKeyWordResult> responseHandler);
 
@@ -322,5 +317,5 @@ public interface SubscriberApi {
     /**
      * The handler is parameterised with String instead of a result bean.
      */
-    void fetchStringResult(Context context, String channel, String securityCodeId, String tag, String queryTxt, JsonResponseHandler<String> responseHandler);
+    void fetchStringResult(Context context, String appId, String secret, String grantType, String code, JsonResponseHandler<String> responseHandler);
 }
