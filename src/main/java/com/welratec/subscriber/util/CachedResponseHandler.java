@@ -92,21 +92,21 @@ public abstract class CachedResponseHandler<T extends BaseBean> extends BaseResp
 		String cacheKey = this.resolveCacheKey(getRequestUrl());
 		data = (T)bean;
 		
-		int fromCache = FROM_CACHE;
+		int source = FROM_CACHE;
 		// A cacheable bean is stored and reported as FROM_NETWORK. Otherwise the cached copy is
 		// used as FROM_CACHE if present, else the fresh bean as FROM_NETWORK.
 		if(this.shouldCache((T)bean)){
 			cache.writeObject(cacheKey, bean);
-			fromCache = FROM_NETWORK;
+			source = FROM_NETWORK;
 		}else{
 			data =(T)cache.readObject(cacheKey, beanType);
 			if(data == null){
 				data = (T)bean;
-				fromCache = FROM_NETWORK;
+				source = FROM_NETWORK;
 			}
 		}
 		
-		this.onBeanReady(data, fromCache, response);
+		this.onBeanReady(data, source, response);
 	}
 	
 	@Override

@@ -66,11 +66,11 @@ public class FileUtil {
 	/**
 	 * Always returns a Properties object. If loading fails, it is empty or partly filled.
 	 */
-	public static Properties loadPropertiesFromAssets(Context res, String assetsFilepath) {
+	public static Properties loadPropertiesFromAssets(Context context, String assetsFilepath) {
 		Properties properties = new OrderedProperties();
 		InputStream stream = null;
 		try {
-			stream = res.getResources().getAssets().open(assetsFilepath);
+			stream = context.getResources().getAssets().open(assetsFilepath);
 			properties.load(new InputStreamReader(stream, "UTF-8"));
 		} catch (Exception e) {
 			LogManager.getInstance().error("loadPropetiesFromAssets", e.getMessage());
