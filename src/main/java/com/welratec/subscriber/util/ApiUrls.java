@@ -116,10 +116,10 @@ public class ApiUrls {
     }
 
     /**
-     * Returns a cache version string, not a URL: the cached file's last-modified time for this
-     * url, or "" if there is none.
+     * The cache version of this url in the subfolder's cache: the cached file's last-modified
+     * time, or "" if there is none.
      */
-    public static String getVersionedUrl(Context context, String subfolder, String url) {
+    public static String getCacheVersion(Context context, String subfolder, String url) {
         HttpCache httpCache = HttpCache.getInstance(context, subfolder, false);
         return getCacheVersion(context, httpCache, url);
     }
