@@ -105,8 +105,8 @@ public class ActivityFragment extends NaviFragment {
         loading = true;
         loadStateView.setLoadState(RefreshResult.LOADING);
         ActivityFragmentCallback callback = new ActivityFragmentCallback(this, AdvertisementListResult.class);
-        String url = ApiUrls.getCacheVersion(getActivity(), adCache, cacheKey);
-        MainApplication.getDataManager().getAdvertisements(getActivity(), pageSize, "activity", url, callback);
+        String queryTime = ApiUrls.getCacheVersion(getActivity(), adCache, cacheKey);
+        MainApplication.getDataManager().getAdvertisements(getActivity(), pageSize, "activity", queryTime, callback);
     }
 
     /**

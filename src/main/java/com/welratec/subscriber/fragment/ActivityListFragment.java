@@ -149,8 +149,8 @@ public abstract class ActivityListFragment extends NaviFragment
         String url = ApiUrls.getAdvertisementUrl(getActivity(), 1, type);
         JsonResponseHandler<AdvertisementListResult> callback
                 = new ActivityListCallback(this, AdvertisementListResult.class, url);
-        String actualKey = ApiUrls.getCacheVersion(getActivity(), adCache, url);
-        MainApplication.getDataManager().getAdvertisements(this.getActivity(), 1, type, actualKey, callback);
+        String queryTime = ApiUrls.getCacheVersion(getActivity(), adCache, url);
+        MainApplication.getDataManager().getAdvertisements(this.getActivity(), 1, type, queryTime, callback);
     }
 
     /**
