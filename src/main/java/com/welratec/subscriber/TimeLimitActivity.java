@@ -199,15 +199,15 @@ public class TimeLimitActivity extends BaseActivity
 			state = 2;
 			remainMillis = 0;
 		}
-		else if( DateUtil.millisUntilNow(startDate) >= 0 )
+		else if( DateUtil.millisUntil(startDate) >= 0 )
 		{
 			state = 0;
-			remainMillis = DateUtil.millisUntilNow(startDate);
+			remainMillis = DateUtil.millisUntil(startDate);
 		}
-		else if( DateUtil.millisUntilNow(endDate) >= 0 )
+		else if( DateUtil.millisUntil(endDate) >= 0 )
 		{
 			state = 1;
-			remainMillis = DateUtil.millisUntilNow(endDate);
+			remainMillis = DateUtil.millisUntil(endDate);
 		}
 		else
 		{

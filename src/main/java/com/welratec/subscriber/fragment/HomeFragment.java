@@ -357,18 +357,18 @@ public class HomeFragment extends NaviFragment implements BannerAdapter.OnBanner
 	}
 
 	/**
-	 * A non-negative millisUntilNow counts as not yet reached, so exactly at the start time the
+	 * A non-negative millisUntil counts as not yet reached, so exactly at the start time the
 	 * state is still 0.
 	 */
 	private int getTimeState(){
 		if(startTime == null || endTime == null){
 			status = 2;
 		}else{
-			long millis1 = DateUtil.millisUntilNow(startTime);
+			long millis1 = DateUtil.millisUntil(startTime);
 			if(millis1 >= 0){ //未开始
 				status = 0;
 			}else {
-				long millis2 = DateUtil.millisUntilNow(endTime);
+				long millis2 = DateUtil.millisUntil(endTime);
 				if (millis2 >= 0) { //进行中
 					status = 1;
 				} else {

@@ -71,7 +71,7 @@ public class DateUtil {
 		return dateFormat.format(date);
 	}
 	
-	public static long millisUntilNow(Date date){
+	public static long millisUntil(Date date){
 		return diffMillis(date, System.currentTimeMillis());
 	}
 	

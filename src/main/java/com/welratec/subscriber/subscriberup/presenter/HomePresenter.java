@@ -79,7 +79,7 @@ public class HomePresenter extends HomeContract.Presenter {
             return;
         }
         countDownView.release();
-        if (DateUtil.millisUntilNow(snapUpStart) >= 0) {
+        if (DateUtil.millisUntil(snapUpStart) >= 0) {
             countDownView.configure(TAG, System.currentTimeMillis(), snapUpStart.getTime());
             countDownView.setOnFinishListener(new CountDownTimeView.OnFinishListener() {
                 @Override
@@ -90,7 +90,7 @@ public class HomePresenter extends HomeContract.Presenter {
                 }
             });
             countDownView.startTimer();
-        } else if (DateUtil.millisUntilNow(snapUpEnd) >= 0) {
+        } else if (DateUtil.millisUntil(snapUpEnd) >= 0) {
             countDownView.configure(TAG, System.currentTimeMillis(), snapUpEnd.getTime());
             countDownView.startTimer();
         }

@@ -979,9 +979,9 @@ public class HomeFragment extends BaseFragment {
         if (null == snapUpStart || null == snapUpEnd) {
             snapUpState = 2;
         } else {
-            if (com.welratec.subscriber.util.DateUtil.millisUntilNow(snapUpStart) >= 0) {
+            if (com.welratec.subscriber.util.DateUtil.millisUntil(snapUpStart) >= 0) {
                 snapUpState = STATE_NONE;
-            } else if (com.welratec.subscriber.util.DateUtil.millisUntilNow(snapUpEnd) >= 0) {
+            } else if (com.welratec.subscriber.util.DateUtil.millisUntil(snapUpEnd) >= 0) {
                 snapUpState = STATE_ACTIVE;
             } else {
                 snapUpState = 2;
