@@ -44,7 +44,7 @@ class CartLoadHandler extends JsonResponseHandler {
             LogManager.getInstance().debug("ShoppingFragment",
                     "getCartItem from cache");
             MyCartResult myCartResult = fragment.cartStore
-                    .readAs(fragment.cityCode, MyCartResult.class);
+                    .readAs(fragment.cartCacheKey, MyCartResult.class);
             if (myCartResult != null) {
                 cartItems = myCartResult.getCartItems();
             }

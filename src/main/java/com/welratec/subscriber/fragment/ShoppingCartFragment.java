@@ -115,7 +115,7 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 	private View rootView;
 
 	HttpCache cartStore;
-	String cityCode;
+	String cartCacheKey;
 	BaseActivity activity;
 	boolean loading;
 	/**
@@ -195,7 +195,7 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 
 	private void loadCartCache() {
 		cartStore = HttpCache.getInstance(getActivity(), "cart", false);
-		cityCode = ApiUrls.getCartUrl(getActivity(), userId);
+		cartCacheKey = ApiUrls.getCartUrl(getActivity(), userId);
 	}
 
 	private void initTitleBar(View rootView) {
