@@ -15,10 +15,10 @@ import java.lang.reflect.Type;
  */
 class CommitResultHandler extends JsonResponseHandler {
 
-    CommitResultHandler(ShoppingCartFragment fragment, Type type, String itemId) {
+    CommitResultHandler(ShoppingCartFragment fragment, Type type, String provinceName) {
         super(type);
         this.fragment = fragment;
-        this.itemId = itemId;
+        this.provinceName = provinceName;
     }
 
     @Override
@@ -29,14 +29,14 @@ class CommitResultHandler extends JsonResponseHandler {
     }
 
     final ShoppingCartFragment fragment;
-    final String itemId;
+    final String provinceName;
     public void handleCommitResult(int statusCode, BaseBean result) {
         if (ResultHelper.isSuccess(result)) {
             // The preference and the address text change only on success, so both keep their old
             // value on failure.
             AppPreferences.getInstance(fragment.getActivity()).setSubProvince(
-                    itemId);
-            TextViewUtils.setTextOrEmpty(fragment.addressText, itemId);
+                    provinceName);
+            TextViewUtils.setTextOrEmpty(fragment.addressText, provinceName);
 
             // reload cart
             fragment.loadCart(true);

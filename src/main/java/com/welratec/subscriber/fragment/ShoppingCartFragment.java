@@ -674,12 +674,12 @@ public class ShoppingCartFragment extends NaviFragment implements View.OnClickLi
 		}
 	}
 
-	void updateDeliveryCity(String cityCode) {
+	void updateDeliveryCity(String provinceName) {
 		// This local userId, read from preferences, hides the field of the same name.
 		String userId = AppPreferences.getUserIdStored(getActivity());
 		CommitResultHandler editDeliveryCityHandler = new CommitResultHandler(this,
-				BaseBean.class, cityCode);
-		MainApplication.getDataManager().editDeliveryCity(getActivity(), userId, cityCode, editDeliveryCityHandler);
+				BaseBean.class, provinceName);
+		MainApplication.getDataManager().editDeliveryCity(getActivity(), userId, provinceName, editDeliveryCityHandler);
 	}
 
 	final void hideProvinceList() {
