@@ -69,23 +69,23 @@ public class EveryOrderGiftActivityListFragment extends ActivityListFragment    
 	}
 
 	@Override
-	protected void requestActivities(String code, boolean local) {
-		if (!local) {
+	protected void requestActivities(String categoryId, boolean fromLoadMore) {
+		if (!fromLoadMore) {
             pageIndex = 1;
 			setLoadState(RefreshResult.LOADING);
 		}
 		listView.setLoading(true);
         EveryOrderGiftListCallback callback = new EveryOrderGiftListCallback(
-				this, EveryOrderGiftListResult.class, local);
+				this, EveryOrderGiftListResult.class, fromLoadMore);
 
 		MainApplication.getDataManager().getEveryOrderGiftList(getActivity(), pageSize, pageIndex,
-				code, null, callback);
+				categoryId, null, callback);
 	}
 
 	@Override
-	protected void loadCategory(int error, String message) {
+	protected void loadCategory(int position, String categoryId) {
 		clearItems();
-		requestActivities(message, false);
+		requestActivities(categoryId, false);
 	}
 
 	@Override

@@ -47,9 +47,9 @@ public class MagazineFreeActivityListFragment extends ActivityListFragment {
 	}
 
 	@Override
-	protected void loadCategory(int error, String message) {
+	protected void loadCategory(int position, String categoryId) {
 		clearItems();
-		requestActivities(message, false);
+		requestActivities(categoryId, false);
 	}
 
 	/**
@@ -72,17 +72,17 @@ public class MagazineFreeActivityListFragment extends ActivityListFragment {
 	}
 
 	@Override
-	protected void requestActivities(String code, boolean local) {
-		if (!local) {
+	protected void requestActivities(String categoryId, boolean fromLoadMore) {
+		if (!fromLoadMore) {
             pageIndex = 1;
 			setLoadState(RefreshResult.LOADING);
 		}
 		listView.setLoading(true);
         FreePaperListCallback callback = new FreePaperListCallback(
-				this, FreePaperListResult.class, local);
+				this, FreePaperListResult.class, fromLoadMore);
 
 		MainApplication.getDataManager().getFreePaperList(getActivity(), pageSize, pageIndex,
-				code, null, callback);
+				categoryId, null, callback);
 	}
 
 }

@@ -53,9 +53,9 @@ public class OneYuanBuyActivityListFragment extends ActivityListFragment {
 	}
 
 	@Override
-	protected void loadCategory(int error, String message) {
+	protected void loadCategory(int position, String categoryId) {
 		clearItems();
-		requestActivities(message, false);
+		requestActivities(categoryId, false);
 	}
 
 	/**
@@ -78,16 +78,16 @@ public class OneYuanBuyActivityListFragment extends ActivityListFragment {
 	}
 
 	@Override
-	protected void requestActivities(String code, boolean local) {
-		if (!local) {
+	protected void requestActivities(String categoryId, boolean fromLoadMore) {
+		if (!fromLoadMore) {
             pageIndex = 1;
 			setLoadState(RefreshResult.LOADING);
 		}
 		listView.setLoading(true);
         OneYuanListCallback callback = new OneYuanListCallback(
-				this, OneListResult.class, local);
+				this, OneListResult.class, fromLoadMore);
 
-		MainApplication.getDataManager().getOneList(getActivity(),pageSize,pageIndex,code,null,callback);
+		MainApplication.getDataManager().getOneList(getActivity(),pageSize,pageIndex,categoryId,null,callback);
 	}
 
 }
