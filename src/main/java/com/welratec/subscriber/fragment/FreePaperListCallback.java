@@ -10,17 +10,17 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * Handles one page of free papers. refresh marks a pull-to-refresh request rather than a load of
- * the next page.
+ * Handles one page of free papers. loadMore marks a load of the next page rather than a first
+ * load or pull-to-refresh.
  */
 class FreePaperListCallback extends JsonResponseHandler {
     final MagazineFreeActivityListFragment fragment;
-    final boolean refresh;
+    final boolean loadMore;
 
-    FreePaperListCallback(MagazineFreeActivityListFragment fragment, Type type,boolean refresh) {
+    FreePaperListCallback(MagazineFreeActivityListFragment fragment, Type type,boolean loadMore) {
         super(type);
         this.fragment = fragment;
-        this.refresh = refresh;
+        this.loadMore = loadMore;
     }
 
 
@@ -56,16 +56,16 @@ class FreePaperListCallback extends JsonResponseHandler {
             fragment.setLoadFinished(true);
         }
         // Reached on every path. freePaperArray stays null when the result is not a success.
-        fragment.appendItems(freePaperArray,refresh);
+        fragment.appendItems(freePaperArray,loadMore);
     }
 
     @Override
     public void handleParseError(int statusCode, Throwable error) {
         super.handleParseError(statusCode, error);
         fragment.stopLoading();
-        // On a refresh only the refresh indicator is ended. The ERROR load state is set only for
-        // page loads.
-        if(refresh){
+        // On a load-more only the refresh indicator is ended. The ERROR load state is set only for
+        // first loads.
+        if(loadMore){
             fragment.finishRefresh();
         }else {
             fragment.setLoadState(RefreshResult.ERROR);

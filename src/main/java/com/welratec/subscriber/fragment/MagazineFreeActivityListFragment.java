@@ -53,11 +53,11 @@ public class MagazineFreeActivityListFragment extends ActivityListFragment {
 	}
 
 	/**
-	 * With refresh false, the new page replaces the shown items; with refresh true, it is
+	 * With loadMore false, the new page replaces the shown items; with loadMore true, it is
 	 * appended. Null nItems adds nothing.
 	 */
-	void appendItems(List<FreePaperItemInfo> nItems, boolean refresh) {
-		if (items != null && !refresh) {
+	void appendItems(List<FreePaperItemInfo> nItems, boolean loadMore) {
+		if (items != null && !loadMore) {
 			items.clear();
 		}
 		if (nItems != null) {

@@ -59,11 +59,11 @@ public class OneYuanBuyActivityListFragment extends ActivityListFragment {
 	}
 
 	/**
-	 * With refresh false, the new page replaces the shown items; with refresh true, it is
+	 * With loadMore false, the new page replaces the shown items; with loadMore true, it is
 	 * appended. Null nItems adds nothing.
 	 */
-	void appendItems(List<OneYuanItemInfo> nItems, boolean refresh) {
-		if (items != null && !refresh) {
+	void appendItems(List<OneYuanItemInfo> nItems, boolean loadMore) {
+		if (items != null && !loadMore) {
 			items.clear();
 		}
 		if (nItems != null) {
