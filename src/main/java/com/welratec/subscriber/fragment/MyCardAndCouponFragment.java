@@ -271,14 +271,14 @@ public class MyCardAndCouponFragment extends NaviFragment {
 	}
 
 	/**
-	 * visible true means nothing to show. For example, card mode then shows has_not_card.
+	 * empty true means nothing to show. For example, card mode then shows has_not_card.
 	 */
-	private void updateTitle(boolean visible) {
+	private void updateTitle(boolean empty) {
 		TextView titleText = (TextView) headView.findViewById(R.id.use_card_coupon_title);
 		if (type == TYPE_CARD) {
-			titleText.setText(visible ? R.string.has_not_card : R.string.can_use_card);
+			titleText.setText(empty ? R.string.has_not_card : R.string.can_use_card);
 		} else {
-			titleText.setText(visible ? R.string.has_not_coupon : R.string.can_use_coupon);
+			titleText.setText(empty ? R.string.has_not_coupon : R.string.can_use_coupon);
 		}
 	}
 
