@@ -111,9 +111,9 @@ public class ChooseProvinceFragment extends NaviFragment{
 	}
 
 	@Override
-	public void onHiddenChanged(boolean show) {
-		super.onHiddenChanged(show);
-		if(!show){
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+		if(!hidden){
 			provinceListView.setSelection(0);
 			startAnimation();
 		}
