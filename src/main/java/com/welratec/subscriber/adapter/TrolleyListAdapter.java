@@ -185,14 +185,14 @@ public class TrolleyListAdapter extends BaseAdapter {
 				String formatPrice = decimal.format(price / quantity);	
 				String priceText = "¥" + formatPrice + periodSpan;
 				SpannableStringBuilder style = new SpannableStringBuilder(priceText);
-				int minSize = context.getResources().getDimensionPixelSize(R.dimen.font_size_16);
-				int maxSize = context.getResources().getDimensionPixelSize(R.dimen.font_size_12);
+				int bigFontSize = context.getResources().getDimensionPixelSize(R.dimen.font_size_16);
+				int smallFontSize = context.getResources().getDimensionPixelSize(R.dimen.font_size_12);
 				// Index 0 is the "¥" sign, 1 to formatPrice.length()+1 the digits, the rest the
 				// period suffix. For "¥15.00" the digits span 1 to 6. Sign and suffix use
 				// font_size_12, digits font_size_16.
-				style.setSpan(new AbsoluteSizeSpan(maxSize), 0, 1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-				style.setSpan(new AbsoluteSizeSpan(minSize), 1, formatPrice.length()+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-				style.setSpan(new AbsoluteSizeSpan(maxSize), formatPrice.length()+1, priceText.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				style.setSpan(new AbsoluteSizeSpan(smallFontSize), 0, 1,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				style.setSpan(new AbsoluteSizeSpan(bigFontSize), 1, formatPrice.length()+1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				style.setSpan(new AbsoluteSizeSpan(smallFontSize), formatPrice.length()+1, priceText.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				holder.priceView.setText(style);
 				
 				TextViewUtils.setTextOrEmpty(holder.editCountView, "" + quantity);
