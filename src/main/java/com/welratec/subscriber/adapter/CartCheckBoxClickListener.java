@@ -33,6 +33,6 @@ class CartCheckBoxClickListener implements View.OnClickListener {
 		adapter.checked[position] = isChecked;
 		if (adapter.cartListener != null)
 			adapter.cartListener
-					.onSelectionChanged(adapter.getChoosedPos());
+					.onSelectionChanged(adapter.getCheckedItems());
 	}
 }

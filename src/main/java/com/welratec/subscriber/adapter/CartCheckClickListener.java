@@ -30,6 +30,6 @@ class CartCheckClickListener implements View.OnClickListener {
 		adapter.checked[position] = isChecked;
 		if (adapter.cartListener != null)
 			adapter.cartListener
-					.onSelectionChanged(adapter.getChoosedPos());
+					.onSelectionChanged(adapter.getCheckedItems());
 	}
 }

@@ -92,7 +92,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 				checked[position] = box.isChecked();
 
 				if (cartListener != null) {
-					cartListener.onSelectionChanged(getChoosedPos());
+					cartListener.onSelectionChanged(getCheckedItems());
 				}
 			}
 		});
@@ -107,7 +107,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 				checkbox.setChecked(!checked[position]);
 				checked[position] = checkbox.isChecked();
 				if (cartListener != null) {
-					cartListener.onSelectionChanged(getChoosedPos());
+					cartListener.onSelectionChanged(getCheckedItems());
 				}
 			}
 		});
@@ -317,7 +317,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 		
        if (cartListener != null) {
-    	   cartListener.onSelectionChanged(getChoosedPos());
+    	   cartListener.onSelectionChanged(getCheckedItems());
        }
 	}
 
@@ -328,7 +328,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 		
 		if (cartListener != null) {
-	    	   cartListener.onSelectionChanged(getChoosedPos());
+	    	   cartListener.onSelectionChanged(getCheckedItems());
 	    }
 	}
 
@@ -344,7 +344,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 		
 	       if (cartListener != null) {
-	    	   cartListener.onSelectionChanged(getChoosedPos());
+	    	   cartListener.onSelectionChanged(getCheckedItems());
 	       }
 	}
 	
@@ -392,7 +392,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		// Always null; cart items reach callers through getChoosedPos and listener arguments
+		// Always null; cart items reach callers through getCheckedItems and listener arguments
 		// instead.
 		return null;
 	}
@@ -418,14 +418,14 @@ public class TrolleyListAdapter extends BaseAdapter {
 		resetCheckedState();
 		
 	       if (cartListener != null) {
-	    	   cartListener.onSelectionChanged(getChoosedPos());
+	    	   cartListener.onSelectionChanged(getCheckedItems());
 	       }
 	}
 
 	/**
 	 * Keeps the order of the cart list. Relies on checked having the same length as cartItems.
 	 */
-	public List<MyCartItemInfo> getChoosedPos() {
+	public List<MyCartItemInfo> getCheckedItems() {
 		List<MyCartItemInfo> checkedItems = new ArrayList<MyCartItemInfo>();
 		for (int i = 0; i < checked.length; i++) {
 			if (checked[i]) {

@@ -29,7 +29,7 @@ class DeleteDialogListener implements CustomDialog.DialogListener {
     public void onCancelClick(View v) {
         // Deselected first so the recomputed totals leave this item out.
         fragment.adapter.setSelected(item, false);
-        fragment.updateSelection(fragment.adapter.getChoosedPos());
+        fragment.updateSelection(fragment.adapter.getCheckedItems());
     }
 
 }

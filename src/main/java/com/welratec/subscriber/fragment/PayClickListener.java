@@ -24,7 +24,7 @@ class PayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
-        fragment.selectedItems = fragment.adapter.getChoosedPos();
+        fragment.selectedItems = fragment.adapter.getCheckedItems();
         if (fragment.selectedItems == null || fragment.selectedItems.size() == 0) {
             NotificationUtils.showToastResId(fragment.getActivity(),
                     R.string.toast_choose_buycartItem);
