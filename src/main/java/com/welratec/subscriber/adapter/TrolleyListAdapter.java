@@ -79,7 +79,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 		}
 		
 		// Runs on every bind because a recycled row may have been laid out for the other mode.
-		updateCheckboxVisibility(holder);
+		updateEditModeViews(holder);
 		
 		final MyCartItemInfo item = cartItems.get(position);
 		/* 初始化checkbox选中状态 */
@@ -287,7 +287,7 @@ public class TrolleyListAdapter extends BaseAdapter {
 	/**
 	 * Edit mode swaps the read-only count for the plus/minus controls and shows the dropdown icon.
 	 */
-	private void updateCheckboxVisibility(ViewHolder holder) {
+	private void updateEditModeViews(ViewHolder holder) {
 		if (editMode) {
 			holder.countLayout.setVisibility(View.GONE);
 			holder.modifyLayout.setVisibility(View.VISIBLE);
