@@ -82,10 +82,10 @@ public class CartListAdapter extends BaseAdapter {
 
     /**
      * Removes the row, then walks backwards to drop a title or divider that no longer has a row of
-     * the removed type after it, so an emptied group leaves no header behind. Pass isRemove as
+     * the removed type after it, so an emptied group leaves no header behind. Pass skipRefresh as
      * true to skip the refresh when several rows are removed in a row.
      */
-    public void removeItem(int position, boolean isRemove) {
+    public void removeItem(int position, boolean skipRefresh) {
         if (position + 1 > getCount()) {
             return;
         }
@@ -116,7 +116,7 @@ public class CartListAdapter extends BaseAdapter {
         if (hasTitle) {
             buildTitleIndex();
         }
-        if(!isRemove) {
+        if(!skipRefresh) {
             this.notifyDataSetChanged();
         }
     }
