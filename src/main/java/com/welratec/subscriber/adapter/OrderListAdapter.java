@@ -31,11 +31,11 @@ public class OrderListAdapter extends BaseAdapter {
     OnOrderItemChangeListener listener;
 
     public interface OnOrderItemChangeListener {
-        public void onItemChecked(int pos);
+        public void onItemCancelClicked(int pos);
 
         public void onCheckedPositionsChanged(List<Integer> items);
 
-        public void onItemCancelClicked(int pos);
+        public void onItemDetailClicked(int pos);
 
         public void onItemPayClicked(int pos);
     }
@@ -108,7 +108,7 @@ public class OrderListAdapter extends BaseAdapter {
             holder.cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (listener != null) listener.onItemChecked(pos);
+                    if (listener != null) listener.onItemCancelClicked(pos);
                 }
             });
         }
@@ -128,7 +128,7 @@ public class OrderListAdapter extends BaseAdapter {
                     if (listener != null) {
                         List<Integer> items = new ArrayList<Integer>();
                         items.add(pos);
-                        listener.onItemCancelClicked(pos);
+                        listener.onItemDetailClicked(pos);
                     }
                 }
             });

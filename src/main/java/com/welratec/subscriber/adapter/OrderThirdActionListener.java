@@ -21,7 +21,7 @@ class OrderThirdActionListener implements View.OnClickListener {
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         if (adapter.listener != null) {
-            adapter.listener.onItemCancelClicked(position);
+            adapter.listener.onItemDetailClicked(position);
         }
     }
 }

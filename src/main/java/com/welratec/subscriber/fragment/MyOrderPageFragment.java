@@ -301,7 +301,7 @@ public class MyOrderPageFragment extends NaviFragment implements OrderListAdapte
 	}
 
 	@Override
-	public void onItemChecked(int position) {
+	public void onItemCancelClicked(int position) {
 		// No refetch on resume here. The result code in onActivityResult decides whether to
 		// reload.
 		needRefresh = false;
@@ -318,7 +318,7 @@ public class MyOrderPageFragment extends NaviFragment implements OrderListAdapte
 	}
 
 	@Override
-	public void onItemCancelClicked(int position) {
+	public void onItemDetailClicked(int position) {
 		needRefresh = true;
 		Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
 		intent.putExtra("orderId", orders.get(position).getOrderid());
