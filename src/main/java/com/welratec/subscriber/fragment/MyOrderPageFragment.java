@@ -40,8 +40,8 @@ public class MyOrderPageFragment extends NaviFragment implements OrderListAdapte
 
 	public static final String ARG_TYPE = "type";
 	private static final String TAG = "MyOrderPageFragment";
-	public static final int REQUEST_PAY = 101;
-	public static final int REQUEST_REFUND = 102;
+	public static final int REQUEST_CANCEL = 101;
+	public static final int REQUEST_PAY = 102;
 	int orderType;
 	ListView listView;
 	private LoadStateView loadStateView;
@@ -306,7 +306,7 @@ public class MyOrderPageFragment extends NaviFragment implements OrderListAdapte
 		// reload.
 		needRefresh = false;
 		OrderInfo info = orders.get(position);
-		ActivityNavigator.openCancelOrderForResult(getActivity(), info.getOrderid(), REQUEST_PAY);
+		ActivityNavigator.openCancelOrderForResult(getActivity(), info.getOrderid(), REQUEST_CANCEL);
 	}
 
 	@Override
@@ -314,7 +314,7 @@ public class MyOrderPageFragment extends NaviFragment implements OrderListAdapte
 		// needRefresh makes onResume refetch page 1 after the opened screen closes.
 		needRefresh = true;
 		OrderInfo info = orders.get(position);
-		ActivityNavigator.openPayOrder(getActivity(), info.getOrderid(), 1, REQUEST_REFUND);
+		ActivityNavigator.openPayOrder(getActivity(), info.getOrderid(), 1, REQUEST_PAY);
 	}
 
 	@Override
@@ -353,13 +353,13 @@ public class MyOrderPageFragment extends NaviFragment implements OrderListAdapte
 		super.onActivityResult(requestCode, resultCode, data);
 		LogManager.getInstance().debug(TAG, "requestCode:" + requestCode + " resultCode:" + resultCode);
 		switch (requestCode) {
-		case REQUEST_PAY:
+		case REQUEST_CANCEL:
 			// Refetches page 1 only when the opened screen reports RESULT_OK.
 			if (resultCode == Activity.RESULT_OK) {
 				requestOrders(false);
 			}
 			break;
-		case REQUEST_REFUND:
+		case REQUEST_PAY:
 			if (resultCode == Activity.RESULT_OK) {
 				requestOrders(false);
 			}
