@@ -8,21 +8,21 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 class FilterItemClickListener implements View.OnClickListener {
     final FilterLinearLayout layout;
     /**
-     * index is fixed at construction and is the number of items in the container.
+     * childCount is fixed at construction and is the number of items in the container.
      */
-    final int index;
+    final int childCount;
     final LinearLayout container;
 
-    FilterItemClickListener(FilterLinearLayout layout, int index, LinearLayout container) {
+    FilterItemClickListener(FilterLinearLayout layout, int childCount, LinearLayout container) {
         this.layout = layout;
-        this.index = index;
+        this.childCount = childCount;
         this.container = container;
     }
 
     @Override
     public void onClick(View view) {
         NBSEventTrace.onClickEvent(view);
-        // Passes the fixed index, the container and the clicked view to updateSelection.
-        layout.updateSelection(index, container, view);
+        // Passes the fixed childCount, the container and the clicked view to updateSelection.
+        layout.updateSelection(childCount, container, view);
     }
 }
