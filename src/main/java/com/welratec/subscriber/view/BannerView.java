@@ -379,8 +379,8 @@ public class BannerView extends RelativeLayout implements
 		 */
 		private WeakReference<BannerView> bannerRef;
 
-		private BannerHandler(BannerView butterFlyView) {
-			this.bannerRef = new WeakReference<>(butterFlyView);
+		private BannerHandler(BannerView bannerView) {
+			this.bannerRef = new WeakReference<>(bannerView);
 		}
 
 		@Override
