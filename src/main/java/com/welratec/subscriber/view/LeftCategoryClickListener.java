@@ -16,31 +16,31 @@ import com.welratec.subscriber.javabean.MyClassifyInfo;
 class LeftCategoryClickListener implements View.OnClickListener {
     final ClassifyLinerLayout owner;
     final LinearLayout contentLayout;
-    final View arrowView;
+    final View rowView;
     final GridView gridView;
     final MyClassifyInfo info;
     final ImageView leftIcon;
     final ImageView rightIcon;
-    final RelativeLayout headerLayout;
+    final RelativeLayout otherHalfLayout;
 
-    LeftCategoryClickListener(ClassifyLinerLayout owner, LinearLayout contentLayout, View arrowView,
+    LeftCategoryClickListener(ClassifyLinerLayout owner, LinearLayout contentLayout, View rowView,
                               GridView gridView, MyClassifyInfo info,
-                              ImageView leftIcon, ImageView rightIcon, RelativeLayout headerLayout) {
+                              ImageView leftIcon, ImageView rightIcon, RelativeLayout otherHalfLayout) {
         this.owner = owner;
         this.contentLayout = contentLayout;
-        this.arrowView = arrowView;
+        this.rowView = rowView;
         this.gridView = gridView;
         this.info = info;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
-        this.headerLayout = headerLayout;
+        this.otherHalfLayout = otherHalfLayout;
     }
 
     @Override
     public void onClick(View v) {
         NBSEventTrace.onClickEvent(v);
         // Runs on every click, before this row's own state changes.
-        owner.collapseOthers(contentLayout, arrowView);
+        owner.collapseOthers(contentLayout, rowView);
 
         gridView.setVisibility(View.VISIBLE);
         // Any tag other than "0", including null, counts as expanded, so the click collapses.
@@ -51,8 +51,8 @@ class LeftCategoryClickListener implements View.OnClickListener {
             leftIcon.setVisibility(View.VISIBLE);
             rightIcon.setVisibility(View.GONE);
             v.setTag("1");
-            // The header tag goes back to "0" in both branches.
-            headerLayout.setTag("0");
+            // The other half's tag goes back to "0" in both branches.
+            otherHalfLayout.setTag("0");
             //展开列表
             gridView.setVisibility(View.VISIBLE);
             // Posted so the expand callback runs after this click returns, once the adapter and
@@ -63,7 +63,7 @@ class LeftCategoryClickListener implements View.OnClickListener {
             leftIcon.setVisibility(View.GONE);
             rightIcon.setVisibility(View.GONE);
             v.setTag("0");
-            headerLayout.setTag("0");
+            otherHalfLayout.setTag("0");
             // Collapsing hides both arrows as well as the grid.
             gridView.setVisibility(View.GONE);
         }
