@@ -39,18 +39,18 @@ public class ApiUrls {
     }
 
     /**
-     * The query string comes from the params, so the full URL changes whenever the date params or
-     * cacheKey change.
+     * The query string comes from the params, so the full URL changes whenever cityCode or date
+     * change.
      */
-    public static String getSnapupUrl(Context context, String type, String cacheKey) {
+    public static String getSnapupUrl(Context context, String cityCode, String date) {
         String url = context.getString(R.string.interface_server) + context.getString(R.string.interface_getSnapupList);
-        com.loopj.android.http.RequestParams params = ParamsHelper.createDateParams(context, cacheKey, type, null);
+        com.loopj.android.http.RequestParams params = ParamsHelper.createDateParams(context, date, cityCode, null);
         return buildUrl(url, params);
     }
 
-    public static String getAdvertisementUrl(Context context, int positionId, String cacheKey) {
+    public static String getAdvertisementUrl(Context context, int count, String modelId) {
         String url = context.getString(R.string.interface_server) + context.getString(R.string.interface_advertisementList);
-        com.loopj.android.http.RequestParams params = ParamsHelper.createCountParams(context, positionId, cacheKey, (String) null);
+        com.loopj.android.http.RequestParams params = ParamsHelper.createCountParams(context, count, modelId, (String) null);
         return buildUrl(url, params);
     }
 
@@ -72,22 +72,22 @@ public class ApiUrls {
         return buildUrl(url, params);
     }
 
-    public static String getOrderUrl(Context context, int type, String cacheKey, PageInfo pageInfo) {
+    public static String getOrderUrl(Context context, int status, String userId, PageInfo pageInfo) {
         String url = context.getString(R.string.interface_server) + context.getString(R.string.interface_getOrderlist);
-        com.loopj.android.http.RequestParams params = ParamsHelper.createStatusParams(context, type, cacheKey, pageInfo);
+        com.loopj.android.http.RequestParams params = ParamsHelper.createStatusParams(context, status, userId, pageInfo);
         params.remove(LAST_QUERY_TIME_KEY);
         return buildUrl(url, params);
     }
 
-    public static String getVoucherUrl(Context context, String cacheKey) {
+    public static String getVoucherUrl(Context context, String userId) {
         String url = context.getString(R.string.interface_server) + context.getString(R.string.interface_getvoucherList);
-        com.loopj.android.http.RequestParams params = ParamsHelper.createValidParams(context, cacheKey, false, null);
+        com.loopj.android.http.RequestParams params = ParamsHelper.createValidParams(context, userId, false, null);
         return buildUrl(url, params);
     }
 
-    public static String getBookmarkUrl(Context context, String cacheKey) {
+    public static String getBookmarkUrl(Context context, String userId) {
         String url = context.getString(R.string.interface_server) + context.getString(R.string.interface_getbookmarkPaperList);
-        com.loopj.android.http.RequestParams params = ParamsHelper.createTypeParams(context, cacheKey, null, null);
+        com.loopj.android.http.RequestParams params = ParamsHelper.createTypeParams(context, userId, null, null);
         return buildUrl(url, params);
     }
 
@@ -97,9 +97,9 @@ public class ApiUrls {
         return buildUrl(url, params);
     }
 
-    public static String getRecommendUrl(Context context, String recommendId, String cacheKey, PageInfo pageInfo) {
+    public static String getRecommendUrl(Context context, String recommendId, String provinceCode, PageInfo pageInfo) {
         String url = context.getString(R.string.interface_server) + context.getString(R.string.interface_recommendList);
-        com.loopj.android.http.RequestParams params = ParamsHelper.createModelParams(context, recommendId, cacheKey, pageInfo);
+        com.loopj.android.http.RequestParams params = ParamsHelper.createModelParams(context, recommendId, provinceCode, pageInfo);
         params.remove(LAST_QUERY_TIME_KEY);
         return buildUrl(url, params);
     }
