@@ -306,13 +306,13 @@ public class HomeFragment extends NaviFragment implements BannerAdapter.OnBanner
 	}
 
 	private void loadAdvertisements(){
-		// sizeType and type go into both the cache key and the request, so the two calls must use
+		// count and type go into both the cache key and the request, so the two calls must use
 		// the same values.
-		int sizeType = -1;
+		int count = -1;
 		String type = "home";
-		String cacheKey = ApiUrls.getAdvertisementUrl(this.getActivity(),sizeType,type);
+		String cacheKey = ApiUrls.getAdvertisementUrl(this.getActivity(),count,type);
 		AdvertisementCallback handler = new AdvertisementCallback(this,AdvertisementListResult.class,cacheKey);
-		MainApplication.getDataManager().getAdvertisements(this.getActivity(),sizeType,type,"",handler);
+		MainApplication.getDataManager().getAdvertisements(this.getActivity(),count,type,"",handler);
 	}
 
 	private void loadActivityInfo(){
