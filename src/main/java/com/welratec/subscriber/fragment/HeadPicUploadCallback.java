@@ -27,13 +27,13 @@ class HeadPicUploadCallback extends JsonResponseHandler<BaseBean> {
     }
 
     /**
-     * Saves and shows the path only on success. cameraFile is read when the response arrives, so
+     * Saves and shows the path only on success. cropFile is read when the response arrives, so
      * it must still point at the uploaded file.
      */
     public void handleUploadResult(int statusCode, BaseBean result) {
         if (ResultHelper.isSuccess(result)) {
-            AppPreferences.getInstance(personFragment.getActivity()).setHeadPath(personFragment.cameraFile.getAbsolutePath());
-            personFragment.setHeadPic(personFragment.cameraFile.getAbsolutePath());
+            AppPreferences.getInstance(personFragment.getActivity()).setHeadPath(personFragment.cropFile.getAbsolutePath());
+            personFragment.setHeadPic(personFragment.cropFile.getAbsolutePath());
             NotificationUtils.showToastResId(personFragment.getActivity(), R.string.commit_success);
         }
     }

@@ -319,7 +319,7 @@ public class PersonFragment extends NaviFragment implements View.OnClickListener
 	public static final String HEAD_PIC_PREFIX = "HEADPIC";// 头像文件名前缀
 	private static final int HEAD_PIC_SIZE = 200;
 	public static final String CAMERA_PIC_PREFIX = "CAMERAPIC";// 照片文件名前缀
-	File cameraFile;
+	File cropFile;
 	private void initHeadPic(){
 		String headPath = AppPreferences.getInstance(getActivity()).getHeadPath();
 		// Shows the last uploaded head picture from local storage, but only if that file still
@@ -357,7 +357,7 @@ public class PersonFragment extends NaviFragment implements View.OnClickListener
 
 	/**
 	 * Asks for a square 500x500 crop written to a new file. If the source path cannot be resolved,
-	 * the output is null and cameraFile stays null, so no upload follows.
+	 * the output is null and cropFile stays null, so no upload follows.
 	 */
 	private void cropImage(Uri source) {
 		source = FilePathUtil.toMediaStoreUri(source);
@@ -398,7 +398,7 @@ public class PersonFragment extends NaviFragment implements View.OnClickListener
 
 	private Uri createCropOutputUri(Uri source) {
 		// Cleared first so that a failed path lookup cannot upload the previous crop.
-		cameraFile = null;
+		cropFile = null;
 		Uri out = null;
 		String dirPath = FileUtil.getAppDirectory(getActivity());
 		File dir = new File(dirPath);
@@ -413,8 +413,8 @@ public class PersonFragment extends NaviFragment implements View.OnClickListener
 			SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
 			String date = format.format(new Date());
 			String filename = HEAD_PIC_PREFIX + date + fileExtension;
-			cameraFile = new File(dirPath, filename);
-			out = Uri.fromFile(cameraFile);
+			cropFile = new File(dirPath, filename);
+			out = Uri.fromFile(cropFile);
 		}
 		return out;
 	}
@@ -433,7 +433,7 @@ public class PersonFragment extends NaviFragment implements View.OnClickListener
 				cropImage(data.getData());
 			}
 		} else if (requestCode == REQUEST_CROP) {
-			if (cameraFile != null && cameraFile.exists()) {
+			if (cropFile != null && cropFile.exists()) {
 				uploadHeadPic();
 			}
 		}
@@ -448,8 +448,8 @@ public class PersonFragment extends NaviFragment implements View.OnClickListener
 	private void uploadHeadPic() {
 		HeadPicUploadCallback callback = new HeadPicUploadCallback(this,BaseBean.class);
 		MainApplication.getInstance();
-		// Only reached after cameraFile was checked to be non-null and existing.
-		MainApplication.getDataManager().uploadHeadPic(context, userId, cameraFile.getAbsolutePath(), callback);
+		// Only reached after cropFile was checked to be non-null and existing.
+		MainApplication.getDataManager().uploadHeadPic(context, userId, cropFile.getAbsolutePath(), callback);
 	}
 
 
