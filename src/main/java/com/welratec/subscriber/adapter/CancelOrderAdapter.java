@@ -25,9 +25,9 @@ public class CancelOrderAdapter extends BaseAdapter {
 	int selectedPosition = -1;
 	private CheckBox selectedBox;
 
-	public CancelOrderAdapter(Context context, List<CancelReason> ticketOrderList) {
+	public CancelOrderAdapter(Context context, List<CancelReason> reasonList) {
 		this.context = context;
-		this.reasonList = ticketOrderList;
+		this.reasonList = reasonList;
 	}
 
 	@Override
