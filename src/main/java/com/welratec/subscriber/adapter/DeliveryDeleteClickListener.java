@@ -5,13 +5,13 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 class DeliveryDeleteClickListener implements View.OnClickListener {
-    final boolean selectable;
+    final boolean isDefault;
     final int position;
     final DeliveryListAdapter adapter;
 
-    DeliveryDeleteClickListener(DeliveryListAdapter adapter, boolean selectable, int position) {
+    DeliveryDeleteClickListener(DeliveryListAdapter adapter, boolean isDefault, int position) {
         this.adapter = adapter;
-        this.selectable = selectable;
+        this.isDefault = isDefault;
         this.position = position;
     }
 
@@ -20,7 +20,7 @@ class DeliveryDeleteClickListener implements View.OnClickListener {
         NBSEventTrace.onClickEvent(v);
         // Set-default is reported only when the address is not already the default. Otherwise the
         // click does nothing.
-        if (!selectable) {
+        if (!isDefault) {
             if (adapter.actionListener != null) {
                 adapter.actionListener.onSetDefault(position);
             }
