@@ -37,7 +37,7 @@ public class SubDateAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return getPageCount();
+		return getRowCount();
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class SubDateAdapter extends BaseAdapter {
 		return convertView;
 	}
 	
-	private int getPageCount(){
+	private int getRowCount(){
 		if (dates == null || dates.isEmpty()) {
 			return 0;
 		}
