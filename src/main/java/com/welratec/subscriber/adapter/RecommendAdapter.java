@@ -99,25 +99,25 @@ public class RecommendAdapter extends PagerAdapter {
 
 		// Page 2 shows papers 6, 7 and 8. Any slot past the last paper is not bound and keeps its
 		// layout visibility.
-		int localIndex = position * 3;
-		if(localIndex < paperCount){
-			bindImage(imageView1, localIndex);
+		int paperIndex = position * 3;
+		if(paperIndex < paperCount){
+			bindImage(imageView1, paperIndex);
 		}
-		if (localIndex+1 < paperCount) {
+		if (paperIndex+1 < paperCount) {
 			// The second paper goes to the center view and the third to the right view.
-			bindImage(imageView3, localIndex+1);			
+			bindImage(imageView3, paperIndex+1);			
 		}
-		if (localIndex+2 < paperCount) {
-			bindImage(imageView2, localIndex+2);			
+		if (paperIndex+2 < paperCount) {
+			bindImage(imageView2, paperIndex+2);			
 		}
 		return pageView;
 	}
 
-	private void bindImage(ImageView view, int localIndex) {
+	private void bindImage(ImageView view, int paperIndex) {
 		view.setVisibility(View.VISIBLE);
 		// The click listener gets the paper index, not the page index.
-		view.setOnClickListener(new RecommendItemClickListener(this, localIndex));
-		String picUrl = "http://pic.shop.example/pic/" + papers.get(localIndex).getPicture();
+		view.setOnClickListener(new RecommendItemClickListener(this, paperIndex));
+		String picUrl = "http://pic.shop.example/pic/" + papers.get(paperIndex).getPicture();
 		ImageLoader.getInstance().displayImage(picUrl, view, ImageOptions.createDefaultOptions());		
 	}
 
