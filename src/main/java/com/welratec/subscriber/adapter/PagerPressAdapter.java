@@ -146,18 +146,18 @@ public class PagerPressAdapter extends BaseAdapter {
 		// A null paper leaves the row untouched; an empty spider price clears the price text.
 		if (item != null) {
 			String unit = PaperPeriodFormatter.getSuffix(item.getPricePeriod());
-			String avgSpiderPrice = AmountFormatter.formatAmount(item
+			String spiderPrice = AmountFormatter.formatAmount(item
 					.getSpiderPrice());
-			String avgMarketPrice = AmountFormatter.formatAmount(item.getPrice());
-			if (TextUtils.isEmpty(avgSpiderPrice)) {
+			String marketPrice = AmountFormatter.formatAmount(item.getPrice());
+			if (TextUtils.isEmpty(spiderPrice)) {
 				holder.priceView.setText("");
 			} else {
 				String currencySign = "¥";
 				String division = "  ";
 				// Same layout as in the order detail rows: "¥" + spider price + unit, two spaces,
 				// then "¥" + market price + unit.
-				String wholePrice = currencySign + avgSpiderPrice + unit + division
-						+ currencySign + avgMarketPrice + unit;
+				String wholePrice = currencySign + spiderPrice + unit + division
+						+ currencySign + marketPrice + unit;
 				SpannableStringBuilder builder = new SpannableStringBuilder(
 						wholePrice);
 				int bigFontSize = context.getResources().getDimensionPixelSize(
@@ -170,13 +170,13 @@ public class PagerPressAdapter extends BaseAdapter {
 				builder.setSpan(
 						new AbsoluteSizeSpan(bigFontSize),
 						currencySign.length(),
-						currencySign.length() + avgSpiderPrice.length(),
+						currencySign.length() + spiderPrice.length(),
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				builder.setSpan(
 						new AbsoluteSizeSpan(smallFontSize),
 						currencySign.length()
-								+ avgSpiderPrice.length(), wholePrice.length(),
+								+ spiderPrice.length(), wholePrice.length(),
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				ForegroundColorSpan spiderPriceColorSpan = new ForegroundColorSpan(
@@ -187,16 +187,16 @@ public class PagerPressAdapter extends BaseAdapter {
 								R.color.market_price_color));
 
 				builder.setSpan(spiderPriceColorSpan, 0,
-						avgSpiderPrice.length() + unit.length()
+						spiderPrice.length() + unit.length()
 						+ division.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				builder.setSpan(
 						marketPriceColorSpan,
-						currencySign.length()+avgSpiderPrice.length()+unit.length()+division.length(),
+						currencySign.length()+spiderPrice.length()+unit.length()+division.length(),
 						wholePrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				builder.setSpan(
 						new StrikethroughSpan(),
-						currencySign.length()+avgSpiderPrice.length()+unit.length()+division.length(),
+						currencySign.length()+spiderPrice.length()+unit.length()+division.length(),
 						wholePrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				holder.priceView.setText(builder);
 			}
