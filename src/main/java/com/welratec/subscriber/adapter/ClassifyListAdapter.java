@@ -207,21 +207,21 @@ public class ClassifyListAdapter extends BaseAdapter {
 			String spiderText1 = "¥" + spiderPrice + mark;
 			SpannableStringBuilder spiderPriceBuilder = new SpannableStringBuilder(
 					spiderText1);
-			int smallSize = context.getResources().getDimensionPixelSize(
+			int bigFontSize = context.getResources().getDimensionPixelSize(
 					R.dimen.font_size_16);
-			int largeSize = context.getResources().getDimensionPixelSize(
+			int smallFontSize = context.getResources().getDimensionPixelSize(
 					R.dimen.font_size_12);
-			spiderPriceBuilder.setSpan(new AbsoluteSizeSpan(largeSize), 0, 1,
+			spiderPriceBuilder.setSpan(new AbsoluteSizeSpan(smallFontSize), 0, 1,
 					SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
-			AbsoluteSizeSpan smallSpan = new AbsoluteSizeSpan(smallSize);
+			AbsoluteSizeSpan bigSizeSpan = new AbsoluteSizeSpan(bigFontSize);
 			// The amount normally starts at index 1, straight after the single currency character.
 			int start = spiderText1.indexOf(spiderPrice);
 			int end = spiderText1.indexOf(spiderPrice);
-			spiderPriceBuilder.setSpan(smallSpan, start, end + spiderPrice.length(),
+			spiderPriceBuilder.setSpan(bigSizeSpan, start, end + spiderPrice.length(),
 					SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
 			// This span runs from the first occurrence of mark to the end. An empty mark gives
 			// index 0, so the span then starts at the beginning of the text.
-			spiderPriceBuilder.setSpan(new AbsoluteSizeSpan(largeSize),
+			spiderPriceBuilder.setSpan(new AbsoluteSizeSpan(smallFontSize),
 					spiderText1.indexOf(mark), spiderText1.length(),
 					SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE);
 			holder.spiderPriceText.setText(spiderPriceBuilder);
