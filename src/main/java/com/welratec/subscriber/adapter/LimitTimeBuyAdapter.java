@@ -281,20 +281,20 @@ public class LimitTimeBuyAdapter extends BaseAdapter {
     /**
      * 格式化商品折扣
      * 
-     * @param percent
+     * @param ratio
      *            售价与原价之比
      * @return 折扣文字描述.如果没有折扣,返回null
      */
-    private String formatDiscount(float percent) {
+    private String formatDiscount(float ratio) {
         // Only a ratio strictly between 0 and 1 is a discount. At 1 or more, or at 0 or less, the
         // result is null and the label is hidden.
         String discount = null;
-        if (percent < 1 && percent > 0) {
+        if (ratio < 1 && ratio > 0) {
             DecimalFormat format = new DecimalFormat("0.0");
             // The ratio is scaled to the tenths scale used in "折" and kept to one decimal. For
             // example, 0.75 gives "7.5" and 0.333 gives "3.3".
-            percent = percent * 10;
-            String tem = format.format(percent);
+            ratio = ratio * 10;
+            String tem = format.format(ratio);
             if (tem.endsWith("0")) {
                 discount = tem.substring(0, tem.length() - 2) + "折";
             } else {
