@@ -20,7 +20,7 @@ public class FloatingLayout extends ViewGroup{
     private View.OnClickListener childClickListener = new FloatingChildClickListener(this);
     private ItemAdapter adapter;
     public interface OnRowChangeListener{
-        public void onRowChanged(int lastRow);
+        public void onRowChanged(int position);
     }
     OnRowChangeListener rowListener;
 
@@ -74,14 +74,14 @@ public class FloatingLayout extends ViewGroup{
             throw new IllegalArgumentException("unsupport width  measure mode!");
         }
         final int specWidth = MeasureSpec.getSize(widthMeasureSpec);
-        int parentWidth = 0;
+        int rowWidth = 0;
         final int childCount = getChildCount();
         int maxRowHeight = 0, totalHeight = 0;
         resetMaps();
 
         int row = 0;
         int alignmentWidth = MeasureSpec.makeMeasureSpec(specWidth, MeasureSpec.AT_MOST);
-        boolean showRowDivider = true;
+        boolean startsRow = true;
         for(int i = 0;i < childCount;i ++){
             final View child = getChildAt(i);
             // Each child may take up to the full width and gets the parent's height spec
@@ -93,23 +93,23 @@ public class FloatingLayout extends ViewGroup{
                 maxRowHeight = height;
             }
             // wrap to a new row when the child no longer fits
-            if ((parentWidth + horizontalGap(i == 0) + width) > specWidth) {
-	            showRowDivider = true;
-	            parentWidth = width;
+            if ((rowWidth + horizontalGap(i == 0) + width) > specWidth) {
+	            startsRow = true;
+	            rowWidth = width;
 
                 totalHeight += maxRowHeight;
                 row++;
                 maxRowHeight = height;
             }else{
-                parentWidth = parentWidth + width + horizontalGap(i == 0);
+                rowWidth = rowWidth + width + horizontalGap(i == 0);
                 maxRowHeight = Math.max(maxRowHeight, height);
-	            showRowDivider = false;
+	            startsRow = false;
             }
             // the first child always counts as the start of a row
             if (i == 0) {
-                showRowDivider = true;
+                startsRow = true;
             }
-            if (showRowDivider) {
+            if (startsRow) {
                 // Adds one verticalSpacing for the first child and one for each wrap.
                 totalHeight += verticalSpacing;
             }
@@ -139,8 +139,8 @@ public class FloatingLayout extends ViewGroup{
         }
     }
 
-    private int horizontalGap(boolean current){
-        return current ? 0 : horizontalSpacing;
+    private int horizontalGap(boolean first){
+        return first ? 0 : horizontalSpacing;
     }
 
     /**
