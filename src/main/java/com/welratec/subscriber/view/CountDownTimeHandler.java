@@ -19,8 +19,8 @@ class CountDownTimeHandler extends Handler {
             view.startTime += 1000L;
             view.updateDisplay(view.endTime - view.startTime);
             if (view.isFinished()) {
-                // running is cleared before stop and before the finish callback.
-                view.running = false;
+                // paused is cleared before stop and before the finish callback.
+                view.paused = false;
                 view.stopTimer();
                 if (view.listener != null) {
                     view.listener.onFinish();

@@ -42,7 +42,7 @@ public class CountDownTimeView extends LinearLayout {
 	// 倒计时完成后的事件处理
 	OnCountDownFinishListener listener;
 	// 是否已暂停
-	boolean running;
+	boolean paused;
 	private String key;
 	
 	// 倒计时计算处理
@@ -157,16 +157,16 @@ public class CountDownTimeView extends LinearLayout {
 	}
 	
 	public void pause() {
-		// running is set here and cleared in resume. resume restarts only when it was set.
-		this.running = true;
+		// paused is set here and cleared in resume. resume restarts only when it was set.
+		this.paused = true;
 		stopTimer();
 		// 保存暂停时间
 		AppPreferences.getInstance(getContext()).putLong(key, SystemClock.elapsedRealtime());
 	}
 	
 	public void resume() {
-		if (running) {
-			running = false;
+		if (paused) {
+			paused = false;
 			long stopTime = AppPreferences.getInstance(getContext()).getLong(key);
 			// When the stored time reads 0, startTime is reset to the wall clock. Otherwise
 			// startTime moves forward by the paused span. For example, pausing at elapsed 10000
