@@ -191,7 +191,7 @@ public class PagerImageView extends LinearLayout {
 
 	private void fillIndicators() {
 		indicatorLayout.removeAllViews();
-		int paddingLeft = getContext().getResources().getDimensionPixelSize(
+		int indicatorMargin = getContext().getResources().getDimensionPixelSize(
 				R.dimen.pager_indicator_margin);
 		for (int i = 0; i < pageCount; i++) {
 			ImageView indicator = new ImageView(getContext());
@@ -199,7 +199,7 @@ public class PagerImageView extends LinearLayout {
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			if (i > 0) {
-				indicatorParams.leftMargin = paddingLeft;
+				indicatorParams.leftMargin = indicatorMargin;
 			}
 			// Only the dot for currentPage starts highlighted, and selectedIndicator holds that
 			// dot.

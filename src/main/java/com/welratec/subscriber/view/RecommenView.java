@@ -130,7 +130,7 @@ public class RecommenView extends LinearLayout implements ViewPager.OnPageChange
 		if (pageCount <= 1) {
 			return;
 		}
-		int paddingLeft = context.getResources().getDimensionPixelSize(
+		int pointMargin = context.getResources().getDimensionPixelSize(
 				R.dimen.recommend_point_marginleft);
 		for (int i = 0; i < pageCount; i++) {
 			ImageView image = new ImageView(getContext());
@@ -138,7 +138,7 @@ public class RecommenView extends LinearLayout implements ViewPager.OnPageChange
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			if (i > 0) {
-				layoutParams.leftMargin = paddingLeft;
+				layoutParams.leftMargin = pointMargin;
 			}
 			pointLayout.addView(image, layoutParams);
 		}
