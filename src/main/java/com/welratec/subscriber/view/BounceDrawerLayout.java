@@ -153,8 +153,8 @@ public class BounceDrawerLayout extends FrameLayout {
 				&& dy > 0 && scrollYDistance <= 0;
 	}
 
-	private boolean exceedsTouchSlop(int dx) {
-		return Math.abs(dx) > ViewConfiguration.getTouchSlop();
+	private boolean exceedsTouchSlop(int delta) {
+		return Math.abs(delta) > ViewConfiguration.getTouchSlop();
 	}
 
 	final void scaleContent(int scrollYDistance) {
