@@ -68,14 +68,14 @@ public class CustomSpinner extends LinearLayout implements
 	}
 
 	/**
-	 * The popup is built once, on the first call. show() only builds its content, and
-	 * showAsDropDown displays it. setItems must run before the first call, because show() reads
+	 * The popup is built once, on the first call. buildContent() only builds its content, and
+	 * showAsDropDown displays it. setItems must run before the first call, because buildContent() reads
 	 * items.size().
 	 */
 	final void showPopup() {
 		if (popup == null) {
 			popup = new DropDownPopup();
-			popup.show();
+			popup.buildContent();
 		}
 		popup.showAsDropDown(this);
 	}
@@ -91,7 +91,7 @@ public class CustomSpinner extends LinearLayout implements
 		private ListView listView;
 		private ItemAdapter adapter;
 
-		public void show() {
+		public void buildContent() {
 			View view = LayoutInflater.from(context).inflate(
 					R.layout.spinner_popwindow, null);
 			listView = (ListView) view.findViewById(R.id.dropdown_listview);
