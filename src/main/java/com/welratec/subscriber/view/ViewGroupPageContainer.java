@@ -20,7 +20,6 @@ public class ViewGroupPageContainer extends ViewGroup{
 
     private static final String TAG = "ViewGroupPageItem";
 
-    private static final int ATTR_WILL_NOT_DRAW_INDEX = 1;
 
     private int columns = 3;
     private int width, height;
@@ -38,9 +37,9 @@ public class ViewGroupPageContainer extends ViewGroup{
         super(context, attrs);
         if (attrs != null){
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ViewGroupPager);
-            // This reads index 1 of the ViewGroupPager styleable. ViewGroupPager passes its own
+            // This reads drawDivider of the ViewGroupPager styleable. ViewGroupPager passes its own
             // attrs to each page, so the flag comes from the pager's XML.
-            drawDividers = ta.getBoolean(ATTR_WILL_NOT_DRAW_INDEX, false);
+            drawDividers = ta.getBoolean(R.styleable.ViewGroupPager_drawDivider, false);
             ta.recycle();
         }
         setWillNotDraw(!drawDividers);
