@@ -684,18 +684,18 @@ public class ParamsHelper {
 	}
 	
 	public static RequestParams createCountParams(Context context,
-			int count, String indexId, String lQueryTime) {
+			int count, String modelId, String lQueryTime) {
 		loadApiConfig(context);
 		RequestParams requestParams = new RequestParams();
 		requestParams.put(PLATFORM_ID, PLATFORM_ID_VALUE);
-		requestParams.put(MODEL_ID, indexId);
+		requestParams.put(MODEL_ID, modelId);
 		requestParams.put(L_QUERY_TIME, lQueryTime);
 		String countStr = "";
 		if(count > 0) {
 			countStr = count + "";
 		}
 		requestParams.put(COUNT, countStr);
-		addSignedParams(requestParams, ZERO_VALUE + countStr + indexId);
+		addSignedParams(requestParams, ZERO_VALUE + countStr + modelId);
 		return requestParams;
 	}
 	
