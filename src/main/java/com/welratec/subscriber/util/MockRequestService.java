@@ -368,9 +368,9 @@ public class MockRequestService implements SubscriberApi {
 	@Override
 	public void getVoucherList(
 			Context context,
-			String userid,
+			String userId,
 			boolean isUsable,
-			String cardno,
+			String lQueryTime,
 			JsonResponseHandler<VoucherListResult> responseHandler) {
 		// isUsable and the other arguments are ignored, so usable and unusable lists are the same
 		// file. This method has no error replay.
@@ -388,7 +388,7 @@ public class MockRequestService implements SubscriberApi {
 
 	@Override
 	public void getOrderList(Context context, int type,
-			String securityCode, PageInfo pageInfo,
+			String userId, PageInfo pageInfo,
 			JsonResponseHandler<OrderListResult> responseHandler) {
 		// Order type and PageInfo are ignored, so every page returns the same orders.
 		String responsePath = "test/apporderlist.json";
@@ -396,44 +396,44 @@ public class MockRequestService implements SubscriberApi {
 	}
 
 	@Override
-	public void cancelOrder(Context context, String channel,
-			String securityCodeId,
+	public void cancelOrder(Context context, String orderId,
+			String reason,
 			JsonResponseHandler<BaseBean> responseHandler) {
 		// Replies with the shared success file for any order id, with no error replay.
 		deliverFromAsset(context, commonSuccessPath, responseHandler);
 	}
 
 	@Override
-	public void setMobilePassword(Context context, String securityCodeId,
+	public void setMobilePassword(Context context, String userId,
 			MobilePasswordInfo mobilePasswordInfo,
 			JsonResponseHandler<BaseBean> responseHandler) {
 		
 	}
 
 	@Override
-	public void verifyMobilePassword(Context context, String securityCodeId,
+	public void verifyMobilePassword(Context context, String userId,
 			MobilePasswordInfo mobilePasswordInfo,
 			JsonResponseHandler<BaseBean> responseHandler) {
 		
 	}
 
 	@Override
-	public void confirmReceipt(Context context, String securityCodeId,
+	public void confirmReceipt(Context context, String userId,
 			String orderId,
 			JsonResponseHandler<BaseBean> responseHandler) {
 		
 	}
 
 	@Override
-	public void getOrderDetail(Context context, String channel,
-			String securityCodeId,
+	public void getOrderDetail(Context context, String userId,
+			String orderId,
 			JsonResponseHandler<OrderDetailResult> responseHandler) {
 		
 	}
 
 	@Override
-	public void getPaperList(Context context, String typeId,
-			String keyword, String orderBy, SortInfo sortInfo,
+	public void getPaperList(Context context, String catalogId,
+			String pType, String filter, SortInfo sortInfo,
 			PageInfo pageInfo,
 			JsonResponseHandler<PaperListResult> responseHandler) {
 		// Sort and paging are ignored, so each page repeats the same list. This overload never
@@ -443,17 +443,17 @@ public class MockRequestService implements SubscriberApi {
 	}
 
 	@Override
-	public void getBookmarkPaperList(Context context, String securityCodeId,
-			String pageNo, String pageSize,
+	public void getBookmarkPaperList(Context context, String userId,
+			String typeId, String lQueryTime,
 			JsonResponseHandler<BookmarkPaperListResult> responseHandler) {
 		String responsePath = "test/appbookmarkpaperList.json";
 		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void createOrder(Context context, String orderInfoId,
-			String catid, String payType, String productId,
-			String securityCode, CreateOrderInvoiceInfo createOrderInvoiceInfo,
+	public void createOrder(Context context, String userId,
+			String cartItems, String addressId, String remark,
+			String source, CreateOrderInvoiceInfo createOrderInvoiceInfo,
 			JsonResponseHandler<CreateOrderResult> responseHandler) {
 		String responsePath = "test/appcreateOrder.json";
 		// The order returned is fixed and independent of what was passed in or placed in the cart.
@@ -474,30 +474,30 @@ public class MockRequestService implements SubscriberApi {
 	}
 
 	@Override
-	public void getCoverInfo(Context context, String coverInfoId,
+	public void getCoverInfo(Context context, String provinceCode,
 			JsonResponseHandler<CoverInfoResult> responseHandler) {
 		String responsePath = "test/appcoverInfo.json";
 		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getRecommendList(Context context, String channel,
-			String securityCode, PageInfo pageInfo,
+	public void getRecommendList(Context context, String modelId,
+			String provinceCode, PageInfo pageInfo,
 			JsonResponseHandler<RecommendListResult> responseHandler) {
 		String responsePath = "test/apprecommendList.json";
 		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getHotList(Context context, String channel,
-			String securityCode, PageInfo pageInfo,
+	public void getHotList(Context context, String catalogId,
+			String provinceCode, PageInfo pageInfo,
 			JsonResponseHandler<HotListResult> responseHandler) {
 		String responsePath = "test/apphotList.json";
 		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void cancelBookmarkPaper(Context context, String securityCodeId,
+	public void cancelBookmarkPaper(Context context, String userId,
 			String paperIds,
 			JsonResponseHandler<CancelBoookmarkPaperResult> responseHandler) {
 		String responsePath = "test/appcancelBoookmarkPaper.json";
@@ -532,7 +532,7 @@ public class MockRequestService implements SubscriberApi {
 	}
 
 	@Override
-	public void bookmarkPaper(Context context, String securityCodeId,
+	public void bookmarkPaper(Context context, String userId,
 			String paperId,
 			JsonResponseHandler<BookmarkPaperResult> responseHandler) {
 		String responsePath = "test/bookmark.json";
@@ -541,61 +541,61 @@ public class MockRequestService implements SubscriberApi {
 	}
 
 	@Override
-	public void getGiftList(Context context, String channel,
-			String securityCode, String loginstate,
+	public void getGiftList(Context context, String paperId,
+			String period, String lQueryTime,
 			JsonResponseHandler<GiftList> responseHandler) {
 		
 	}
 
 	@Override
-	public void getAdvertisements(Context context, int type,
-			String bid, String typeId,
+	public void getAdvertisements(Context context, int count,
+			String modelId, String lQueryTime,
 			JsonResponseHandler<AdvertisementListResult> responseHandler) {
 		String responsePath = "test/advertisementList.json";
 		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getAddresses(Context context, String securityCodeId,
-			String addressInfoId,
+	public void getAddresses(Context context, String userId,
+			String defaultAddressId,
 			JsonResponseHandler<AddressesResult> responseHandler) {
 		
 	}
 
 	@Override
-	public void removeAddress(Context context, String securityCodeId,
-			String addressInfoId,
+	public void removeAddress(Context context, String userId,
+			String addressId,
 			JsonResponseHandler<BaseBean> responseHandler) {
 		
 	}
 
 	@Override
-	public void getEveryOrderGiftList(Context context, int pageNo,
-			int pageSize, String typeId, String securityCode,
+	public void getEveryOrderGiftList(Context context, int count,
+			int page, String catalogId, String lQueryTime,
 			JsonResponseHandler<EveryOrderGiftListResult> responseHandler) {
 		String responsePath = "test/everyOrderGiftList.json";
 		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getSnapupList(Context context, String typeId,
-			String keyword, String tag,
+	public void getSnapupList(Context context, String date,
+			String cityCode, String lQueryTime,
 			JsonResponseHandler<SnapupListResult> responseHandler) {
 		String responsePath = "test/appgetSnapupList.json";
 		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getFreePaperList(Context context, int requestType,
-			int pageNo, String typeId, String orderBy,
+	public void getFreePaperList(Context context, int count,
+			int page, String catalogId, String lQueryTime,
 			JsonResponseHandler<FreePaperListResult> responseHandler) {
 		String responsePath = "test/freePaperList.json";
 		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getOneList(Context context, int requestType, int pageNo,
-			String typeId, String orderBy,
+	public void getOneList(Context context, int count, int page,
+			String catalogId, String lQueryTime,
 			JsonResponseHandler<OneListResult> responseHandler) {
 		String responsePath = "test/appgetOneList.json";
 		deliverFromAsset(context, responsePath, responseHandler);
@@ -610,7 +610,7 @@ public class MockRequestService implements SubscriberApi {
 	}
 
 	@Override
-	public void getAccountDetail(Context context, String loginstate,
+	public void getAccountDetail(Context context, String userId,
 			JsonResponseHandler<AccountDetailResult> responseHandler) {
 		String responsePath = "test/appaccountParticulars.json";
 		deliverFromAsset(context, responsePath, responseHandler);
@@ -623,7 +623,7 @@ public class MockRequestService implements SubscriberApi {
 	}
 
 	@Override
-	public void updateCartItem(Context context, String securityCodeId,
+	public void updateCartItem(Context context, String userId,
 			ChangeCartItem changeCartItem,
 			JsonResponseHandler<UpdateCartResult> responseHandler) {
 		// The change is not stored, so getMyCart still returns the original cart.
@@ -632,15 +632,15 @@ public class MockRequestService implements SubscriberApi {
 	}
 
 	@Override
-	public void generateOrderInfo(Context context, String channel,
-			String securityCode,
+	public void generateOrderInfo(Context context, String cartItems,
+			String userId,
 			JsonResponseHandler<GenerateOrderInfoResult> responseHandler) {
 		String responsePath = "test/generateOrderInfo.json";
 		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getOrderStatus(Context context, String strOrderId,
+	public void getOrderStatus(Context context, String userId,
 			JsonResponseHandler<OrderStatusResult> responseHandler) {
 		// Every poll returns the same file, so the status never changes between calls.
 		String responsePath = "test/appgetOrderStatus.json";
@@ -648,29 +648,29 @@ public class MockRequestService implements SubscriberApi {
 	}
 
 	@Override
-	public void getOrderPayInfo(Context context, String securityCodeId, String orderId,
+	public void getOrderPayInfo(Context context, String userId, String orderId,
 			JsonResponseHandler<OrderPayInfoResult> responseHandler) {
 		String responsePath = "test/apporderPayInfo.json";
 		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void getValidPayTypes(Context context, String securityCodeId, String subscribeInfo,
+	public void getValidPayTypes(Context context, String userId, String orderId,
 			JsonResponseHandler<ValidPaytypeResult> responseHandler) {
 		String responsePath = "test/getValidPaytypeList.json";
 		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void bindVoucher(Context context, String cardno, String cardpasswordd,
+	public void bindVoucher(Context context, String userId, String voucherNum,
 			JsonResponseHandler<BindVoucherResult> responseHandler) {
 		String responsePath = "test/appbindvoucher.json";
 		deliverFromAsset(context, responsePath, responseHandler);
 	}
 
 	@Override
-	public void bindSpiderCard(Context context, String channel, String securityCode,
-			String loginstate, JsonResponseHandler<BindSpiderCardResult> responseHandler) {
+	public void bindSpiderCard(Context context, String userId, String cardNum,
+			String cardPassword, JsonResponseHandler<BindSpiderCardResult> responseHandler) {
 		// Reuses the voucher-binding asset. The same file is handed to both BindSpiderCardResult
 		// and BindVoucherResult callbacks.
 		String responsePath = "test/appbindvoucher.json";
@@ -711,8 +711,8 @@ public class MockRequestService implements SubscriberApi {
 	}
 
 	@Override
-	public void loginOpenMember(Context context, String openMemberCode,
-			String type, String channel,
+	public void loginOpenMember(Context context, String thirdSource,
+			String alias, String userName,
 			JsonResponseHandler<OpenMemberLoginResult> responseHandler) {
 
 	}
@@ -730,13 +730,13 @@ public class MockRequestService implements SubscriberApi {
 	}
 
 	@Override
-	public void fetchStringResult(Context context, String channel,
-			String securityCodeId, String tag, String queryTxt, JsonResponseHandler<String> responseHandler) {
+	public void fetchStringResult(Context context, String appId,
+			String secret, String grantType, String code, JsonResponseHandler<String> responseHandler) {
 
 	}
 
 	@Override
-	public void updatePersonalInfo(Context context, String securityCodeId,
+	public void updatePersonalInfo(Context context, String userId,
 			String userInfo,
 			JsonResponseHandler<BaseBean> responseHandler) {
 
