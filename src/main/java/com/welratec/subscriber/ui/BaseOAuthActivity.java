@@ -65,7 +65,7 @@ public abstract class BaseOAuthActivity extends BaseActivity {
                             } else {
                                 hideLoading();
                                 appContext.login(userInfo);
-                                ChatManager.login(userInfo.getImUserId());
+                                ChatManager.login(userInfo.getImUserId(), userInfo.getImUserPassword());
                                 BroadcastHelper.sendUserChange(BaseOAuthActivity.this);
                                 setResult(Activity.RESULT_OK);
                                 finish();
@@ -102,7 +102,7 @@ public abstract class BaseOAuthActivity extends BaseActivity {
                             userInfo.setImUserId(result.getResultInfo().getImUserId());
                             userInfo.setImUserPassword(result.getResultInfo().getImUserPassword());
                             appContext.login(userInfo);
-                            ChatManager.login(userInfo.getImUserId());
+                            ChatManager.login(userInfo.getImUserId(), userInfo.getImUserPassword());
                             BroadcastHelper.sendUserChange(BaseOAuthActivity.this);
                             setResult(Activity.RESULT_OK);
                             finish();

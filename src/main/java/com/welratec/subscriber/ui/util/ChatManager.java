@@ -72,11 +72,11 @@ public class ChatManager {
 	}
 
 	/**
-	 * The username is also sent as the password. Conversations are loaded only after a successful
-	 * login, and failures are only logged.
+	 * Logs in with the chat password that the server handed out with the chat user id.
+	 * Conversations are loaded only after a successful login, and failures are only logged.
 	 */
-	public static void login(String username){
-		EMChatManager.getInstance().login(username, username, new EMCallBack() {
+	public static void login(String username, String password){
+		EMChatManager.getInstance().login(username, password, new EMCallBack() {
 			@Override
 			public void onSuccess() {
 				EMChatManager.getInstance().loadAllConversations();
