@@ -135,7 +135,7 @@ public class PrefsStore {
                                     String userPwd) {
         ctx.getSharedPreferences("app_user", Activity.MODE_PRIVATE).edit()
                 .putString("spider_user_name", userName).putString("spider_user_Id", userId)
-                .putString("spider_user_password", userPwd).putString("spider_last_user_name", userName)
+                .putString("spider_last_user_name", userName)
                 .putString("spider_last_imuserid", imUserId).commit();
 
     }
