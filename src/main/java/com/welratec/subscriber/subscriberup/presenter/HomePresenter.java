@@ -167,7 +167,7 @@ public class HomePresenter extends HomeContract.Presenter {
             if (!MainApplication.getInstance().isLoggedIn()) {
                 sb.append(url).append(url.indexOf('?') >= 0 ? "&" : "?").append("hideSource=").append("appsbt");
             } else {
-                sb.append("http://m.magazine-shop.example/").append("clientLogin.jsp?").append("goUrl=")
+                sb.append("https://m.magazine-shop.example/").append("clientLogin.jsp?").append("goUrl=")
                         .append(url.replace('?', '&')).append("&hideSource=").append("appsbt")
                         .append(ApiRequests.buildUtmQuery(AppPreferences.getUserIdStored(activity)));
             }

@@ -861,7 +861,7 @@ public class HomeFragment extends BaseFragment {
         // 登录
         else {
             String userId = AppPreferences.getUserIdStored(getActivity());
-            sb.append("http://m.magazine.example/").append("clientLogin.jsp?").append("goUrl=")
+            sb.append("https://m.magazine.example/").append("clientLogin.jsp?").append("goUrl=")
                     .append("http://m.magazine.example/baokan20/theme.html?id=100342&utm_souce=2017dzd3blq".replace('?', '&'))
                     .append("&hideSource=")
                     .append("appsbt").append(ApiRequests.buildUtmQuery(userId));
@@ -919,7 +919,7 @@ public class HomeFragment extends BaseFragment {
         else {
             String userId = AppPreferences.getUserIdStored(getActivity());
 
-            sb.append("http://m.magazine.example/").append("clientLogin.jsp?").append("goUrl=")
+            sb.append("https://m.magazine.example/").append("clientLogin.jsp?").append("goUrl=")
                     .append(url.replace('?', '&')).append("&hideSource=")
                     .append("appsbt").append(ApiRequests.buildUtmQuery(userId));
             ActivityNavigator.openWebView(getActivity(), title, sb.toString());
@@ -960,7 +960,7 @@ public class HomeFragment extends BaseFragment {
         StringBuffer sb = new StringBuffer();
         String userId = AppPreferences.getUserIdStored(getActivity());
         intent.setClass(getActivity(), WebViewActivity.class);
-        sb.append("http://m.magazine.example/").append("clientLogin.jsp?").append("goUrl=")
+        sb.append("https://m.magazine.example/").append("clientLogin.jsp?").append("goUrl=")
                 .append(redirectUrl).append("&hideSource=")
                 .append("appsbt").append(ApiRequests.buildUtmQuery(userId));
         intent.putExtra("url", sb.toString());

@@ -656,7 +656,7 @@ public class HomeFragment extends BaseFragment<HomeContract.Presenter> implement
             // When logged in, the page opens through the client login URL. The target's '?'
             // becomes '&', so its query parameters travel as parameters of the login URL, followed
             // by the login parameters built from the stored user id.
-            paramStr.append("http://m.magazine-shop.example/").append("clientLogin.jsp?").
+            paramStr.append("https://m.magazine-shop.example/").append("clientLogin.jsp?").
                     append("goUrl=").append("http://m.magazine-shop.example/baokan20/theme.html?id=100342&utm_souce=2017dzd3blq".
                     replace('?', '&')).append("&hideSource=").append("appsbt").append(ApiRequests.buildUtmQuery(userId));
             ActivityNavigator.openWebView(getActivity(), "", paramStr.toString());
