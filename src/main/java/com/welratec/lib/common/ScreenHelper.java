@@ -153,11 +153,11 @@ public class ScreenHelper {
     }
 
     /**
-     * 将数值除以屏幕密度后取整
+     * 将数值乘以屏幕密度后取整
      */
     public static int dpToPx(Context context, float dpValue) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue / scale + 0.5f);
+        return (int) (dpValue * scale + 0.5f);
     }
 
 }
