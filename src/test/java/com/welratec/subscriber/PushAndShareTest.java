@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 import stubserver.ServerRule;
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushAndShareTest {
@@ -72,5 +74,12 @@ public class PushAndShareTest {
         share.findViewById(R.id.share_button).performClick();
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
         assertFalse(share.isFinishing());
+    }
+
+    @Test
+    public void aSinaShareWithoutAPictureStillReachesThePlatform() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        com.welratec.lib.share.ShareUtil.getInstance().shareSina(activity, "读者", "推荐一本好杂志", "", StubServer.BASE);
+        assertEquals(activity.getString(R.string.share_cancel), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -232,9 +232,12 @@ public class ShareUtil {
                 image = new UMImage(act, Integer.parseInt(picUrl));
             }
         }
-        image.b(caption);
-        image.a(text);
-        shareAction.withMedia(image);
+        // Without a picture only the text set above is shared.
+        if (image != null) {
+            image.b(caption);
+            image.a(text);
+            shareAction.withMedia(image);
+        }
         shareAction.share();
     }
 
