@@ -11,7 +11,7 @@ import com.welratec.lib.log.Logger;
 /**
  * 订阅主程序Sqlite帮助类
  * <p>
- * 挂载了表：保存关键字的表、位置历史表
+ * 挂载了表：保存关键字的表、位置历史表、门店搜索历史表
  */
 @NBSInstrumented
 public class SubscriberDbHelper extends SQLiteOpenHelper {
@@ -44,13 +44,14 @@ public class SubscriberDbHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
 
-        // Both tables are created in one try block, so if the first statement throws, the second
-        // is skipped and the error is only logged.
+        // The tables are created in one try block, so if a statement throws, the later ones are
+        // skipped and the error is only logged.
         try {
             NBSSQLiteInstrumentation.execSQL(db, "create table tb_searchHistory (_id INTEGER PRIMARY KEY autoincrement, txt  text unique not null ,date integer not null);");
             // In tb_locationHistory, address is unique and both coordinates are required. Column
             // names such as longtitude must be used as spelled.
             NBSSQLiteInstrumentation.execSQL(db, "create table tb_locationHistory (_id INTEGER PRIMARY KEY autoincrement, address  text unique not null ,country varchar(32) ,country_code varchar(32),province varchar(32),city varchar(32),city_code varchar(32),district varchar(32),longtitude double not null,latitude double not null,street text ,street_num varchar(32),date integer not null);");
+            NBSSQLiteInstrumentation.execSQL(db, StoreSearchHistoryDao.CREATE_TABLE_SQL);
         }catch (Exception e){
             Logger.getInstance().d(TAG, e.getMessage());
         }
