@@ -46,12 +46,12 @@ public class HeaderFooterWrapperAdapter extends RecyclerView.Adapter implements 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Every header holder wraps headerViews.get(0), and every footer holder wraps
-        // footerViews.get(0).
+        // RecyclerView asks for the holder right after the type of its position, so lastPosition
+        // picks the header or footer view that belongs there.
         if (viewType == -1) {
-            return new HeaderFooterViewHolder(headerViews.get(0));
+            return new HeaderFooterViewHolder(headerViews.get(lastPosition));
         } else if (viewType == -2) {
-            return new HeaderFooterViewHolder(footerViews.get(0));
+            return new HeaderFooterViewHolder(footerViews.get(lastPosition - (getItemCount() - getFooterCount())));
         } else {
             return wrappedAdapter.onCreateViewHolder(parent, viewType);
         }
