@@ -97,6 +97,8 @@ public class CountDownButton extends Button {
 		stopTimer();
 		state = State.STATE_DEFAULT;
 		setText(defaultText);
+		setEnabled(true);
+		setBackgroundResource(R.drawable.count_btn_bg);
 	}
 	
 	public void start() {
