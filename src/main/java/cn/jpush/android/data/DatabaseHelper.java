@@ -5,7 +5,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Build;
 
 import cn.jpush.android.util.Log2;
 
@@ -166,9 +165,6 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
 
 	@Override
 	public final void onDowngrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-		if (Build.VERSION.SDK_INT >= 11) {
-			super.onDowngrade(database, oldVersion, newVersion);
-		}
 		(new StringBuilder(strings[11])).append(oldVersion)
 				.append(strings[12]).append(newVersion).toString();
 		Log2.warn();
