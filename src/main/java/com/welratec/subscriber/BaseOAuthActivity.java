@@ -9,7 +9,7 @@ public abstract class BaseOAuthActivity extends BaseActivity {
 
     private static final String TAG_BASE_OAUTH = "BaseOAuthActivity";
 
-    private boolean loginInProgress;//正在登陆
+    boolean loginInProgress;//正在登陆
 
     UserInfo userInfo;//登录的用户信息
 
@@ -20,7 +20,8 @@ public abstract class BaseOAuthActivity extends BaseActivity {
 
     /**
      * loginInProgress blocks a second request while one is pending, for example when the page
-     * reports the token URL twice. Nothing in this class resets it.
+     * reports the token URL twice. OAuthLoginCallback clears it when the reply comes, so a failed
+     * or refused login can be tried again.
      */
     public void loginWithOpenMember(String authToken, String loginType, String nickName, String portraitUrl) {
         if (!loginInProgress) {

@@ -34,6 +34,7 @@ class OAuthLoginCallback extends JsonResponseHandler<OpenMemberLoginResult> {
     @Override
     public void handleParsed(int statusCode, OpenMemberLoginResult result) {
         activity.hideLoading();
+        activity.loginInProgress = false;
 
         if (ResultHelper.isSuccess(result)) {
             activity.userInfo = result.getResultInfo();
@@ -73,6 +74,7 @@ class OAuthLoginCallback extends JsonResponseHandler<OpenMemberLoginResult> {
     @Override
     public void handleParseError(int statusCode, Throwable throwable) {
         activity.hideLoading();
+        activity.loginInProgress = false;
         // The message is read from throwable directly and is logged at error level.
         LogManager.getInstance().error("BaseOAuthActivity", throwable.getMessage());
         NotificationUtils.showToastResId(activity, R.string.toast_login_fail);

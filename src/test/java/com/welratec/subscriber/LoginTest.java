@@ -158,6 +158,19 @@ public class LoginTest {
     }
 
     @Test
+    public void aRefusedThirdPartyLoginCanBeTriedAgain() {
+        AliPayOAuthActivity alipay = Robolectric.buildActivity(AliPayOAuthActivity.class,
+                new Intent().putExtra("url", StubServer.BASE)).setup().get();
+        WebView page = (WebView) alipay.findViewById(R.id.wap_webview);
+        ShadowToast.reset();
+        alipay.onPageUrl(page, StubServer.BASE + "?login_token=t1");
+        TestUtil.waitFor(() -> alipay.getString(R.string.toast_login_fail).equals(ShadowToast.getTextOfLatestToast()));
+        alipay.onPageUrl(page, StubServer.BASE + "?login_token=t2&user_id=2088");
+        TestUtil.waitFor(alipay::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(alipay).getResultCode());
+    }
+
+    @Test
     public void weChatLoginWithoutTheWeChatAppSaysSo() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.img_weixin).performClick();
