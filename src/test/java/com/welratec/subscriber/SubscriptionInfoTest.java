@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.welratec.subscriber.entity.PaperType;
 import com.welratec.subscriber.javabean.SubscripPickInfo;
 
 import org.junit.Rule;
@@ -75,5 +76,17 @@ public class SubscriptionInfoTest {
         assertEquals("北京市", PressDetailTest.text(detail, R.id.sub_province_txt));
         assertEquals("3", PressDetailTest.text(detail, R.id.sub_count_txt));
         assertEquals("读者定制笔记本", PressDetailTest.text(detail, R.id.sub_gift_txt));
+    }
+
+    @Test
+    public void aOneYuanPaperKeepsItsFirstPeriodWhenAnotherIsTapped() {
+        PressDetailActivity detail = PressDetailTest.open("201", PaperType.ONE_YUAN);
+        detail.findViewById(R.id.scribe_info_Linearlayout).performClick();
+        final SubscriptionInfoActivity s = Robolectric.buildActivity(SubscriptionInfoActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        final GridView periods = (GridView) s.findViewById(R.id.period_gridview);
+        TestUtil.waitFor(() -> periods.getChildCount() == 4);
+        TestUtil.tap(periods.getChildAt(3));
+        assertEquals(0, s.periodAdapter.getSelectedPosition());
     }
 }

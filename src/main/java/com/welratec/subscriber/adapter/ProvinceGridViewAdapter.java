@@ -22,7 +22,7 @@ public class ProvinceGridViewAdapter extends BaseAdapter{
 	private Context context;
 	private LayoutInflater inflater;
 	private List<String> items;
-	boolean selectable;
+	boolean selectable = true;
 	int selectedPosition;
 	
 	OnViewClickListener listener;
@@ -78,8 +78,12 @@ public class ProvinceGridViewAdapter extends BaseAdapter{
 			
 			@Override
 			public void onClick(View v) {
-				// Selection is stored and the grid redrawn before the listener runs, so the
-				// listener sees the new value from getSelectedPosition.
+				// After setSelectable(false) a tap changes nothing. Otherwise selection is stored
+				// and the grid redrawn before the listener runs, so the listener sees the new
+				// value from getSelectedPosition.
+				if (!selectable) {
+					return;
+				}
 				setSelectedPosition(position);
 				if (listener != null) {
 					listener.onItemClick(position, parent);
