@@ -61,10 +61,10 @@ public class Md5Utils {
 				digest.update(buffer, 0, len);
 			}
 			in.close();
-			// Signum 1 keeps the value positive. toString(16) drops leading zeros, so the result
-			// is uppercase and may be shorter than 32 characters, unlike getMd5.
+			// Signum 1 keeps the value positive. The result is uppercase, and leading zeros pad it
+			// to 32 characters, the length getMd5 gives.
 			BigInteger bigInt = new BigInteger(1, digest.digest());
-			return bigInt.toString(16).toUpperCase();
+			return String.format("%032X", bigInt);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {

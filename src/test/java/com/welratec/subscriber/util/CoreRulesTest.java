@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The rules the data layer rests on: request signing, result codes, the cache version. */
+/** The rules the data layer rests on: request signing, result codes, the cache version, a download's MD5. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -70,5 +70,12 @@ public class CoreRulesTest {
         assertEquals(String.valueOf(cache.getCacheFile(url).lastModified()),
                 ApiUrls.getCacheVersion(context, cache, url));
         assertEquals("省份", cache.readAs(url, BaseBean.class).getMessage());
+    }
+
+    @Test
+    public void aFileWhoseDigestStartsWithZeroMatchesItsFullMd5() throws Exception {
+        java.io.File file = new java.io.File(context.getFilesDir(), "update.apk");
+        java.nio.file.Files.write(file.toPath(), "file4".getBytes("UTF-8"));
+        assertTrue(FileUtil.isFileMd5Match(file, "025ad219ece1125a8f5a0e74e32676cb"));
     }
 }
