@@ -76,9 +76,8 @@ public class Md5Utils {
 			in.close();  
 			//gets the digest
 			BigInteger bi = new BigInteger(1, md5.digest());  
-			// Unlike md5(String), the output is uppercase and has no leading zeros: a digest
-			// starting with 0x0F yields 31 characters.
-			value = bi.toString(16).toUpperCase(); // 16是表示转换为16进制数  
+			// Unlike md5(String), the output is uppercase; leading zeros keep it 32 characters long.
+			value = String.format("%032X", bi); // 转换为32位16进制数  
 		}
 		catch (Exception e) {  
 			e.printStackTrace();  
