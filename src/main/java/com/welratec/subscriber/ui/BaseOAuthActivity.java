@@ -32,8 +32,8 @@ public abstract class BaseOAuthActivity extends BaseActivity {
     private boolean loginInProgress;
 
     /**
-     * Signs in with a third-party account. loginInProgress is set after subscribing and is not
-     * cleared in this class, so only the first call per activity sends a request. A failure
+     * Signs in with a third-party account. loginInProgress is set after subscribing and cleared
+     * when the server answers, so a call sends no second request while one is pending. A failure
      * finishes the activity.
      */
     protected void login(String unionId, String openid, final String nickname, final String headUrl) {
@@ -46,8 +46,9 @@ public abstract class BaseOAuthActivity extends BaseActivity {
                         @Override
                         public void onSuccess(final String desc, OpenMemberLoginResult result) {
                             hideLoading();
+                            loginInProgress = false;
                             // A null result or an invalid user returns silently: the activity
-                            // stays open and loginInProgress stays set.
+                            // stays open, and the user can sign in again.
                             userInfo = result.getResultInfo();
                             if (userInfo == null) return;
                             // The third-party nickname always replaces the server's. The head URL
