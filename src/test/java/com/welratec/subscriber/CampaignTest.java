@@ -53,8 +53,8 @@ public class CampaignTest {
         Intent free = firstRowOf(MagazineFreeActivity.class, 0);
         assertEquals("206", free.getStringExtra(PressDetailActivity.EXTRA_PAPER_ID));
         assertEquals(3, free.getIntExtra(PressDetailActivity.EXTRA_TYPE, -1));
-        Intent one = firstRowOf(OnemoneyBuyActivity.class, 0);
-        assertEquals("204", one.getStringExtra(PressDetailActivity.EXTRA_PAPER_ID));
+        Intent one = firstRowOf(OnemoneyBuyActivity.class, 0); // the first page is 时尚生活's: 203, not 科技's 204
+        assertEquals("203", one.getStringExtra(PressDetailActivity.EXTRA_PAPER_ID));
         assertEquals(2, one.getIntExtra(PressDetailActivity.EXTRA_TYPE, -1));
     }
 

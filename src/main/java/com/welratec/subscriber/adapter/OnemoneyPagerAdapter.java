@@ -1,6 +1,7 @@
 package com.welratec.subscriber.adapter;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -25,7 +26,11 @@ public class OnemoneyPagerAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Fragment getItem(int position) {
-		return new OneYuanBuyActivityListFragment();
+		OneYuanBuyActivityListFragment fragment = new OneYuanBuyActivityListFragment();
+		Bundle args = new Bundle();
+		args.putString(OneYuanBuyActivityListFragment.ARG_CATEGORY_ID, categories.get(position).getCategoryId());
+		fragment.setArguments(args);
+		return fragment;
 	}
 
 	@Override

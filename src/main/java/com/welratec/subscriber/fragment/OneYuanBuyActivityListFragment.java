@@ -20,6 +20,8 @@ import java.util.List;
  */
 public class OneYuanBuyActivityListFragment extends ActivityListFragment {
 	private static final String TAG = "OneYuanBuyActivityListFragment";
+	/** The category this page lists, set by OnemoneyPagerAdapter; without it all offers are listed. */
+	public static final String ARG_CATEGORY_ID = "categoryId";
 
 	private OneMoneyBuyAdapter adapter;
 	private List<OneYuanItemInfo> items = new ArrayList<OneYuanItemInfo>();
@@ -33,7 +35,10 @@ public class OneYuanBuyActivityListFragment extends ActivityListFragment {
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		requestActivities(null, false);
+		if (getArguments() != null) {
+			categoryId = getArguments().getString(ARG_CATEGORY_ID);
+		}
+		requestActivities(categoryId, false);
 		PageInfo page = new PageInfo ( 1 );
 		page.setCount(10);
 		page.setlQueryTime( null );
