@@ -315,6 +315,9 @@ public class OrderRecyclerAdapter
             holder.money_lin.setVisibility(View.GONE);
             holder.btn_lin.setVisibility(View.GONE);
         }else{
+            holder.money_lin.setVisibility(View.VISIBLE);
+            holder.btn_lin.setVisibility(View.VISIBLE);
+            holder.pay_order.setVisibility(View.VISIBLE);
             holder.first_pay.setVisibility(View.GONE);
             holder.first_pay_money.setVisibility(View.GONE);
             holder.second_pay.setText(appContext.getString(R.string.amount_to));
@@ -341,6 +344,7 @@ public class OrderRecyclerAdapter
         holder.order_status.setText(appContext.getString(R.string.has_pay_order));
         holder.order_status.setTextColor(appContext.getResources()
                                                    .getColor(R.color.user_txt_color));
+        holder.money_lin.setVisibility(View.VISIBLE);
         holder.first_pay.setVisibility(View.GONE);
         holder.first_pay_money.setVisibility(View.GONE);
         holder.second_pay.setText(appContext.getString(R.string.amount_to));
@@ -348,6 +352,7 @@ public class OrderRecyclerAdapter
         if(StringUtils.isSpecialShop(info.getShopid())){
             // cancel_order doubles as the logistics button here, so its taps arrive through
             // onCancelClick. pay_order gets text but stays hidden.
+            holder.btn_lin.setVisibility(View.VISIBLE);
             holder.cancel_order.setVisibility(View.VISIBLE);
             holder.pay_order.setVisibility(View.GONE);
             holder.cancel_order.setText(appContext.getString(R.string.look_logistics));
@@ -396,6 +401,10 @@ public class OrderRecyclerAdapter
                               OrderInfo info) {
         holder.order_status.setText(appContext.getString(R.string.part_pay_order));
         holder.second_pay.setText(appContext.getString(R.string.still_need_pay));
+        holder.money_lin.setVisibility(View.VISIBLE);
+        holder.btn_lin.setVisibility(View.VISIBLE);
+        holder.pay_order.setVisibility(View.VISIBLE);
+        holder.pay_order.setText(appContext.getString(R.string.pay_order));
         holder.cancel_order.setVisibility(View.GONE);
         holder.first_pay.setVisibility(View.VISIBLE);
         holder.first_pay_money.setVisibility(View.VISIBLE);
@@ -406,6 +415,13 @@ public class OrderRecyclerAdapter
     private void showWaitPay(OrderViewHolder holder,
                              OrderInfo info) {
         holder.order_status.setText(appContext.getString(R.string.wait_pay_order));
+        // A recycled holder may come from a state that hid or relabelled these.
+        holder.money_lin.setVisibility(View.VISIBLE);
+        holder.btn_lin.setVisibility(View.VISIBLE);
+        holder.cancel_order.setVisibility(View.VISIBLE);
+        holder.pay_order.setVisibility(View.VISIBLE);
+        holder.cancel_order.setText(appContext.getString(R.string.cancel_order));
+        holder.pay_order.setText(appContext.getString(R.string.pay_order));
         holder.first_pay.setVisibility(View.GONE);
         holder.first_pay_money.setVisibility(View.GONE);
         holder.second_pay.setText(appContext.getString(R.string.need_pay));
