@@ -46,7 +46,7 @@ public class EveryOrderGiftListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return 10;
+        return gifts != null ? gifts.size() : 0;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class EveryOrderGiftListAdapter extends BaseAdapter {
             vh = (GiftViewHolder) convertView.getTag();
         }
         // Runs on recycled rows too. Each call gives the row a new layout manager and a new
-        // OrderGiftAdapter with a null list.
+        // OrderGiftAdapter with that row's gifts.
         bindRecycler(convertView, position);
         if (gifts != null && position < gifts.size()) {
             bindGift(vh, position);
@@ -97,7 +97,7 @@ public class EveryOrderGiftListAdapter extends BaseAdapter {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         giftRecycler.setLayoutManager(layoutManager);
-        giftAdapter = new OrderGiftAdapter(context, null);
+        giftAdapter = new OrderGiftAdapter(context, gifts.get(position) != null ? gifts.get(position).getGifts() : null);
         giftRecycler.setAdapter(giftAdapter);
     }
 
