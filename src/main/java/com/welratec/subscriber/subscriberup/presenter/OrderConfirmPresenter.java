@@ -16,6 +16,7 @@ import com.welratec.subscriber.subscriberup.contract.OrderConfirmContract;
 import com.welratec.subscriber.subscriberup.ui.activity.OrderConfirmActivity;
 import com.welratec.subscriber.ui.adapter.OrderConfirmAdapter;
 import com.welratec.subscriber.ui.widget.ServiceTelDialog;
+import com.welratec.subscriber.util.AmountFormatter;
 
 import java.util.List;
 
@@ -80,7 +81,8 @@ public class OrderConfirmPresenter extends OrderConfirmContract.Presenter {
         view.setGoodsAmount(info.getAmount());
         view.setDeliveryFee(info.getShippingfee());
         view.setFreightCut(info.getShippingfeeReduce() == null ? "" : info.getShippingfeeReduce());
-        view.setTotal(info.getAmount());
+        view.setTotal(AmountFormatter.formatAmount(AmountFormatter.parseAmount(info.getAmount())
+                + AmountFormatter.parseAmount(info.getShippingfee())));
     }
 
     private void onRequestFailed(String message) {
