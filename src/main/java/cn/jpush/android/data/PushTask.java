@@ -24,6 +24,7 @@ final class PushTask extends Thread {
 		if (source.mode == 1) {
 			cn.jpush.android.service.ServiceInterface.reportStatus(source.messageId, 995, context);
 			cn.jpush.android.api.PushSender.dispatch(context, source);
+			return;
 		} else if (source.mode == 2) {
 			Log2.warn();
 			cn.jpush.android.api.NotificationSender.showNotification(context, message);

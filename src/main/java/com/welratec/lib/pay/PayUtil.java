@@ -203,7 +203,7 @@ public class PayUtil implements ActivityHandler.MessageCallback {
                 sb.append(freeNetPay.getRequestUrl())
                         .append("BranchID=")
                         .append(freeNetPay.getBranchID())
-                        .append("")
+                        .append("&CoNo=")
                         .append(freeNetPay.getCono())
                         .append("&BillNo=")
                         .append(freeNetPay.getBillNo())

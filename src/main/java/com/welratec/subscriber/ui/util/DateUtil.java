@@ -716,6 +716,8 @@ public class DateUtil {
 			parsedL = sdf.parse(lDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			// A parse failure returns 0, as the time differences above do.
+			return 0;
 		}
 		Calendar start = Calendar.getInstance();
 		start.setTime(parsedF);

@@ -264,13 +264,15 @@ public class DownloadManager {
     }
     
     /**
-     * Every listed uuid must resolve to a ResMeta.
+     * A listed uuid whose ResMeta is gone is skipped.
      */
     public synchronized void restartAll() {
         for (final DownloadTask task : tasks.values()) {
             final String uuid = task.getUuid();
             final ResMeta meta = tunnel.getResMeta(uuid);
-            meta.restart();
+            if (meta != null) {
+                meta.restart();
+            }
         }
     }
 
