@@ -11,7 +11,7 @@ import com.loopj.android.http.ResponseHandlerInterface;
  */
 public class AppUtils {
 
-	private static final AsyncHttpClient client = new AsyncHttpClient();
+	private static final AsyncHttpClient client = new OwnContextHttpClient();
 
 	/**
 	 * 以 context 为标记发出 POST 请求，页面销毁时可按 context 取消

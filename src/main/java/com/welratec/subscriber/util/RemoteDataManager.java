@@ -96,7 +96,7 @@ public class RemoteDataManager implements DataManager {
     /**
      * One client for the whole app.
      */
-    private static final AsyncHttpClient client = new AsyncHttpClient();
+    private static final AsyncHttpClient client = new OwnContextHttpClient();
 
     private static String url(Context context, int pathId) {
         return context.getString(R.string.interface_server) + context.getString(pathId);
